@@ -1,0 +1,29 @@
+package app.downloads;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.media.Channel;
+
+public final class FilterRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final SeriesScreenFragment owner;
+
+    public FilterRefreshListener(SeriesScreenFragment seriesScreenFragment) {
+        this.owner = seriesScreenFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Same reset as a filter change: paging returns to 0, only the placeholder is kept in
+        // items, and loading starts again.
+        owner.page = 0;
+        owner.startPage = 0;
+        owner.reloadPending = true;
+        owner.items.clear();
+        Channel channel = new Channel();
+        channel.position = 2;
+        owner.items.add(channel);
+        owner.adapter.notifyDataSetChanged();
+        owner.loadChannels();
+    }
+}

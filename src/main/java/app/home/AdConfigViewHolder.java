@@ -1,0 +1,19 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import storage.secure.EncryptedPrefs;
+
+/**
+ * Uses the PosterAdapter only for its activity, which serves as the Context for EncryptedPrefs.
+ */
+public final class AdConfigViewHolder extends RecyclerView.ViewHolder {
+
+    public AdConfigViewHolder(PosterAdapter holder, final View itemView) {
+        super(itemView);
+        final EncryptedPrefs prefs = new EncryptedPrefs(holder.activity);
+    }
+
+}

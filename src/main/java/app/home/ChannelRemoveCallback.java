@@ -1,0 +1,35 @@
+package app.home;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import app.resources.ToastUtil;
+
+/**
+ * Handles the remove-channel reply. Network failures are dropped without feedback.
+ */
+public final class ChannelRemoveCallback implements Callback {
+    public final ChannelAdapter owner;
+
+    public ChannelRemoveCallback(ChannelAdapter channelAdapter) {
+        this.owner = channelAdapter;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        if (response.isSuccessful()) {
+            // A successful reply with a null body throws NullPointerException when unboxed below.
+            Integer body = (Integer) response.body();
+            // Only a body of 202 shows the toast. Other values are ignored.
+            if (body == 202) {
+                ToastUtil.make(owner.activity, 0, "This channel has been removed from your list").show();
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.home;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class EmptyViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Protected constructor on a final class, so only this package can create one.
+     */
+    protected EmptyViewHolder() {
+        super(null);
+    }
+}

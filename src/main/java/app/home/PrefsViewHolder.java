@@ -1,0 +1,17 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import storage.secure.EncryptedPrefs;
+
+/**
+ * Keeps no view references. Its view is reachable only through itemView.
+ */
+public final class PrefsViewHolder extends RecyclerView.ViewHolder {
+    public PrefsViewHolder(HomeAdapter homeAdapter, View view) {
+        super(view);
+        EncryptedPrefs encryptedPrefs = new EncryptedPrefs(homeAdapter.activity);
+    }
+}

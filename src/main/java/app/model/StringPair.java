@@ -1,0 +1,17 @@
+package app.model;
+
+import java.io.Serializable;
+
+public final class StringPair implements Serializable {
+    public String alias;
+    public String first;
+    public final String second;
+
+    /**
+     * alias is not set here and stays null until assigned. Only second is final.
+     */
+    public StringPair(String str, String str2) {
+        this.first = str;
+        this.second = str2;
+    }
+}

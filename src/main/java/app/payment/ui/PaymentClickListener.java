@@ -1,0 +1,52 @@
+package app.payment.ui;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+import app.coroutines2.PaymentRepository;
+import res.ColorIds;
+
+/**
+ * One listener class shared by several buttons. mode picks the action, and the holder supplies the
+ * views.
+ */
+public final class PaymentClickListener implements View.OnClickListener {
+    public final AmountFieldHolder host;
+    public final int mode;
+
+    public PaymentClickListener(AmountFieldHolder amountFieldHolder, int mode) {
+        this.mode = mode;
+        this.host = amountFieldHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mode = this.mode;
+        AmountFieldHolder amountFieldHolder = this.host;
+        switch (mode) {
+            case 0:
+                // The button's current label decides which event is logged: "Details" in any case
+                // logs the show event, and any other text logs the hide event.
+                if (amountFieldHolder.detailsButton.getText().toString().equalsIgnoreCase("Details")) {
+                    HashMap map = com.google.android.gms.ads.a_2.o("EventSource", "SDK", "page", "VerifyOTP");
+                    PaymentRepository.logEvent(amountFieldHolder.getContext(), "ShowPaymentDetailsClicked", map);
+                    throw new NullPointerException();
+                }
+                HashMap map = com.google.android.gms.ads.a_2.o("EventSource", "SDK", "page", "VerifyOTP");
+                PaymentRepository.logEvent(amountFieldHolder.getContext(), "HidePaymentDetailsClicked", map);
+                throw new NullPointerException();
+            case 1:
+                // 0 is View.VISIBLE and 8 is View.GONE. This reveals the details and removes the
+                // button that opened them.
+                amountFieldHolder.detailsLayout.setVisibility(0);
+                amountFieldHolder.containerView.setBackgroundColor(amountFieldHolder.getActivity().getResources().getColor(ColorIds.payumoney_white));
+                amountFieldHolder.detailsButton.setVisibility(8);
+                return;
+            // Any mode other than 0 or 1 closes.
+            default:
+                amountFieldHolder.onCloseClicked();
+                return;
+        }
+    }
+}

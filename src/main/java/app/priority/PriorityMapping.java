@@ -1,0 +1,60 @@
+package app.priority;
+
+import android.support.v4.media.e_2;
+import android.util.SparseArray;
+
+import java.util.HashMap;
+import java.util.Set;
+
+import app.event.d;
+
+public abstract class PriorityMapping {
+    /**
+     * Reverse of valueByPriority, keyed by the int. It is filled from the forward map in the
+     * static block, so the two always agree.
+     */
+    public static final SparseArray priorityByValue = new SparseArray();
+    public static final HashMap valueByPriority = new HashMap();
+
+    static {
+        valueByPriority.put(d.DEFAULT, 0);
+        valueByPriority.put(d.VERY_LOW, 1);
+        valueByPriority.put(d.HIGHEST, 2);
+
+
+
+        // Build the reverse lookup from the forward map
+        for (d priority : (Set<d>) valueByPriority.keySet()) {
+            // The values 0, 1 and 2 are distinct, so each int keeps exactly one priority.
+            priorityByValue.append((Integer) valueByPriority.get(priority), priority);
+        }
+    }
+
+    /**
+     * Throws IllegalStateException for a d that has no entry in the map.
+     */
+    public static int toValue(d priority) {
+        Integer value = (Integer) valueByPriority.get(priority);
+
+
+        if (value == null) {
+            throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);
+        }
+
+        return value;
+    }
+
+    /**
+     * Any int other than 0, 1 or 2 throws IllegalArgumentException.
+     */
+    public static d fromValue(int value) {
+        d priority = (d) priorityByValue.get(value);
+
+
+        if (priority == null) {
+            throw new IllegalArgumentException(e_2.h("Unknown Priority for value ", value));
+        }
+
+        return priority;
+    }
+}

@@ -1,0 +1,10 @@
+package app.resources2;
+
+import android.view.MotionEvent;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface TouchListener {
+    void onTouchEvent(MotionEvent event);
+}

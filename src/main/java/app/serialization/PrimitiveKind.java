@@ -1,0 +1,7 @@
+package app.serialization;
+
+/**
+ * Groups primitive kinds under SerialKind and adds no members.
+ */
+public abstract class PrimitiveKind extends SerialKind {
+}

@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.belvotec.webseries.ui.activities.HomeActivity;
+
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+
+    public final boolean finishOnBack;
+    public final HomeActivity activity;
+
+    public BackKeyListener(HomeActivity homeActivity, boolean z) {
+        this.activity = homeActivity;
+        this.finishOnBack = z;
+    }
+
+    // Back key closes the dialog, and the activity too if requested; all keys are consumed
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        // 4 is KeyEvent.KEYCODE_BACK. It matches both the down and the up event of a single press.
+        if (i == 4) {
+            HomeActivity homeActivity = this.activity;
+            homeActivity.dialog.dismiss();
+            if (this.finishOnBack) {
+                homeActivity.finish();
+            }
+        }
+        return true;
+    }
+}

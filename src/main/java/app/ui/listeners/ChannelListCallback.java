@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.belvotec.webseries.ui.activities.ChannelActivity;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.home.ChannelAdapter;
+
+public final class ChannelListCallback implements Callback<List> {
+
+    public final ChannelActivity activity;
+
+    public ChannelListCallback(ChannelActivity channelActivity) {
+        this.activity = channelActivity;
+    }
+
+    @Override
+    public final void onFailure(Call<List> call, Throwable th) {
+    }
+
+    @Override
+    public final void onResponse(Call<List> call, Response<List> response) {
+        // A failed or empty reply leaves the channel container as it was. Network failures are
+        // ignored too.
+        if (response.isSuccessful() && response.body().size() > 0) {
+            ChannelActivity channelActivity = this.activity;
+            // Orientation 0 is horizontal, so the channels scroll sideways.
+            channelActivity.layoutManager = new LinearLayoutManager(channelActivity.getApplicationContext(), 0, false);
+            ChannelAdapter channelAdapter = new ChannelAdapter(channelActivity, response.body());
+            // This tells RecyclerView that item changes do not alter its own size, which avoids a
+            // full relayout.
+            channelActivity.channelsRecyclerView.setHasFixedSize(true);
+            channelActivity.channelsRecyclerView.setAdapter(channelAdapter);
+            channelActivity.channelsRecyclerView.setLayoutManager(channelActivity.layoutManager);
+            // 0 is View.VISIBLE. The container is shown only after the adapter and layout manager
+            // are attached.
+            channelActivity.channelsContainer.setVisibility(0);
+        }
+    }
+}

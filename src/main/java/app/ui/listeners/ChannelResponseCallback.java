@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import app.media.Response2;
+
+import com.belvotec.webseries.ui.activities.ChannelActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Stores the stream link for the channel screen from the source response.
+ */
+public final class ChannelResponseCallback implements Callback {
+
+    public final ChannelActivity activity;
+
+    public ChannelResponseCallback(ChannelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+
+
+        // Takes the link of the second entry. The response must hold at least two entries, or
+        // get(1) throws.
+        String url = ((Response2) response.body()).getResponse().get(1).getLink();
+        activity.sourceLink = url;
+
+    }
+}

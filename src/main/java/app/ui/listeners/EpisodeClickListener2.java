@@ -1,0 +1,86 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.belvotec.webseries.ui.activities.SerieActivity;
+import com.payumoney.sdkui.ui.adapters.l_2;
+
+import app.media.Video;
+
+/**
+ * Action 0 selects an episode for download and action 1 plays it. Both expect target to be an
+ * EpisodeAdapter.
+ */
+public final class EpisodeClickListener2 implements View.OnClickListener {
+
+    public final int action;
+    public final int position;
+    public final Object target;
+
+    public EpisodeClickListener2(Object target, int position, int action) {
+        this.action = action;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int position = this.position;
+        Object target = this.target;
+        switch (action) {
+            case 0:
+                SerieActivity serieActivity = ((EpisodeAdapter) target).activity;
+                serieActivity.selectedEpisode = ((EpisodeAdapter) target).episodes.get(position);
+
+                Log.d("selectedEpisode", String.valueOf(serieActivity.selectedEpisode));
+
+                Video epsidoe = ((EpisodeAdapter) target).episodes.get(position);
+                // The list is rebuilt from scratch for each selected episode, so sources never
+                // carry over between episodes.
+                serieActivity.downloadableSources.clear();
+
+                for (int i = 0; i < epsidoe.getSources().size(); i++) {
+                    // Keeps sources of kind "both" or "download" unless their type is "youtube" or
+                    // "embed". getKind() and getType() must be non-null.
+                    if (epsidoe.getSources().get(i).getKind().equals("both") || epsidoe.getSources().get(i).getKind().equals("download")) {
+                        if (!epsidoe.getSources().get(i).getType().equals("youtube") && !epsidoe.getSources().get(i).getType().equals("embed")) {
+                            serieActivity.downloadableSources.add(epsidoe.getSources().get(i));
+                        }
+                    }
+                }
+
+                if (serieActivity.isDownloadable()) {
+                    Log.d("SerieActivity", "setDownloadableList: selectedEpisode");
+                    serieActivity.setDownloadableList();
+                } else {
+                    Log.d("SerieActivity", "setDownloadableList: selectedEpisode2");
+                    // When the episode is not downloadable, downloadas "2" or "3" opens the source
+                    // list, with "3" also setting downloadMode to 100. Any other value goes to
+                    // setDownloadableList.
+                    if (serieActivity.selectedEpisode.getDownloadas().equals("2")) {
+                        serieActivity.showSourceList(false);
+                    } else if (serieActivity.selectedEpisode.getDownloadas().equals("3")) {
+                        serieActivity.showSourceList(true);
+                        serieActivity.downloadMode = 100;
+                    } else {
+                        serieActivity.setDownloadableList();
+                    }
+                }
+
+                break;
+
+            case 1:
+                // playEpisode is static, so the activity is passed explicitly.
+                SerieActivity.playEpisode(((EpisodeAdapter) target).activity, ((EpisodeAdapter) target).episodes.get(position));
+                break;
+
+            default:
+                l_2 adapter = (l_2) target;
+                int previousPosition = adapter.a;
+                adapter.a = position;
+                throw null;
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import com.belvotec.webseries.ui.activities.HomeActivity;
+
+import app.media.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class HomeResponseCallback implements Callback {
+
+    public final HomeActivity homeActivity;
+
+    public HomeResponseCallback(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        // A null body throws here, and the list needs at least two entries because index 1 is
+        // read.
+        Response2 res = (Response2) response.body();
+        Response2.Link link = (Response2.Link) res.getResponse().get(1);
+        homeActivity.link = link.getLink();
+    }
+
+    /**
+     * Failure is silent; homeActivity.link keeps its previous value.
+     */
+    @Override
+    public void onFailure(Call call, Throwable t) {
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import com.belvotec.webseries.ui.activities.MovieActivity;
+
+import app.media.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class MovieResponseCallback implements Callback {
+
+    public final MovieActivity activity;
+
+    public MovieResponseCallback(MovieActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        Response2 urlResponse = (Response2) response.body();
+        // Takes the link at index 1, so the response needs at least two entries. On failure,
+        // streamUrl keeps its old value.
+        String url = ((Response2.Link) urlResponse.getResponse().get(1)).getLink();
+        this.activity.streamUrl = url;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.belvotec.webseries.ui.activities.MovieActivity;
+
+import res.AppDrawables;
+import app.resources.ToastUtil;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the watchlist call for MovieActivity. Action 0 updates the icon silently, and action 2
+ * also shows an added or removed toast. Other action values do nothing.
+ */
+public final class MovieWatchlistCallback implements Callback {
+
+    public final int action;
+    public final MovieActivity activity;
+
+    public MovieWatchlistCallback(MovieActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        switch (action) {
+            case 0:
+                MovieActivity activity = this.activity;
+
+                if (response.isSuccessful()) {
+                    // A body of 200 means the movie is in the list, shown with the close icon; any
+                    // other value shows the check icon. The body is unboxed to int, so it must be
+                    // a non-null Integer.
+                    if ((int) response.body() == 200) {
+                        activity.statusIcon.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
+                    } else {
+                        activity.statusIcon.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_check));
+                    }
+                }
+
+                // This runs whether or not the response succeeded, so the spinner is always hidden
+                // and the button made clickable again.
+                activity.progressBar.setVisibility(View.GONE);
+                activity.statusIcon.setVisibility(View.VISIBLE);
+                activity.watchlistButton.setClickable(true);
+
+                break;
+
+            case 2:
+                activity = this.activity;
+
+                if (response.isSuccessful()) {
+                    if ((int) response.body() == 200) {
+                        activity.statusIcon.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
+                        ToastUtil.makePositive(activity, 0, "This movie has been added to your list").show();
+                    } else {
+                        activity.statusIcon.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_check));
+                        ToastUtil.makeNegative(activity, 0, "This movie has been removed from your list").show();
+                    }
+                }
+
+                activity.progressBar.setVisibility(View.GONE);
+                activity.statusIcon.setVisibility(View.VISIBLE);
+                activity.watchlistButton.setClickable(true);
+
+                break;
+        }
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        switch (action) {
+            case 0:
+                MovieActivity activity = this.activity;
+                activity.progressBar.setVisibility(View.GONE);
+                activity.statusIcon.setVisibility(View.VISIBLE);
+                activity.watchlistButton.setClickable(true);
+
+                break;
+
+            case 2:
+                activity = this.activity;
+                activity.progressBar.setVisibility(View.GONE);
+                activity.statusIcon.setVisibility(View.VISIBLE);
+                activity.watchlistButton.setClickable(true);
+
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.belvotec.webseries.ui.activities.PlansActivity;
+
+import java.util.List;
+
+import app.api.ApiClient;
+import app.api.MovieService;
+import app.media.Offer;
+import app.media.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Expects a body whose list holds at least two entries. A null body or a shorter list throws in
+ * onResponse.
+ */
+public final class PlansLoadCallback implements Callback<Response2> {
+
+    public final PlansActivity activity;
+
+    public PlansLoadCallback(PlansActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(@NonNull Call<Response2> call, @NonNull Throwable t) {
+
+    }
+
+    @Override
+    public void onResponse(@NonNull Call<Response2> call, @NonNull retrofit2.Response<Response2> response) {
+        activity.firstLink = response.body().getResponse().get(0).getLink();
+        activity.secondLink = response.body().getResponse().get(1).getLink();
+        // Shows the loading view in place of the content, then chains the packs request.
+        // PlansListCallback sets both layouts again on every outcome.
+        activity.contentLayout.setVisibility(View.GONE);
+        activity.loadingLayout.setVisibility(View.VISIBLE);
+        MovieService apiService = ApiClient.getClient().create(MovieService.class);
+        Call<List<Offer>> getPacks = apiService.getPacks();
+        getPacks.enqueue(new PlansListCallback(activity));
+    }
+
+}

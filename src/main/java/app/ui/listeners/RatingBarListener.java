@@ -1,0 +1,55 @@
+package app.ui.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+
+import com.belvotec.webseries.ui.activities.HomeActivity;
+
+import storage.secure.EncryptedPrefs;
+
+public final class RatingBarListener implements RatingBar.OnRatingBarChangeListener {
+
+    public final EncryptedPrefs prefs;
+    public final HomeActivity activity;
+    public final LinearLayout feedbackLayout;
+    public final LinearLayout ratingLayout;
+
+    public RatingBarListener(HomeActivity homeActivity, EncryptedPrefs encryptedPrefs, LinearLayout linearLayout, LinearLayout linearLayout2) {
+        this.activity = homeActivity;
+        this.prefs = encryptedPrefs;
+        this.feedbackLayout = linearLayout;
+        this.ratingLayout = linearLayout2;
+    }
+
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        // Only user-driven changes react. Calls to setRating from code pass fromUser false and are
+        // ignored.
+        if (fromUser) {
+            // High ratings open the app page, low ratings show the feedback form
+            if (rating > 3.0f) {
+                HomeActivity homeActivity = this.activity;
+                String packageName = homeActivity.getApplication().getPackageName();
+                // If no app can open the first link, a second link with the package name appended
+                // is tried. A failure there is not caught.
+                try {
+                    homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app.example")));
+                } catch (ActivityNotFoundException e) {
+                    homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app.example" + packageName)));
+                }
+                // This flag is written only on the high-rating path, so a low rating leaves it
+                // unset.
+                this.prefs.putString2("NOT_RATE_APP", "TRUE");
+                this.activity.dialog.dismiss();
+            } else {
+                // 0 is View.VISIBLE and 8 is View.GONE, so the feedback form replaces the rating
+                // row.
+                this.feedbackLayout.setVisibility(0);
+                this.ratingLayout.setVisibility(8);
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.belvotec.webseries.ui.activities.MovieActivity;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import res.AppStrings;
+import app.resources.ToastUtil;
+
+/**
+ * Grants the reward chosen by MovieActivity.rewardType after a Unity rewarded ad is watched to the
+ * end.
+ */
+public final class RewardedAdListener implements IUnityAdsListener {
+
+    public final MovieActivity activity;
+
+    public RewardedAdListener(MovieActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onUnityAdsReady(String s) {
+
+    }
+
+    @Override
+    public final void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+        // Only a completed ad grants anything; skipped or failed ads just show a toast.
+        if (finishState.equals(UnityAds.FinishState.COMPLETED)) {
+            MovieActivity activity = this.activity;
+            activity.loadingDialog.dismiss();
+
+            ToastUtil.makeInfo(activity.getApplicationContext(), activity.getString(AppStrings.use_content_for_free), 0).show();
+            Log.d("Rewarded", "onRewarded sdsdfdfasdf" + activity.rewardType);
+
+            // Values 100 and 200 call the reward actions, while 300 and 400 mark the selected
+            // download or stream source and refresh its list. Other values grant nothing.
+            switch (activity.rewardType) {
+                case 100:
+                    activity.rewardActions.grantPrimaryReward();
+                    break;
+                case 200:
+                    activity.rewardActions.grantSecondaryReward();
+                    break;
+                case 300:
+                    // -1 means no source is selected, so nothing is marked.
+                    if (activity.selectedDownloadIndex != -1) {
+                        activity.downloadSources.get(activity.selectedDownloadIndex).markPremium();
+                        activity.refreshDownloadSources();
+                    }
+                    break;
+                case 400:
+                    if (activity.selectedSourceIndex != -1) {
+                        activity.sources.get(activity.selectedSourceIndex).markPremium();
+                        activity.refreshSources();
+                    }
+                    break;
+            }
+        } else if (finishState == UnityAds.FinishState.SKIPPED) {
+            Toast.makeText(this.activity, "Skipped", Toast.LENGTH_SHORT).show();
+        } else if (finishState == UnityAds.FinishState.ERROR) {
+            Toast.makeText(this.activity, "Error", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onUnityAdsStart(String s) {
+
+    }
+
+    @Override
+    public final void onUnityAdsError(UnityAds.UnityAdsError error, String s) {
+        Toast.makeText(this.activity, "Error " + error, Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.belvotec.webseries.ui.activities.SerieActivity;
+
+/**
+ * Logs each status update reported by the remote media client under the series screen's tag.
+ */
+public final class SerieCastStatusListener extends RemoteMediaClient.Callback{
+
+    public final RemoteMediaClient client;
+
+    public SerieCastStatusListener(RemoteMediaClient client) {
+
+        this.client = client;
+    }
+
+    @Override
+    public final void onStatusUpdated() {
+        Log.d(SerieActivity.class.getSimpleName(), "onStatusUpdated");
+        client.getMediaStatus();
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.belvotec.webseries.service.BinderHelper;
+import com.belvotec.webseries.ui.activities.SplashActivity;
+
+public final class SplashServiceConnection implements ServiceConnection {
+    public final SplashActivity activity;
+
+    public SplashServiceConnection(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName className, IBinder service) {
+        // Keeps the service interface on the activity while the connection lasts.
+        activity.binderHelper = BinderHelper.getService(service);
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        // Cleared on disconnect, so activity code must check binderHelper for null before each
+        // use.
+        activity.binderHelper = null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.belvotec.webseries.ui.activities.TopActivity;
+
+public final class TopSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final TopActivity topActivity;
+
+    public TopSpanSizeLookup(TopActivity topActivity) {
+        super();
+        this.topActivity = topActivity;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        // With fullSpanInterval 3, positions 3, 7 and 11 span 6 columns; all others, including 0,
+        // span 1.
+        return (position + 1) % (topActivity.fullSpanInterval + 1) == 0 && position != 0 ? 6 : 1;
+    }
+}

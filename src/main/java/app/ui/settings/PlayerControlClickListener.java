@@ -1,0 +1,80 @@
+package app.ui.settings;
+
+import android.content.pm.ActivityInfo;
+import android.view.View;
+
+/**
+ * One class for several buttons. action picks the behaviour: 0/3 change subtitle size, 1/2 seek, 4
+ * flips orientation, others play and toggle controls.
+ */
+public final class PlayerControlClickListener implements View.OnClickListener {
+    public final int action;
+    public final PlayerFragment fragment;
+
+    public PlayerControlClickListener(final PlayerFragment fragment, final int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        switch (this.action) {
+            case 0:
+                // Grows by 1 and stops at 48.
+                if (this.fragment.settings.getInt2("subtitle_text_size") < 48) {
+                    this.fragment.settings.put("subtitle_text_size",this.fragment.settings.getInt2("subtitle_text_size") + 1);
+                    this.fragment.updateSubtitleTextSize();
+                }
+                break;
+            case 1:
+                // Clamps to the end. With position 55000 and duration 60000, it seeks to 60000,
+                // not 65000.
+                final boolean endTime = this.fragment.playback.player.getCurrentPosition()
+                        + 10000L > this.fragment.playback.player.getDuration();
+                if (endTime) {
+                    this.fragment.playback.player.seekTo(this.fragment.playback.player.getDuration());
+                } else {
+                    this.fragment.playback.player.seekTo(this.fragment.playback.player.getCurrentPosition() + 10000L);
+                }
+                break;
+            case 2:
+                // Clamps at 0. With position 4000, it seeks to 0, not -6000.
+                final boolean endTime2 = this.fragment.playback.player.getCurrentPosition() < 10000L;
+                if (endTime2) {
+                    this.fragment.playback.player.seekTo(0L);
+                } else {
+                    this.fragment.playback.player.seekTo(this.fragment.playback.player.getCurrentPosition() - 10000L);
+                }
+                break;
+            case 3:
+                // Shrinks by 1 and stops at 4.
+                if (this.fragment.settings.getInt2("subtitle_text_size") > 4) {
+                    this.fragment.settings.put("subtitle_text_size",this.fragment.settings.getInt2("subtitle_text_size") - 1);
+                    this.fragment.updateSubtitleTextSize();
+                }
+                break;
+            case 4:
+                // isFullscreen mirrors the last orientation request and starts from the fragment's
+                // own value.
+                if (this.fragment.isFullscreen) {
+                    this.fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    this.fragment.isFullscreen = false;
+                } else {
+                    this.fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                    this.fragment.isFullscreen = true;
+                }
+                break;
+            default:
+                // The player may be null here, and the controls are toggled either way.
+                if (this.fragment.playback.player != null) {
+                    this.fragment.playback.player.setPlayWhenReady(true);
+                }
+                if (this.fragment.controlsLayout.getVisibility() == View.VISIBLE) {
+                    this.fragment.controlsLayout.setVisibility(View.GONE);
+                    return;
+                }
+                this.fragment.controlsLayout.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+}

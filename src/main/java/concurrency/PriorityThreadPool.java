@@ -1,0 +1,25 @@
+package concurrency;
+
+import android.support.v4.media.MediaBrowserCompat$MediaBrowserImplApi21$$ExternalSyntheticThrowCCEIfNotNull1;
+
+import java.util.concurrent.Future;
+import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class PriorityThreadPool extends ThreadPoolExecutor {
+    public PriorityThreadPool(int threadCount, PoolThreadFactory threadFactory) {
+        // Core and max size are equal, so the pool stays fixed and the zero keep-alive never
+        // shrinks it.
+        super(threadCount, threadCount, 0L, TimeUnit.MILLISECONDS, new PriorityBlockingQueue(), threadFactory);
+    }
+
+    @Override
+    public final Future submit(Runnable runnable) {
+        MediaBrowserCompat$MediaBrowserImplApi21$$ExternalSyntheticThrowCCEIfNotNull1.m(runnable);
+        PriorityFutureTask task = new PriorityFutureTask();
+        // Queued tasks must be Comparable, because the work queue is a PriorityBlockingQueue.
+        execute(task);
+        return task;
+    }
+}

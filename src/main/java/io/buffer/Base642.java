@@ -1,0 +1,16 @@
+package io.buffer;
+
+import app.ui.recycler.ShaderSource;
+
+public abstract class Base642 {
+    public static final byte[] alphabetBytes;
+
+    static {
+        // touches ByteStringWrapper so that it is initialized first
+        ByteStringWrapper defaultByteString = ByteStringWrapper.DEFAULT;
+        // Only the standard alphabet is kept as the encoding table; the URL-safe one below is
+        // built and its result dropped.
+        alphabetBytes = ShaderSource.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
+        ShaderSource.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+    }
+}

@@ -1,0 +1,30 @@
+package payment.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Map;
+
+/**
+ * Wraps a raw Map so it can be passed through a Parcel.
+ */
+public final class ParcelableMap implements Parcelable {
+    public Map values;
+
+    public ParcelableMap(Parcel in) {
+        // Reads back what writeToParcel wrote with writeMap.
+        values = in.readHashMap(null);
+    }
+
+    public static final Creator<ParcelableMap> CREATOR = new android.support.v4.media.m_2(25);
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeMap(values);
+    }
+}

@@ -1,0 +1,7 @@
+package serialization.core;
+
+/**
+ * Abstract class with no members; subclasses share only this type.
+ */
+public abstract class BaseMarker {
+}
