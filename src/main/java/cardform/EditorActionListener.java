@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.DeviceIdProvider;
+import utils.DeviceIdProvider;
 
-import app.config.ConfigUtils;
+import config.ConfigUtils;
 
 import app.payment.ui.AmountFieldHolder;
 import app.payment.ui.CardFragment;

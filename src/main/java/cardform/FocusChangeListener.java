@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.DeviceIdProvider;
+import utils.DeviceIdProvider;
 
-import app.card.StringIds;
-import app.card.ViewIds;
+import res.StringIds;
+import app.res.ViewIds;
 
 import java.util.Calendar;
 

@@ -15,8 +15,8 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.theme.Layouts;
-import app.theme.Styles;
+import res.Layouts;
+import res.Styles;
 
 import app.home.DispatchRunnable;
 
@@ -31,7 +31,7 @@ import app.device.DeviceHelper;
 
 import app.payment2.PaymentHolder;
 
-import app.results.PaymentErrorResult;
+import payment.PaymentErrorResult;
 
 public class OtpDialogFragment extends DialogFragment implements NamedStatusListener {
     public static final int defaultStyle = 0;

@@ -29,6 +29,9 @@ public final class RequestBuilder2 implements JsonCallback {
     public Object code;
     public Object encodedPayload;
     public Object eventMillis;
+    /** HTTP method and body of a polling request (PaymentResponseHandler.postRequest). */
+    public String method;
+    public byte[] body;
 
     /**
      * Here the fields hold two maps, three resource paths and a MetadataSource instead of builder
@@ -113,7 +116,7 @@ public final class RequestBuilder2 implements JsonCallback {
             PaymentRepository.logEvent(((PaymentSession) this.autoMetadata).context, "LoginFailed", event4);
             throw null;
         } catch (Exception e) {
-            ((MarkerListener) this.encodedPayload).onFailure(e.getMessage(), (String) this.eventMillis);
+            ((MarkerListener) this.encodedPayload).onStarted(e.getMessage(), (String) this.eventMillis);
             // Failure has already gone to the listener in encodedPayload; the holder is optional
             // and may be null.
             PaymentHolder holder = (PaymentHolder) this.uptimeMillis;
@@ -167,7 +170,7 @@ public final class RequestBuilder2 implements JsonCallback {
             }
         } catch (Exception e) {
         }
-        ((MarkerListener) this.encodedPayload).onFailure(throwable.getMessage(), (String) this.eventMillis);
+        ((MarkerListener) this.encodedPayload).onStarted(throwable.getMessage(), (String) this.eventMillis);
         PaymentHolder holder3 = (PaymentHolder) this.uptimeMillis;
         if (holder3 != null) {
             throwable.toString();

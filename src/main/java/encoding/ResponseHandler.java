@@ -16,7 +16,7 @@ import app.theme.PaymentSession;
 import app.ui.recycler.ItemClickListener;
 import checkout.PaymentOption;
 import config.ConfigUtils;
-import listeners.PaymentListenerHolder;
+import app.payment.PaymentListenerHolder;
 import scheduling.EventScheduler;
 import scheduling.ResponseUiTask;
 import timing.Clock;
@@ -138,7 +138,7 @@ public final class ResponseHandler implements EventTransport, JsonCallback {
                     paymentSession.getClass();
                     HashMap map = new HashMap();
                     map.put("paymentId", transactionIdValue);
-                    paymentSession.postRequest("/payment/app/postPayment", map, new PaymentResponseHandler(paymentSession, listener, 9, statusValue), 1);
+                    paymentSession.post("/payment/app/postPayment", map, new PaymentResponseHandler(paymentSession, listener, 9, statusValue), 1);
                     return;
                 }
                 new ItemClickListener(19, 0);
@@ -147,7 +147,7 @@ public final class ResponseHandler implements EventTransport, JsonCallback {
                     HashMap event = new HashMap();
                     event.put("EventSource", "SDK");
                     event.put("reason", ItemClickListener.parseError(object).message);
-                    PaymentHolder.secondaryInstance.flush();
+                    PaymentHolder.secondaryInstance.sendUpdate();
                     throw null;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -166,7 +166,7 @@ public final class ResponseHandler implements EventTransport, JsonCallback {
             try {
                 HashMap eventReason = new HashMap();
                 eventReason.put("EventSource", "SDK");
-                PaymentHolder.secondaryInstance.flush();
+                PaymentHolder.secondaryInstance.sendUpdate();
                 throw null;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ui.listeners.ActionClickListener2;
 
-import o3.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Shows one row per entry in apps, which must hold ResolveInfo items for the activities that match

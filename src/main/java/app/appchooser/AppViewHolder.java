@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o3.WidgetIds;
+import app.ids.WidgetIds;
 
 /**
  * Holds the icon and label views of one inflated row, looked up once so rebinding a recycled row

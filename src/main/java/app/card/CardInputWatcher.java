@@ -10,7 +10,7 @@ import com.payumoney.core.widget.ExpiryDate;
 import app.payment.ui.AmountFieldHolder;
 import app.country.ListFilterController;
 
-import app.strings.StringIds;
+import res.StringIds;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -3,13 +3,14 @@ package app.control;
 import encoding.ResponseHandler;
 
 /**
- * Lifecycle calls plus a hook for the ResponseHandler that receives responses.
+ * Told the outcome of a UPI payment (session.PaymentSession.listener): the transaction's details
+ * (a ResponseHandler of mode 4), then success, submission, failure, cancellation or no UPI app.
  */
 public interface Controller {
-  void start();
-  void setCallback(ResponseHandler handler);
-  void stop();
-  void pause();
-  void resume();
-  void release();
+  void onTransactionSuccess();
+  void onTransactionCompleted(ResponseHandler transactionDetails);
+  void onTransactionSubmitted();
+  void onTransactionFailure();
+  void onTransactionCancelled();
+  void onAppNotFound();
 }

@@ -17,12 +17,12 @@ public abstract class CoroutineStarter {
             Continuation actual = IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
             actual = IntrinsicsKt.intercepted(actual);
             Result.Companion companion = Result.Companion;
-            PaymentRepository.resumeCancellable(actual, Result.constructor_impl(Unit.INSTANCE), null);
+            PaymentRepository.resumeCancellable(actual, Unit.INSTANCE, null);
         } catch (Throwable e) {
             // If creation or the first resume throws, completion still receives the failure as a
             // Result before the throwable is rethrown.
             Result.Companion companion = Result.Companion;
-            completion.resumeWith(Result.constructor_impl(ResultKt.createFailure(e)));
+            completion.resumeWith(ResultKt.createFailure(e));
             throw e;
         }
     }

@@ -11,8 +11,8 @@ public abstract class ResultHelper {
     public static final Object toResult(Object $this$toResult) {
         if ($this$toResult instanceof CompletedExceptionally) {
             Result.Companion companion = Result.Companion;
-            return Result.constructor_impl(ResultKt.createFailure(((CompletedExceptionally) $this$toResult).cause));
+            return ResultKt.createFailure(((CompletedExceptionally) $this$toResult).cause);
         }
-        return Result.constructor_impl($this$toResult);
+        return $this$toResult;
     }
 }

@@ -46,7 +46,7 @@ import app.request.PaymentRequest;
 import app.source.ItemSource;
 import app.theme.DebitCardFragment;
 import app.theme.PaymentSession;
-import app.validation.DeviceIdProvider;
+import utils.DeviceIdProvider;
 import concurrency.MainThreadExecutor;
 
 import java.io.BufferedReader;

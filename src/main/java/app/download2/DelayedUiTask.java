@@ -34,7 +34,7 @@ public final class DelayedUiTask extends TimerTask {
         break;
       case 1:
         SliderViewHolder sliderViewHolder = (SliderViewHolder) target;
-        sliderViewHolder.adapter.indicator.runOnUiThread(new DispatchRunnable(this, 0));
+        sliderViewHolder.adapter.activity.runOnUiThread(new DispatchRunnable(this, 0));
         break;
       case 2:
         LoadActivity loadActivity = (LoadActivity) target;

@@ -10,7 +10,7 @@ import java.net.URL;
 
 import javax.crypto.CipherInputStream;
 
-import app.support.AppLogger;
+import app.log.AppLogger;
 
 /**
  * Asynchronous task to handle downloading of segments

@@ -28,8 +28,8 @@ import java.util.logging.Level;
 import app.home.DownloadAdapter;
 import app.home.DownloadListener;
 import app.media.Download;
-import app.resources.AppLayouts;
-import app.resources.ViewIds;
+import app.res.AppLayouts;
+import app.res.ViewIds;
 import storage.secure.StreamSession;
 
 /**

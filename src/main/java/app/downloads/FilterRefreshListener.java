@@ -17,8 +17,8 @@ public final class FilterRefreshListener implements SwipeRefreshLayout.OnRefresh
         // Same reset as a filter change: paging returns to 0, only the placeholder is kept in
         // items, and loading starts again.
         owner.page = 0;
-        owner.startPage = 0;
-        owner.reloadPending = true;
+        owner.pageOffset = 0;
+        owner.canLoadMore = true;
         owner.items.clear();
         Channel channel = new Channel();
         channel.position = 2;

@@ -35,8 +35,8 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 // Paging restarts at 0, and items is reduced to the position-2 placeholder before
                 // the first page loads again.
                 owner.page = 0;
-                owner.startPage = 0;
-                owner.reloadPending = true;
+                owner.pageOffset = 0;
+                owner.canLoadMore = true;
                 owner.items.clear();
                 Channel channel = new Channel();
                 channel.position = 2;
@@ -55,8 +55,8 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 owner.selectedCategoryId = ((Category) owner.categories.get((int) j)).getId();
             }
             owner.page = 0;
-            owner.startPage = 0;
-            owner.reloadPending = true;
+            owner.pageOffset = 0;
+            owner.canLoadMore = true;
             owner.items.clear();
             Channel channel2 = new Channel();
             channel2.position = 2;

@@ -15,8 +15,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
-import resources.AppDrawables;
-import resources.AppLayouts;
+import app.res.AppDrawables;
+import app.res.AppLayouts;
 
 /**
  * Binds Actor items. Each row shows an image, a name and either a role or a type.

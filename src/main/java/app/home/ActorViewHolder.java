@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Caches the actor row's image, cast, name and container views. An id missing from the layout

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Row holding a nested actors list and a "more" image. Both views are looked up once per holder.

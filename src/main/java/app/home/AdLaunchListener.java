@@ -40,7 +40,7 @@ public final class AdLaunchListener implements IUnityAdsListener {
     @Override
     public void onUnityAdsFinish(final String s, final UnityAds.FinishState finishState) {
         // Runs for every finish state, so skipped or failed ads still open the target activity.
-        holder.ensureAdLoaded();
+        holder.run();
         holder.activity.startActivity(intent, options.toBundle());
     }
 

@@ -1,13 +1,11 @@
 package app.home;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Its only constructor passes a null item view, which RecyclerView.ViewHolder rejects with
- * IllegalArgumentException.
- */
 public final class BlankViewHolder extends RecyclerView.ViewHolder {
-    protected BlankViewHolder() {
-        super(null);
+    protected BlankViewHolder(View view) {
+        super(view);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.Category;
-import res.AppLayouts;
+import app.res.AppLayouts;
 
 import java.util.List;
 

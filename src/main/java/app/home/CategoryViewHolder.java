@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Holds the category title view, which is null if the layout lacks that id.

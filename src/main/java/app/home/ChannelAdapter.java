@@ -95,7 +95,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
             }
             case 4: {
                 View view = inflater.inflate(AppLayouts.item_admob_native_ads, parent, false);
-                viewHolder = new CardInputHost(this, view);
+                viewHolder = new NativeAdSlotViewHolder(this, view);
                 break;
             }
         }
@@ -112,7 +112,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
                 break;
             }
             case 4: {
-                ((CardInputHost) holder).adLoader.loadAd(new AdRequest.Builder().build());
+                ((NativeAdSlotViewHolder) holder).adLoader.loadAd(new AdRequest.Builder().build());
                 break;
             }
         }

@@ -27,7 +27,7 @@ import client.EngineSocket;
 import client.ManagerTask;
 import client.ReconnectTask;
 import concurrent.Scheduler;
-import download.DownloadHandler;
+import app.download.DownloadHandler;
 import engine.PingTask;
 import engine.RunnableHolder;
 import engine.SocketState;
@@ -46,10 +46,10 @@ import payment.PaymentWebHolder;
 import app.payment.ui.AmountFieldHolder;
 import app.payment.ui.BankListDialogFragment;
 import paymentui.BankSearchHolder;
-import paymentui.DebitCardFragment;
+import app.payment.ui.DebitCardFragment;
 import paymentui.SearchDialogFragment;
 import paymentui.SearchHolder;
-import res.AnimResources;
+import app.res.AnimResources;
 import socket.CloseTask;
 import socket.SocketConnection;
 import app.download2.DelayedUiTask;
@@ -122,13 +122,13 @@ public final class DispatchRunnable implements Runnable {
 					if (loadActivity.deepLinkType.equals("channel")) {
 						loadActivity.openChannel();
 					}
-				} else if (!loadActivity.prefs.getString("first").equals("true")) {
+				} else if (!loadActivity.prefs.getString2("first").equals("true")) {
 					// The intro shows until "first" is stored as true. The flag is written after
 					// finish in this same call.
 					loadActivity.startActivity(new Intent(loadActivity, IntroActivity.class));
 					loadActivity.overridePendingTransition(AnimResources.enter, AnimResources.exit);
 					loadActivity.finish();
-					loadActivity.prefs.putString("first", "true");
+					loadActivity.prefs.putString2("first", "true");
 				} else {
 					loadActivity.startActivity(new Intent(loadActivity, HomeActivity.class));
 					loadActivity.overridePendingTransition(AnimResources.enter, AnimResources.exit);

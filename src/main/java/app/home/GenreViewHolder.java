@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Genre row with a title, a nested RecyclerView of posters and a "more" icon. A missing id leaves

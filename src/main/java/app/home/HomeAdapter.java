@@ -183,15 +183,15 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         // Example: a Home with 4 slides sets slideCount to 4 until another slide row is bound.
         this.slideCount = ((Home) items.get(position)).getSlides().size();
         this.slidePagerAdapter = new SlidePagerAdapter(activity, ((Home) items.get(position)).getSlides());
-        viewHolder.mViewPager.setAdapter(this.slidePagerAdapter);
+        viewHolder.viewPager.setAdapter(this.slidePagerAdapter);
         // Keeps one page built on each side of the visible slide.
-        viewHolder.mViewPager.setOffscreenPageLimit(1);
-        viewHolder.mViewPager.setClipToPadding(false);
-        viewHolder.mViewPager.setPageMargin(0);
+        viewHolder.viewPager.setOffscreenPageLimit(1);
+        viewHolder.viewPager.setClipToPadding(false);
+        viewHolder.viewPager.setPageMargin(0);
         // Ties the tabs to the pager pages so the indicator follows each swipe.
-        viewHolder.tabLayout.setupWithViewPager(viewHolder.mViewPager);
+        viewHolder.indicator.setupWithViewPager(viewHolder.viewPager);
         // Every rebind resets the carousel to its first slide.
-        viewHolder.mViewPager.setCurrentItem(0);
+        viewHolder.viewPager.setCurrentItem(0);
         this.slidePagerAdapter.notifyDataSetChanged();
 
     }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import res.ViewIds;
+import app.res.ViewIds;
 import storage.secure.EncryptedPrefs;
 
 /**
@@ -32,7 +32,7 @@ public final class NativeAdSlotViewHolder extends RecyclerView.ViewHolder {
         FrameLayout frameLayout = (FrameLayout) view.findViewById(ViewIds.fl_adplaceholder);
         adPlaceholder = frameLayout;
         // Reads the same ADMIN_NATIVE_ADMOB_ID key from encrypted prefs as the home list holder.
-        String string = encryptedPrefs.getString("ADMIN_NATIVE_ADMOB_ID");
+        String string = encryptedPrefs.getString2("ADMIN_NATIVE_ADMOB_ID");
         activity = channelAdapter.activity;
         AdLoader.Builder builder = new AdLoader.Builder(activity, string);
         builder.forUnifiedNativeAd(new NativeAdListener(this));

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import res.ViewIds;
+import app.res.ViewIds;
 import storage.secure.EncryptedPrefs;
 
 /**
@@ -32,7 +32,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         adPlaceholder = (FrameLayout) view.findViewById(ViewIds.fl_adplaceholder);
 
         // The ad unit id is whatever is stored under ADMIN_NATIVE_ADMOB_ID in the encrypted prefs.
-        String string = encryptedPrefs.getString("ADMIN_NATIVE_ADMOB_ID");
+        String string = encryptedPrefs.getString2("ADMIN_NATIVE_ADMOB_ID");
         activity = homeAdapter.activity;
         AdLoader.Builder builder = new AdLoader.Builder(activity, string);
         builder.forUnifiedNativeAd(new NativeAdLoadedListener(this));

@@ -36,7 +36,7 @@ public final class NativeAdViewHolder2 extends RecyclerView.ViewHolder {
         final NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(adOptions);
         // build() sends no request; ads load only when loadAd is called on the loader.
-        loader = builder.withAdListener(new AdListener2(2)).build();
+        loader = builder.withAdListener(new SilentAdListener(2)).build();
     }
 
 }

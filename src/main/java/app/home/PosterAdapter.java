@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import resources.AppDrawables;
-import resources.AppLayouts;
+import app.res.AppDrawables;
+import app.res.AppLayouts;
 
 /**
  * Adapter over Movie items. Each item's sortOrder picks the row type: poster, empty, channel strip

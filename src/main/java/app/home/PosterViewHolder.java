@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Looks up the poster, delete and label views once per holder, so binding needs no findViewById.

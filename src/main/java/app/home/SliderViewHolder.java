@@ -9,7 +9,7 @@ import com.github.vivchar.viewpagerindicator.ViewPagerIndicator;
 
 import java.util.Timer;
 
-import res.ViewIds;
+import app.res.ViewIds;
 import app.download2.DelayedUiTask;
 
 public final class SliderViewHolder extends RecyclerView.ViewHolder {

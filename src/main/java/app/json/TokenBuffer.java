@@ -63,12 +63,12 @@ public final class TokenBuffer implements StateHolder {
     }
 
     public void addUnique(PaymentResponseHandler payResponse) {
-        for (PaymentResponseHandler next = payResponse; next != null; next = (PaymentResponseHandler) next.context) {
+        for (PaymentResponseHandler next = payResponse; next != null; next = (PaymentResponseHandler) next.extra) {
             boolean matchingParameterFound = false;
             int i = 0;
 
             for (; i < size; i++) {
-                if (((String) ((PaymentResponseHandler[]) data)[i].target).equals((String) next.target)) {
+                if (((String) ((PaymentResponseHandler[]) data)[i].payload).equals((String) next.payload)) {
                     matchingParameterFound = true;
                     break;
                 }

@@ -45,6 +45,10 @@ public class Track implements Parcelable{
         return this.subtitles;
     }
 
+    public final void setDefault(Boolean isDefault) {
+        this.isDefault = isDefault;
+    }
+
 
     @Override
     public final int describeContents() {

@@ -11,12 +11,14 @@ import app.downloads.HomeFragment
 import app.media.ApiResponse
 import app.media.Actor
 import app.media.Channel
+import app.media.FeedItem
+import app.media.Genre
 import app.media.Home
 import app.media.Movie
 import app.media.Subtitle
 import app.media.Track
 import app.resources.ToastUtil
-import app.strings.AppStrings
+import app.res.AppStrings
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.RatingSubmitListener
 import app.ui.settings.PlayerFragment
@@ -44,15 +46,16 @@ import retrofit2.Response
 /**
  * One Retrofit callback shared by many screens. `type` picks the branch and fixes what `target`
  * must be: 0 NewPaymentActivity, 1 UPIPaymentActivity, 2 ActorsActivity, 3 CashActivity, 4
- * CategoryActivity, 5/10/12 an ActionClickListener whose target is
- * ChannelActivity/MovieActivity/SerieActivity and whose host is a Dialog, 6 GenreActivity, 7
- * RatingSubmitListener, 11 PasswordActivity, 13 StripeActivity, 14 SupportActivity, 15
- * TopActivity, 16 HomeFragment, and any other value PlayerFragment. A mismatched pair fails at the
- * first cast, and the call's body type must match what the branch casts to.
+ * CategoryActivity, 5/10/12 an ActionClickListener whose host is
+ * ChannelActivity/MovieActivity/SerieActivity and whose callback is the rating Dialog, 6
+ * GenreActivity, 7 RatingSubmitListener, 11 PasswordActivity, 13 StripeActivity, 14
+ * SupportActivity, 15 TopActivity, 16 HomeFragment, and any other value PlayerFragment. A
+ * mismatched pair fails at the first cast, and the call's body type must match what the branch
+ * casts to.
  */
-class ResponseHandler(val target: Any,val type: Int) : Callback<Any?> {
+class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
 
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         when(type){
             0-> {
                 Log.d("TAG", "onResponse: checkUPIError 1");
@@ -137,12 +140,12 @@ class ResponseHandler(val target: Any,val type: Int) : Callback<Any?> {
                     // later empty page leaves the list and canLoadMore untouched.
                     if((response.body() as List<Actor>).size > 0){
                         for (i in 0 until (response.body() as List<Actor>).size){
-                            (target as ActorsActivity).actors.add((response.body() as List<Actor>)[i]);
+                            (target as ActorsActivity).actorList.add((response.body() as List<Actor>)[i]);
                         }
                         (target as ActorsActivity).errorView.visibility= View.GONE;
                         (target as ActorsActivity).contentView.visibility= View.VISIBLE;
                         (target as ActorsActivity).emptyView.visibility= View.GONE;
-                        (target as ActorsActivity).adapter.notifyDataSetChanged();
+                        (target as ActorsActivity).actorAdapter.notifyDataSetChanged();
                         (target as ActorsActivity).page = (target as ActorsActivity).page!!.inc();
                         (target as ActorsActivity).canLoadMore = true;
                     }else if((target as ActorsActivity).page == 0){
@@ -187,7 +190,7 @@ class ResponseHandler(val target: Any,val type: Int) : Callback<Any?> {
                     // Same paging rules as type 2, for categories.
                     if((response.body() as List<Channel>).size > 0){
                         for (i in 0 until (response.body() as List<Channel>).size){
-                            (target as CategoryActivity).categories.add((response.body() as List<Channel>)[i]);
+                            (target as CategoryActivity).itemList.add((response.body() as List<Channel>)[i]);
                         }
                         (target as CategoryActivity).errorView.visibility= View.GONE;
                         (target as CategoryActivity).contentView.visibility= View.VISIBLE;
@@ -213,20 +216,20 @@ class ResponseHandler(val target: Any,val type: Int) : Callback<Any?> {
             5->{
                 if(response.isSuccessful){
                     if ((response.body() as ApiResponse).code == 200) {
-                        ToastUtil.successToast((((target as ActionClickListener).target as ChannelActivity)),(response.body() as ApiResponse).message,0).show();
-                        if((response.body() as ApiResponse).keyValues.size > 0){
+                        ToastUtil.successToast((((target as ActionClickListener).host as ChannelActivity)),(response.body() as ApiResponse).message,0).show();
+                        if((response.body() as ApiResponse).values.size > 0){
                             // Only the first keyValue is checked for "rate", and its value goes
                             // through toFloat, which throws on non-numeric text.
-                            if((response.body() as ApiResponse).keyValues[0].name == "rate"){
-                                ((target as ActionClickListener).target as ChannelActivity).ratingBar.visibility = View.VISIBLE;
-                                ((target as ActionClickListener).target as ChannelActivity).ratingBar.rating = (response.body() as ApiResponse).keyValues[0].value.toFloat();
+                            if((response.body() as ApiResponse).values[0].name == "rate"){
+                                ((target as ActionClickListener).host as ChannelActivity).ratingBar.visibility = View.VISIBLE;
+                                ((target as ActionClickListener).host as ChannelActivity).ratingBar.rating = (response.body() as ApiResponse).values[0].value.toFloat();
                             }
                         }
                     } else {
-                        ToastUtil.errorToast((((target as ActionClickListener).target as ChannelActivity)),(response.body() as ApiResponse).message,0).show();
+                        ToastUtil.errorToast((((target as ActionClickListener).host as ChannelActivity)),(response.body() as ApiResponse).message,0).show();
                     }
                 }
-                ((target as ActionClickListener).host as Dialog).dismiss();
+                ((target as ActionClickListener).callback as Dialog).dismiss();
             }
             6->{
                 if(response.isSuccessful){
@@ -321,20 +324,20 @@ class ResponseHandler(val target: Any,val type: Int) : Callback<Any?> {
                     if ((response.body() as ApiResponse).code == 200) {
                         val lcode = MovieActivity.lastCode;
                         Log.d("MovieActivity", "onResponse: checkToast: "+(response.body() as ApiResponse).message)
-                        ToastUtil.successToast((((target as ActionClickListener).target as MovieActivity)),(response.body() as ApiResponse).message,0).show();
-                        if((response.body() as ApiResponse).keyValues.size > 0){
+                        ToastUtil.successToast((((target as ActionClickListener).host as MovieActivity)),(response.body() as ApiResponse).message,0).show();
+                        if((response.body() as ApiResponse).values.size > 0){
                             // Same "rate" handling as type 5, but here it shows the whole
                             // ratingContainer rather than just the bar.
-                            if((response.body() as ApiResponse).keyValues[0].name == "rate"){
-                                ((target as ActionClickListener).target as MovieActivity).ratingContainer.visibility = View.VISIBLE;
-                                ((target as ActionClickListener).target as MovieActivity).ratingBar.rating = (response.body() as ApiResponse).keyValues[0].value.toFloat()
+                            if((response.body() as ApiResponse).values[0].name == "rate"){
+                                ((target as ActionClickListener).host as MovieActivity).ratingContainer.visibility = View.VISIBLE;
+                                ((target as ActionClickListener).host as MovieActivity).ratingBar.rating = (response.body() as ApiResponse).values[0].value.toFloat()
                             }
                         }
                     } else {
-                        ToastUtil.errorToast((((target as ActionClickListener).target as MovieActivity)),(response.body() as ApiResponse).message,0).show();
+                        ToastUtil.errorToast((((target as ActionClickListener).host as MovieActivity)),(response.body() as ApiResponse).message,0).show();
                     }
                 }
-                ((target as ActionClickListener).host as Dialog).dismiss();
+                ((target as ActionClickListener).callback as Dialog).dismiss();
             }
             11->{
                 // This branch tests for a body, not isSuccessful. Retrofit gives a null body for
@@ -347,12 +350,12 @@ class ResponseHandler(val target: Any,val type: Int) : Callback<Any?> {
                         // appears twice, the last value wins.
                         var salt = "0";
                         var token = "0";
-                        for (i in 0 until (response.body() as ApiResponse).keyValues.size){
-                            if((response.body() as ApiResponse).keyValues[i].name == "salt"){
-                                salt = (response.body() as ApiResponse).keyValues[i].value;
+                        for (i in 0 until (response.body() as ApiResponse).values.size){
+                            if((response.body() as ApiResponse).values[i].name == "salt"){
+                                salt = (response.body() as ApiResponse).values[i].value;
                             }
-                            if((response.body() as ApiResponse).keyValues[i].name == "token"){
-                                token = (response.body() as ApiResponse).keyValues[i].value;
+                            if((response.body() as ApiResponse).values[i].name == "token"){
+                                token = (response.body() as ApiResponse).values[i].value;
                             }
                         }
                         val prefs = EncryptedPrefs((target as PasswordActivity).applicationContext);
@@ -380,28 +383,28 @@ class ResponseHandler(val target: Any,val type: Int) : Callback<Any?> {
             12->{
                 if (response.isSuccessful) {
                     if ((response.body() as ApiResponse).code == 200) {
-                        ToastUtil.successToast((((target as ActionClickListener).target as SerieActivity)),(response.body() as ApiResponse).message,0).show();
-                        if((response.body() as ApiResponse).keyValues.size > 0){
+                        ToastUtil.successToast((((target as ActionClickListener).host as SerieActivity)),(response.body() as ApiResponse).message,0).show();
+                        if((response.body() as ApiResponse).values.size > 0){
                             // Same "rate" handling as type 10, for series.
-                            if((response.body() as ApiResponse).keyValues[0].name == "rate"){
-                                ((target as ActionClickListener).target as SerieActivity).ratingContainer.visibility = View.VISIBLE;
-                                ((target as ActionClickListener).target as SerieActivity).ratingBar.rating = (response.body() as ApiResponse).keyValues[0].value.toFloat()
+                            if((response.body() as ApiResponse).values[0].name == "rate"){
+                                ((target as ActionClickListener).host as SerieActivity).ratingContainer.visibility = View.VISIBLE;
+                                ((target as ActionClickListener).host as SerieActivity).ratingBar.rating = (response.body() as ApiResponse).values[0].value.toFloat()
                             }
                         }
                     } else {
-                        ToastUtil.errorToast((((target as ActionClickListener).target as SerieActivity)),(response.body() as ApiResponse).message,0).show();
+                        ToastUtil.errorToast((((target as ActionClickListener).host as SerieActivity)),(response.body() as ApiResponse).message,0).show();
                     }
                 }
-                ((target as ActionClickListener).host as Dialog).dismiss();
+                ((target as ActionClickListener).callback as Dialog).dismiss();
             }
             13->{
                 if(response.isSuccessful){
                     if ((response.body() as ApiResponse).code == 200) {
                         // clientSecret is set only if the server returns a client_secret key.
                         // Otherwise the field keeps its earlier value and the screen stays open.
-                        for (i in 0 until (response.body() as ApiResponse).keyValues.size) {
-                            if ((response.body() as ApiResponse).keyValues[i].name == "client_secret") {
-                                (target as StripeActivity).clientSecret = (response.body() as ApiResponse).keyValues[i].value
+                        for (i in 0 until (response.body() as ApiResponse).values.size) {
+                            if ((response.body() as ApiResponse).values[i].name == "client_secret") {
+                                (target as StripeActivity).clientSecret = (response.body() as ApiResponse).values[i].value
                             }
                         }
                     } else {
@@ -435,7 +438,7 @@ class ResponseHandler(val target: Any,val type: Int) : Callback<Any?> {
                     // Same paging and ad-insertion rules as type 6, for TopActivity.
                     if((response.body() as List<Movie>).size > 0){
                         for (i in 0 until (response.body() as List<Movie>).size){
-                            (target as TopActivity).items.add((response.body() as List<Movie>)[i]);
+                            (target as TopActivity).movieList.add((response.body() as List<Movie>)[i]);
                             if((target as TopActivity).adsEnabled){
                                 (target as TopActivity).adCounter = (target as TopActivity).adCounter!!.inc();
                                 if((target as TopActivity).adCounter == (target as TopActivity).adInterval){
@@ -443,21 +446,21 @@ class ResponseHandler(val target: Any,val type: Int) : Callback<Any?> {
                                     if((target as TopActivity).prefs.getString2("ADMIN_NATIVE_TYPE") == "FACEBOOK"){
                                         val movie = Movie();
                                         movie.sortOrder = 4;
-                                        (target as TopActivity).items.add(movie);
+                                        (target as TopActivity).movieList.add(movie);
                                     }else if((target as TopActivity).prefs.getString2("ADMIN_NATIVE_TYPE") == "ADMOB"){
                                         val movie = Movie();
                                         movie.sortOrder = 5;
-                                        (target as TopActivity).items.add(movie);
+                                        (target as TopActivity).movieList.add(movie);
                                     }else if((target as TopActivity).prefs.getString2("ADMIN_NATIVE_TYPE") == "BOTH"){
                                         if((target as TopActivity).nativeAdToggle == 0){
                                             val movie = Movie();
                                             movie.sortOrder = 4;
-                                            (target as TopActivity).items.add(movie);
+                                            (target as TopActivity).movieList.add(movie);
                                             (target as TopActivity).nativeAdToggle = 1;
                                         }else if((target as TopActivity).nativeAdToggle == 1){
                                             val movie = Movie();
                                             movie.sortOrder = 5;
-                                            (target as TopActivity).items.add(movie);
+                                            (target as TopActivity).movieList.add(movie);
                                             (target as TopActivity).nativeAdToggle = 0;
                                         }
                                     }
@@ -499,23 +502,23 @@ class ResponseHandler(val target: Any,val type: Int) : Callback<Any?> {
                     (target as HomeFragment).sections.add(header);
                     if((response.body() as Home).slides.size > 0){
                         val slides = Home();
-                        slides.slides = (response.body() as Home).slides;
+                        slides.setSlides((response.body() as Home).slides as List<FeedItem>);
                         (target as HomeFragment).sections.add(slides);
                     }
                     if((response.body() as Home).channels.size > 0){
                         val channels = Home();
-                        channels.channels = (response.body() as Home).channels;
+                        channels.setChannels((response.body() as Home).channels as List<Channel>);
                         (target as HomeFragment).sections.add(channels);
                     }
                     if((response.body() as Home).actors.size > 0){
                         val actors = Home();
-                        actors.actors = (response.body() as Home).actors;
+                        actors.setActors((response.body() as Home).actors as List<Actor>);
                         (target as HomeFragment).sections.add(actors);
                     }
                     if((response.body() as Home).genres.size > 0){
                         for (i in 0 until (response.body() as Home).genres.size){
                             val genre = Home();
-                            genre.genre = (response.body() as Home).genres[i];
+                            genre.genre = (response.body() as Home).genres[i] as Genre;
                             (target as HomeFragment).sections.add(genre);
                             if((target as HomeFragment).adsEnabled){
                                 (target as HomeFragment).adCounter = (target as HomeFragment).adCounter!!.inc();
@@ -643,7 +646,7 @@ class ResponseHandler(val target: Any,val type: Int) : Callback<Any?> {
      * Network or conversion failures, handled per type as in onResponse, with the same target
      * classes.
      */
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         when(type){
             0->{
                 Log.d("TAG", "onFailure: checkUPIError ");
@@ -687,7 +690,7 @@ class ResponseHandler(val target: Any,val type: Int) : Callback<Any?> {
             }
             // Only the dialog is closed, and no toast is shown.
             5->{
-                ((target as ActionClickListener).host as Dialog).dismiss();
+                ((target as ActionClickListener).callback as Dialog).dismiss();
             }
             6 -> {
                 (target as GenreActivity).errorView.visibility = View.VISIBLE;
@@ -715,7 +718,7 @@ class ResponseHandler(val target: Any,val type: Int) : Callback<Any?> {
                 Log.v("HomeActivity", "onFailure : "+t.message.toString());
             }
             10->{
-                ((target as ActionClickListener).host as Dialog).dismiss();
+                ((target as ActionClickListener).callback as Dialog).dismiss();
             }
             11->{
                 // A long toast is used here, like the success toast in onResponse.
@@ -724,7 +727,7 @@ class ResponseHandler(val target: Any,val type: Int) : Callback<Any?> {
                 (target as PasswordActivity).progressDialog.dismiss();
             }
             12->{
-                ((target as ActionClickListener).host as Dialog).dismiss();
+                ((target as ActionClickListener).callback as Dialog).dismiss();
             }
             13->{
                 (target as StripeActivity).progressDialog.dismiss();

@@ -8,7 +8,7 @@ import com.google.common.collect.j;
 import com.belvotec.webseries.ui.activities.YoutubeActivity;
 import com.payumoney.sdkui.ui.activities.PayUmoneyActivity;
 
-import b3.PaymentException;
+import common.PaymentException;
 
 import k0.ResultCallback;
 
@@ -53,12 +53,13 @@ import s.PaymentRequest;
 import app.theme.JsonCallback;
 import app.theme.PaymentSession;
 
-import w2.PaymentListenerHolder;
+import app.payment.PaymentListenerHolder;
 
 import y2.OptionsResponse;
-import y2.PaymentErrorResult;
 import y2.PaymentResult;
-import y2.Sink;
+
+import payment.PaymentErrorResult;
+import payment.Sink;
 
 import app.coroutines2.PaymentRepository;
 
@@ -262,7 +263,7 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
         // a ChannelController. extra is always passed back as the tag.
         switch (this.id) {
             case 9:
-                ((PaymentListenerHolder) this.payload).onError(error.getMessage(), (String) this.extra);
+                ((PaymentListenerHolder) this.payload).onFailure(error.getMessage(), (String) this.extra);
                 return;
             case 10:
                 CardFragment cardFragment = (CardFragment) this.payload;
@@ -270,10 +271,10 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                 ((PayUmoneyActivity) cardFragment).J((String) this.extra);
                 return;
             case 11:
-                ((ExtendedStatusListener) this.payload).onError(error.getMessage(), (String) this.extra);
+                ((ExtendedStatusListener) this.payload).onStarted(error.getMessage(), (String) this.extra);
                 return;
             case 12:
-                ((MapStatusListener) this.payload).onError(error.getMessage(), (String) this.extra);
+                ((MapStatusListener) this.payload).onStarted(error.getMessage(), (String) this.extra);
                 return;
             case 13:
                 OptionsListener optionsListener = (OptionsListener) this.payload;
@@ -300,7 +301,7 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                 if (status == null || status.equals("-1")) {
                     PaymentErrorResult errorResult = new PaymentErrorResult();
                     errorResult.message = object.toString();
-                    ((PaymentListenerHolder) this.payload).onFailure(errorResult, (String) this.extra);
+                    ((PaymentListenerHolder) this.payload).onError(errorResult, (String) this.extra);
                     return;
                 } else {
                     HashMap eventData = org.bouncycastle.jcajce.provider.digest.a_2.n("EventSource", "SDK");
@@ -316,7 +317,8 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                         e.printStackTrace();
                     }
                     PaymentRepository.logEvent(((PaymentSession) this.target).context, "PaymentSucceeded", eventData);
-                    throw null;
+                    ((PaymentListenerHolder) this.payload).onSuccess((String) this.extra, object.optJSONObject("result"));
+                    return;
                 }
             case 10:
                 try {
@@ -356,16 +358,16 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                     }
                     ((PaymentSession) this.target).parser.getClass();
                     Object result = ItemClickListener.parseStatus(object);
-                    // Sink here is the y2 type imported above, not io.buffer.Sink.
+                    // Sink here is payment.Sink (the card found), not io.buffer.Sink.
                     if (!(result instanceof Sink)) {
-                        ((ExtendedStatusListener) this.payload).onFailure((PaymentErrorResult) result, (String) this.extra);
+                        ((ExtendedStatusListener) this.payload).onStateChanged((PaymentErrorResult) result, (String) this.extra);
                         return;
                     } else {
-                        ((ExtendedStatusListener) this.payload).onSuccess((Sink) result, (String) this.extra);
+                        ((ExtendedStatusListener) this.payload).onEventReceived((Sink) result, (String) this.extra);
                         return;
                     }
                 } catch (PaymentException e) {
-                    ((ExtendedStatusListener) this.payload).onError(e.getMessage(), (String) this.extra);
+                    ((ExtendedStatusListener) this.payload).onStarted(e.getMessage(), (String) this.extra);
                     return;
                 }
             case 12:
@@ -378,7 +380,7 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                     // A null map means failure; the error result then copies only the keys that
                     // are present.
                     if (responseMap != null) {
-                        ((MapStatusListener) this.payload).onSuccess(responseMap);
+                        ((MapStatusListener) this.payload).onDataLoaded(responseMap);
                         return;
                     }
                     PaymentErrorResult errorResult = new PaymentErrorResult();
@@ -394,13 +396,13 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                     if (object.has("responseCode")) {
                         errorResult.errorCode = object.getString("errorCode");
                     }
-                    ((MapStatusListener) this.payload).onFailure(errorResult, (String) this.extra);
+                    ((MapStatusListener) this.payload).onStateChanged(errorResult, (String) this.extra);
                     return;
                 } catch (JSONException e) {
-                    ((MapStatusListener) this.payload).onError(e.getMessage(), (String) this.extra);
+                    ((MapStatusListener) this.payload).onStarted(e.getMessage(), (String) this.extra);
                     return;
                 } catch (PaymentException e) {
-                    ((MapStatusListener) this.payload).onError(e.getMessage(), (String) this.extra);
+                    ((MapStatusListener) this.payload).onStarted(e.getMessage(), (String) this.extra);
                     return;
                 }
             case 13:

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import config.ConfigUtils;
-import device.DeviceIdProvider;
+import utils.DeviceIdProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -13,7 +13,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     boolean exhausted();
 
-    BankSelectListener peek();
+    BufferedSource peek();
 
     boolean rangeEquals(long offset, ByteStringWrapper byteString);
 

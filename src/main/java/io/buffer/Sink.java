@@ -12,7 +12,7 @@ public interface Sink extends Closeable, Flushable {
 
     void flush() throws IOException;
 
-    DownloadsPageFragment timeout();
+    Timeout timeout();
 
     void write(Buffer buffer, long byteCount);
 }

@@ -8,5 +8,5 @@ import java.io.Closeable;
 public interface Source extends Closeable {
     long read(Buffer buffer, long byteCount);
 
-    DownloadsPageFragment timeout();
+    Timeout timeout();
 }

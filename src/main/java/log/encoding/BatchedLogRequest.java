@@ -3,7 +3,7 @@ package log.encoding;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BatchedLogRequest extends CommentViewHolder {
+public final class BatchedLogRequest {
 
     public final List logRequests;
 
@@ -21,8 +21,8 @@ public final class BatchedLogRequest extends CommentViewHolder {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof CommentViewHolder) {
-            List val0 = ((BatchedLogRequest) ((CommentViewHolder) obj)).logRequests;
+        if (obj instanceof BatchedLogRequest) {
+            List val0 = ((BatchedLogRequest) obj).logRequests;
             return this.logRequests.equals(val0);
         }
         return false;

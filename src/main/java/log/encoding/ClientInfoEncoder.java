@@ -14,15 +14,11 @@ public final class ClientInfoEncoder implements ObjectEncoder {
 
     public static final FieldDescriptor androidClientInfoDescriptor = FieldDescriptor.of("androidClientInfo");
 
-    /**
-     * The holder is cast on to CardInputHost, so it must be both types or the casts throw
-     * ClassCastException.
-     */
     @Override
     public final void encode(final Object obj, final Object objectEncoderContext) throws IOException {
         ClientInfoHolder val0 = (ClientInfoHolder) obj;
         ObjectEncoderContext val1 = (ObjectEncoderContext) objectEncoderContext;
-        CardInputHost val2 = (CardInputHost) val0;
+        ClientInfoHolder val2 = val0;
         // Fields are added in this order, clientType before androidClientInfo, each under its
         // descriptor's name.
         val1.add(clientTypeDescriptor, val2.clientType);

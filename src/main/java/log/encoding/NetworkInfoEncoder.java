@@ -14,15 +14,11 @@ public final class NetworkInfoEncoder implements ObjectEncoder {
 
     public static final FieldDescriptor mobileSubtypeDescriptor = FieldDescriptor.of("mobileSubtype");
 
-    /**
-     * The NetworkInfo is cast on to NetworkInfoData, so it must be both types or the casts throw
-     * ClassCastException.
-     */
     @Override
     public final void encode(final Object obj, final Object objectEncoderContext) throws IOException {
         NetworkInfo val0 = (NetworkInfo) obj;
         ObjectEncoderContext val1 = (ObjectEncoderContext) objectEncoderContext;
-        NetworkInfoData val2 = (NetworkInfoData) val0;
+        NetworkInfo val2 = val0;
         // Fields are added in this order, networkType before mobileSubtype, each under its
         // descriptor's name.
         val1.add(networkTypeDescriptor, val2.networkType);

@@ -13,15 +13,16 @@ import app.payment.ui.ChannelController
 import app.payment.ui.PaymentSectionTask
 import app.theme.JsonCallback
 import app.theme.PaymentSession
+import app.ui.recycler.ItemClickListener
 
 import callback.ListenerCallback
-import common.DeviceIdProvider
+import utils.DeviceIdProvider
 import common.PaymentException
-import resources.StringIds
+import res.StringIds
 import transport.SocketConnection
 import listener.ErrorListener
 import result.PaymentSuccessResult
-import result.PaymentErrorResult
+import payment.PaymentErrorResult
 
 import com.payumoney.sdkui.ui.activities.PayUmoneyActivity
 
@@ -119,7 +120,7 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
         when (mode) {
             1 -> try {
                 val ec = owner as PaymentSession
-                val response = ec.parser.parseResponse(responseJson)
+                val response = ItemClickListener.parseResponse(responseJson)
                 if (response is PaymentSuccessResult) {
                     val result = response
                     // The payment id is stored statically on PaymentSession, not on this instance.
@@ -130,7 +131,7 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
                     eventData["MerchantPassedEmail"] = hashRequest["email"]
                     eventData["MerchantPassedPhone"] = hashRequest["phone"]
                     eventData["Amount"] = hashRequest["amount"]
-                    PaymentRepository.trackEvent(
+                    PaymentRepository.logEvent(
                         (owner as PaymentSession).context,
                         "PaymentAdded",
                         eventData
@@ -173,7 +174,7 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
 
                 }
                 val ec = owner as PaymentSession
-                PaymentRepository.trackEvent(
+                PaymentRepository.logEvent(
                     ec.context,
                     "LoginOTPTriggered",
                     eventData
@@ -243,7 +244,7 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
                     }
                     // The retry carries a fresh mode-1 handler with the same state, so another
                     // auth failure sends the request again.
-                    sessionReference.sendRequest("/payment/app/v2/addPayment", params, PaymentCallbackHandler(sessionReference,activityObject,requestId,addPaymentPostParams), 1)
+                    sessionReference.post("/payment/app/v2/addPayment", params, PaymentCallbackHandler(sessionReference,activityObject,requestId,addPaymentPostParams), 1)
 
                 } else {
                     val activityObject = target as PayActivityView

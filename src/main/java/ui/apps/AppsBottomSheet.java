@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.appchooser.AppListAdapter;
 import app.ui.mode.ClickHandler;
-import app.ids.LayoutIds;
+import app.res.LayoutIds;
 import app.ids.ThemeIds;
 import app.ids.WidgetIds;
 

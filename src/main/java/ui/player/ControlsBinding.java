@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.AppDrawables;
-import app.resources.ViewIds;
+import app.res.AppDrawables;
+import app.res.ViewIds;
 
 import app.ui.settings.PlayerControls;
 

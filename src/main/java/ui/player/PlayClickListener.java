@@ -32,7 +32,7 @@ public final class PlayClickListener implements View.OnClickListener {
 
                 break;
             default:
-                videoItem.showControls.set(true);
+                videoItem.setControlsVisible(true);
                 break;
         }
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
-import app.resources.ViewIds;
+import app.res.ViewIds;
 
 import app.ui.settings.PlayerControls;
 

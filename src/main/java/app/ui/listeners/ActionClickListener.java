@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 
 import app.api.ApiClient;
 import app.api.MovieService;
-import app.anim.AnimResources;
+import app.res.AnimResources;
 import app.payment.ResponseHandler;
 import app.resources2.ColorDialogHolder;
 import app.resources2.ColorPickerTarget;
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only logged-in users send a rating. The value read for "ID_USER" becomes a
                 // String by appending "". The rating dialog is not dismissed on this path.
                 if (com.google.android.gms.ads.a_2.z(channelPrefs, "LOGGED", "TRUE")) {
-                    ApiClient.getClient().create(MovieService.class).rateChannel(androidx.compose.ui.graphics.k_2.f(channelPrefs, "ID_USER") + "", channelPrefs.getString("TOKEN_USER"), ((ChannelActivity) this.host).channel.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 5));
+                    ApiClient.getClient().create(MovieService.class).rateChannel(androidx.compose.ui.graphics.k_2.f(channelPrefs, "ID_USER") + "", channelPrefs.getString2("TOKEN_USER"), ((ChannelActivity) this.host).channel.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 5));
                     return;
                 }
                 ((Dialog) this.callback).dismiss();
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MovieActivity movieActivity = (MovieActivity) this.host;
                 EncryptedPrefs moviePrefs = new EncryptedPrefs(movieActivity.getApplicationContext());
                 if (com.google.android.gms.ads.a_2.z(moviePrefs, "LOGGED", "TRUE")) {
-                    ApiClient.getClient().create(MovieService.class).ratePoster(androidx.compose.ui.graphics.k_2.f(moviePrefs, "ID_USER") + "", moviePrefs.getString("TOKEN_USER"), ((MovieActivity) this.host).movie.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 10));
+                    ApiClient.getClient().create(MovieService.class).ratePoster(androidx.compose.ui.graphics.k_2.f(moviePrefs, "ID_USER") + "", moviePrefs.getString2("TOKEN_USER"), ((MovieActivity) this.host).movie.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 10));
                     return;
                 }
                 ((Dialog) this.callback).dismiss();
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (com.google.android.gms.ads.a_2.z(seriePrefs, "LOGGED", "TRUE")) {
                     // A serie is rated through ratePoster with its poster id, as a movie is. Only
                     // the ResponseHandler kind differs.
-                    ApiClient.getClient().create(MovieService.class).ratePoster(androidx.compose.ui.graphics.k_2.f(seriePrefs, "ID_USER") + "", seriePrefs.getString("TOKEN_USER"), ((SerieActivity) this.host).poster.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 12));
+                    ApiClient.getClient().create(MovieService.class).ratePoster(androidx.compose.ui.graphics.k_2.f(seriePrefs, "ID_USER") + "", seriePrefs.getString2("TOKEN_USER"), ((SerieActivity) this.host).serie.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 12));
                     return;
                 }
                 ((Dialog) this.callback).dismiss();
@@ -102,26 +102,26 @@ public final class ActionClickListener implements View.OnClickListener {
                         case 0:
                             view2.setBackgroundColor(color);
                             SettingsClickListener settingsClickListener = (SettingsClickListener) onClickListener;
-                            settingsClickListener.owner.prefs.putInt("subtitle_text_color", color);
-                            settingsClickListener.owner.applySubtitleStyle();
+                            settingsClickListener.activity.prefs.putInt("subtitle_text_color", color);
+                            settingsClickListener.activity.applySubtitleStyle();
                             return;
                         case 1:
                             view2.setBackgroundColor(color);
                             SettingsClickListener settingsClickListener2 = (SettingsClickListener) onClickListener;
-                            settingsClickListener2.owner.prefs.putInt("subtitle_background_color", color);
-                            settingsClickListener2.owner.applySubtitleStyle();
+                            settingsClickListener2.activity.prefs.putInt("subtitle_background_color", color);
+                            settingsClickListener2.activity.applySubtitleStyle();
                             return;
                         case 2:
                             view2.setBackgroundColor(color);
                             DialogClickListener dialogClickListener = (DialogClickListener) onClickListener;
-                            dialogClickListener.owner.prefs.putInt("subtitle_text_color", color);
-                            dialogClickListener.owner.applySubtitleStyle();
+                            dialogClickListener.fragment.prefs.putInt("subtitle_text_color", color);
+                            dialogClickListener.fragment.applySubtitleStyle();
                             return;
                         default:
                             view2.setBackgroundColor(color);
                             DialogClickListener dialogClickListener2 = (DialogClickListener) onClickListener;
-                            dialogClickListener2.owner.prefs.putInt("subtitle_background_color", color);
-                            dialogClickListener2.owner.applySubtitleStyle();
+                            dialogClickListener2.fragment.prefs.putInt("subtitle_background_color", color);
+                            dialogClickListener2.fragment.applySubtitleStyle();
                             return;
                     }
                 } else {

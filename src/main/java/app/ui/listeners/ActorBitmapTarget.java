@@ -24,10 +24,10 @@ public final class ActorBitmapTarget implements com.squareup.picasso.Target {
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Context context = actorActivity.getApplicationContext();
         BitmapBlurer blurer = new BitmapBlurer(context);
-        blurer.bitmap = bitmap;
+        blurer.source = bitmap;
         blurer.radius = 25.0f;
         blurer.async = true;
-        blurer.into(actorActivity.backgroundImage);
+        blurer.blurInto(actorActivity.backgroundImage);
     }
 
     /**

@@ -21,13 +21,13 @@ public final class ActorsFilterClickListener implements View.OnClickListener {
 			case 0: {
 				// Paging state is reset and the list emptied before reloading, so results start
 				// again from the first page.
-				activity.lastId = 0;
+				activity.pageOffset = 0;
 				activity.page = 0;
 				activity.canLoadMore = true;
-				activity.actors.clear();
+				activity.actorList.clear();
 				activity.actorAdapter.notifyDataSetChanged();
 				activity.searchQuery = "null";
-				activity.searchInput.setText("");
+				activity.searchEditText.setText("");
 				activity.loadActors();
 				activity.clearSearch.setVisibility(View.GONE);
 				break;
@@ -36,13 +36,13 @@ public final class ActorsFilterClickListener implements View.OnClickListener {
 			default: {
 				// Queries shorter than 3 characters do nothing, e.g. "ab". Spaces count toward the
 				// length, since trimming happens afterwards.
-				if (activity.searchInput.getText().length() > 2) {
-					activity.lastId = 0;
+				if (activity.searchEditText.getText().length() > 2) {
+					activity.pageOffset = 0;
 					activity.page = 0;
 					activity.canLoadMore = true;
-					activity.actors.clear();
+					activity.actorList.clear();
 					activity.actorAdapter.notifyDataSetChanged();
-					activity.searchQuery = activity.searchInput.getText().toString().trim();
+					activity.searchQuery = activity.searchEditText.getText().toString().trim();
 					activity.loadActors();
 					activity.clearSearch.setVisibility(View.VISIBLE);
 				}

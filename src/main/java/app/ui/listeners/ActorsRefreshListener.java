@@ -15,10 +15,10 @@ public final class ActorsRefreshListener implements SwipeRefreshLayout.OnRefresh
 	}
 	@Override
 	public final void onRefresh() {
-		activity.lastId = 0;
+		activity.pageOffset = 0;
 		activity.page = 0;
 		activity.canLoadMore = true;
-		activity.actors.clear();
+		activity.actorList.clear();
 		activity.actorAdapter.notifyDataSetChanged();
 		activity.loadActors();
 	}

@@ -9,7 +9,6 @@ import java.util.HashMap;
 
 import app.coroutines2.PaymentRepository;
 import app.payment.ui.BankListDialogFragment;
-import app.payment.ui.MoreNetBankDialogFragment;
 import cardform.OtpDialogFragment;
 
 /**
@@ -48,7 +47,7 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
             case 2:
                 if (i == KeyEvent.KEYCODE_BACK) {
                     hashMap = com.google.android.gms.ads.a_2.o("EventSource", "SDK", "page", "MoreNetBank");
-                    PaymentRepository.logEvent(((MoreNetBankDialogFragment) host).getContext(), "BackButtonClicked", hashMap);
+                    PaymentRepository.logEvent(((BankListDialogFragment) host).getContext(), "BackButtonClicked", hashMap);
                     throw null;
                 }
                 return false;

@@ -37,11 +37,11 @@ public final class BlurBitmapTarget implements Target {
         Context context = activity.getApplicationContext();
         // The blurer gets the application context, not the activity.
         BitmapBlurer blurer = new BitmapBlurer(context);
-        blurer.bitmap = bitmap;
+        blurer.source = bitmap;
         blurer.radius = 25f;
-        blurer.animate = true;
-        // The blurred bitmap is drawn into backgroundView with animation enabled, at radius 25.
-        blurer.into(activity.backgroundView);
+        blurer.async = true;
+        // The blurred bitmap is drawn into backgroundView off the main thread, at radius 25.
+        blurer.blurInto(activity.backgroundView);
     }
 
 }

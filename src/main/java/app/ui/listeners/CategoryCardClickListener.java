@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 
 import com.belvotec.webseries.ui.activities.HomeActivity;
 
-import app.constants.AppColors;
+import app.res.AppColors;
 
 /**
  * Selects a payment method on HomeActivity and colours the cards. The codes are 0 "pg", 1 "gp", 2

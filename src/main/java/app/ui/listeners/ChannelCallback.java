@@ -5,7 +5,7 @@ import android.view.View;
 import com.belvotec.webseries.ui.activities.ChannelActivity;
 
 import app.resources.ToastUtil;
-import app.constants.AppDrawables;
+import app.res.AppDrawables;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -32,7 +32,7 @@ public final class ChannelClickListener implements View.OnClickListener {
         switch (action){
 
             case 0:
-                String channelUrl = activity.channel.getUrl();
+                String channelUrl = activity.channel.getWebsite();
                 Intent channelIntent = new Intent(Intent.ACTION_VIEW);
                 channelIntent.setData(Uri.parse(channelUrl));
                 activity.startActivity(channelIntent);

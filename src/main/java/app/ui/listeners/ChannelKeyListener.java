@@ -16,12 +16,12 @@ public final class ChannelKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Mode 0 closes the channel dialog and any other mode closes the sources dialog. Returning
+        // Mode 0 closes the payment dialog and any other mode closes the sources dialog. Returning
         // true consumes every key, not only back.
         switch (mode) {
             case 0:
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    activity.channelDialog.dismiss();
+                    activity.paymentDialog.dismiss();
                 }
                 return true;
             default:

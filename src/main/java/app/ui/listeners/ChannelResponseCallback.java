@@ -30,8 +30,8 @@ public final class ChannelResponseCallback implements Callback {
 
         // Takes the link of the second entry. The response must hold at least two entries, or
         // get(1) throws.
-        String url = ((Response2) response.body()).getResponse().get(1).getLink();
-        activity.sourceLink = url;
+        String url = ((Response2.Link) ((Response2) response.body()).getResponse().get(1)).getLink();
+        activity.externalUrl = url;
 
     }
 }

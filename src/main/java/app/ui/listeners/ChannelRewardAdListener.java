@@ -45,7 +45,7 @@ public final class ChannelRewardAdListener implements IUnityAdsListener {
 
             Toast.makeText(activity, "Completed", Toast.LENGTH_SHORT).show();
 
-            activity.rewardDialog.dismiss();
+            activity.paymentDialog.dismiss();
             ToastUtil.create(activity.getApplicationContext(), activity.getString(Strings.use_content_for_free), Toast.LENGTH_SHORT).show();
             Log.d("Rewarded", "onRewarded ");
 
@@ -56,7 +56,7 @@ public final class ChannelRewardAdListener implements IUnityAdsListener {
                 // 200 unlocks the channel and falls through to 300, so it also plays the selected
                 // source.
                 case 200:
-                    activity.channel.unlock();
+                    activity.channel.setPlayasToDefault();
                     // fall through
                 case 300:
                     // selectedSourceIndex -1 means no source is selected, so nothing is marked or

@@ -4,8 +4,9 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.belvotec.webseries.service.BinderHelper;
 import com.belvotec.webseries.ui.activities.ChannelActivity;
+
+import service.BinderHelper;
 
 /**
  * Connection for the channel screen. The activity never receives a reference to the service, and
@@ -21,7 +22,7 @@ public final class ChannelServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName className, IBinder service) {
         // The service interface is resolved but not kept
-        BinderHelper.getService(service);
+        BinderHelper.fromBinder(service);
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvotec.webseries.ui.activities.ChannelActivity;
-import res.AppDrawables;
-import res.AppLayouts;
+import app.res.AppDrawables;
+import app.res.AppLayouts;
 
 /**
  * Lists the channel's sources. Each row shows a title or type, optional size and quality, a
@@ -30,15 +30,15 @@ public final class ChannelSourceAdapter extends RecyclerView.Adapter {
 		SourceViewHolder vh = (SourceViewHolder) holder;
 		// The title wins over the type; the type is used only when the title is null, so an empty
 		// title shows blank.
-		if (activity.sources.get(position).getTitle() == null) vh.typeText.setText(activity.sources.get(position).getType());
-		else vh.typeText.setText(activity.sources.get(position).getTitle());
+		if (activity.sourceList.get(position).getTitle() == null) vh.typeText.setText(activity.sourceList.get(position).getType());
+		else vh.typeText.setText(activity.sourceList.get(position).getTitle());
 		// Show the play icon by default
 		vh.linkIcon.setVisibility(View.GONE);
 		vh.playIcon.setVisibility(View.VISIBLE);
 		// Both icons are reset above on every bind because recycled holders keep the previous
 		// row's state. A null external counts as not external.
-		if (activity.sources.get(position).getExternal() != null) {
-			if (activity.sources.get(position).getExternal() == true) {
+		if (activity.sourceList.get(position).getExternal() != null) {
+			if (activity.sourceList.get(position).getExternal() == true) {
 				// This source is external (link)
 				vh.linkIcon.setVisibility(View.VISIBLE);
 				vh.playIcon.setVisibility(View.GONE);
@@ -47,8 +47,8 @@ public final class ChannelSourceAdapter extends RecyclerView.Adapter {
 		// Hide premium icon by default
 		vh.premiumIcon.setVisibility(View.GONE);
 		// Only a non-null value other than "1" shows the badge, e.g. "2" or "3".
-		if (activity.sources.get(position).getPremium() != null) {
-			if (!activity.sources.get(position).getPremium().equals("1")) {
+		if (activity.sourceList.get(position).getPremium() != null) {
+			if (!activity.sourceList.get(position).getPremium().equals("1")) {
 				// This source is premium or private
 				vh.premiumIcon.setVisibility(View.VISIBLE);
 			}
@@ -56,19 +56,19 @@ public final class ChannelSourceAdapter extends RecyclerView.Adapter {
 		// Show size
 		vh.sizeText.setVisibility(View.GONE);
 		// An empty size string hides the size, the same as null.
-		if (activity.sources.get(position).getSize() != null) {
-			if (activity.sources.get(position).getSize().length() > 0) {
+		if (activity.sourceList.get(position).getSize() != null) {
+			if (activity.sourceList.get(position).getSize().length() > 0) {
 				// This source has a valid size
 				vh.sizeText.setVisibility(View.VISIBLE);
-				vh.sizeText.setText(activity.sources.get(position).getSize());
+				vh.sizeText.setText(activity.sourceList.get(position).getSize());
 			}
 		}
 		// Show quality
-		if (activity.sources.get(position).getQuality() != null) {
-			if (activity.sources.get(position).getQuality().length() > 0) {
+		if (activity.sourceList.get(position).getQuality() != null) {
+			if (activity.sourceList.get(position).getQuality().length() > 0) {
 				// This source has a valid quality
 				vh.qualityText.setVisibility(View.VISIBLE);
-				vh.qualityText.setText(activity.sources.get(position).getQuality());
+				vh.qualityText.setText(activity.sourceList.get(position).getQuality());
 			} else {
 				vh.qualityText.setVisibility(View.GONE);
 			}
@@ -76,7 +76,7 @@ public final class ChannelSourceAdapter extends RecyclerView.Adapter {
 			vh.qualityText.setVisibility(View.GONE);
 		}
 		// Source icons
-		switch (activity.sources.get(position).getType()) {
+		switch (activity.sourceList.get(position).getType()) {
 			case "youtube": {
 				vh.typeImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_youtube));
 				break;
@@ -110,8 +110,8 @@ public final class ChannelSourceAdapter extends RecyclerView.Adapter {
 	
 	@Override
 	public final int getItemCount() {
-		// The count is read live from activity.sources, so any change to that list needs a notify
+		// The count is read live from activity.sourceList, so any change to that list needs a notify
 		// call on this adapter.
-		return activity.sources.size();
+		return activity.sourceList.size();
 	}
 }

@@ -27,13 +27,13 @@ public final class ChannelSourceClickListener implements View.OnClickListener {
 				} else {
 					// "2" asks for a premium unlock. "3" stores request code 300 and the position,
 					// then asks for a code unlock. Anything else plays straight away.
-					if (adapter.activity.sources.get(position).getPremium().equals("2")) {
+					if (adapter.activity.sourceList.get(position).getPremium().equals("2")) {
 						// Source is premium locked
 						adapter.activity.requestUnlock(false);
-					} else if (adapter.activity.sources.get(position).getPremium().equals("3")) {
+					} else if (adapter.activity.sourceList.get(position).getPremium().equals("3")) {
 						// Source is private locked
-						adapter.activity.requestCode = 300;
-						adapter.activity.pendingPosition = position;
+						adapter.activity.afterAdAction = 300;
+						adapter.activity.selectedSourceIndex = position;
 						adapter.activity.requestUnlock(true);
 					} else {
 						// Source is free to stream
@@ -41,27 +41,27 @@ public final class ChannelSourceClickListener implements View.OnClickListener {
 					}
 				}
 				// The dialog closes whether the source started or an unlock was requested.
-				adapter.activity.sourceDialog.dismiss();
+				adapter.activity.sourcesDialog.dismiss();
 				break;
 			}
 			default: {
 				if (adapter.activity.isUnlocked()) {
 					adapter.activity.openSource(position);
 				} else {
-					if (adapter.activity.sources.get(position).getPremium().equals("2")) {
+					if (adapter.activity.sourceList.get(position).getPremium().equals("2")) {
 						// Source is premium locked
 						adapter.activity.requestUnlock(false);
-					} else if (adapter.activity.sources.get(position).getPremium().equals("3")) {
+					} else if (adapter.activity.sourceList.get(position).getPremium().equals("3")) {
 						// Source is private locked
-						adapter.activity.requestCode = 300;
-						adapter.activity.pendingPosition = position;
+						adapter.activity.afterAdAction = 300;
+						adapter.activity.selectedSourceIndex = position;
 						adapter.activity.requestUnlock(true);
 					} else {
 						// Source is free to stream
 						adapter.activity.openSource(position);
 					}
 				}
-				adapter.activity.sourceDialog.dismiss();
+				adapter.activity.sourcesDialog.dismiss();
 				break;
 			}
 		}

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.belvotec.webseries.ui.activities.ChatAcitivity;
 
-import chat.ChatMessageListener;
+import app.chat.ChatMessageListener;
 import app.model.StringPair;
 
 import java.util.Date;

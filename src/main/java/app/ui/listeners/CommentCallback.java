@@ -7,7 +7,7 @@ import app.media.ApiResponse;
 import app.media.Comment;
 import app.resources.ToastUtil;
 import com.belvotec.webseries.ui.activities.MovieActivity;
-import res.AppStrings;
+import app.res.AppStrings;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,9 +18,9 @@ import retrofit2.Response;
  * showing the send icon again, so the user can post another comment.
  */
 public final class CommentCallback implements Callback {
-	public final CommentViewHolder holder;
+	public final CommentSubmitClickListener holder;
 	
-	public CommentCallback(CommentViewHolder holder) {
+	public CommentCallback(CommentSubmitClickListener holder) {
 		this.holder = holder;
 	}
 	
@@ -49,15 +49,15 @@ public final class CommentCallback implements Callback {
 				String commentImage = "";
 				// Items are name/value pairs. A later item with the same name overwrites an
 				// earlier one, and names other than id, content, user and image are ignored.
-				for (int i = 0; i < ((ApiResponse) response.body()).getItems().size(); i++) {
-					if (((ApiResponse) response.body()).getItems().get(i).getName().equals("id"))
-						commentId = ((ApiResponse) response.body()).getItems().get(i).getValue();
-					if (((ApiResponse) response.body()).getItems().get(i).getName().equals("content"))
-						commentContent = ((ApiResponse) response.body()).getItems().get(i).getValue();
-					if (((ApiResponse) response.body()).getItems().get(i).getName().equals("user"))
-						commentUser = ((ApiResponse) response.body()).getItems().get(i).getValue();
-					if (((ApiResponse) response.body()).getItems().get(i).getName().equals("image"))
-						commentImage = ((ApiResponse) response.body()).getItems().get(i).getValue();
+				for (int i = 0; i < ((ApiResponse) response.body()).getValues().size(); i++) {
+					if (((ApiResponse) response.body()).getValues().get(i).getName().equals("id"))
+						commentId = ((ApiResponse) response.body()).getValues().get(i).getValue();
+					if (((ApiResponse) response.body()).getValues().get(i).getName().equals("content"))
+						commentContent = ((ApiResponse) response.body()).getValues().get(i).getValue();
+					if (((ApiResponse) response.body()).getValues().get(i).getName().equals("user"))
+						commentUser = ((ApiResponse) response.body()).getValues().get(i).getValue();
+					if (((ApiResponse) response.body()).getValues().get(i).getName().equals("image"))
+						commentImage = ((ApiResponse) response.body()).getValues().get(i).getValue();
 				}
 				Comment comment = new Comment();
 				comment.setId(Integer.parseInt(commentId));
@@ -68,12 +68,12 @@ public final class CommentCallback implements Callback {
 				// The comment is appended locally with a localized "now" label as its creation
 				// time.
 				comment.setCreated(((MovieActivity) holder.activity).getResources().getString(AppStrings.now_time));
-				((MovieActivity) holder.activity).comments.add(comment);
+				((MovieActivity) holder.activity).commentList.add(comment);
 				((MovieActivity) holder.activity).commentAdapter.notifyDataSetChanged();
 				
 				// The count comes from the local list after the append, e.g. 4 existing comments
 				// give "5 Comments".
-				String commentsText = "" + ((MovieActivity) holder.activity).comments.size() + " Comments";
+				String commentsText = "" + ((MovieActivity) holder.activity).commentList.size() + " Comments";
 				holder.titleView.setText(commentsText);
 			} else {
 				ToastUtil.makeErrorToast((MovieActivity) holder.activity, ((ApiResponse) response.body()).getMessage(), Toast.LENGTH_SHORT).show();

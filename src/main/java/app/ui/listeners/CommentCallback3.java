@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ToastUtil;
 import com.belvotec.webseries.ui.activities.SerieActivity;
-import k1.AppStrings;
+import app.res.AppStrings;
 import app.media.ApiResponse;
 import app.media.Comment;
 
@@ -18,15 +18,15 @@ import retrofit2.Response;
  */
 public final class CommentCallback3 implements Callback<ApiResponse> {
 
-    public final CommentViewHolder holder;
+    public final CommentSubmitClickListener holder;
 
-    public CommentCallback3(CommentViewHolder commentViewHolder) {
+    public CommentCallback3(CommentSubmitClickListener commentViewHolder) {
         this.holder = commentViewHolder;
     }
 
     @Override
     public final void onFailure(Call<ApiResponse> call, Throwable th) {
-        CommentViewHolder commentViewHolder = this.holder;
+        CommentSubmitClickListener commentViewHolder = this.holder;
         commentViewHolder.progressBar.setVisibility(8);
         commentViewHolder.sendIcon.setVisibility(0);
     }
@@ -37,8 +37,8 @@ public final class CommentCallback3 implements Callback<ApiResponse> {
         if (response.isSuccessful()) {
             // The body carries its own status. Only 200 counts as posted, and any other value
             // shows the server message as an error toast.
-            if (response.body().getStatus().intValue() == 200) {
-                CommentViewHolder commentViewHolder = this.holder;
+            if (response.body().getCode().intValue() == 200) {
+                CommentSubmitClickListener commentViewHolder = this.holder;
                 commentViewHolder.listView.setVisibility(0);
                 commentViewHolder.clearIcon.setVisibility(8);
                 ToastUtil.success((SerieActivity) commentViewHolder.activity, response.body().getMessage(), 0).show();
@@ -49,18 +49,18 @@ public final class CommentCallback3 implements Callback<ApiResponse> {
                 // A field missing from the reply stays an empty string.
                 String str4 = str2;
                 // The new comment's fields come back as name/value pairs
-                for (int i = 0; i < response.body().getData().size(); i++) {
-                    if (response.body().getData().get(i).getName().equals("id")) {
-                        str2 = response.body().getData().get(i).getValue();
+                for (int i = 0; i < response.body().getValues().size(); i++) {
+                    if (response.body().getValues().get(i).getName().equals("id")) {
+                        str2 = response.body().getValues().get(i).getValue();
                     }
-                    if (response.body().getData().get(i).getName().equals("content")) {
-                        str3 = response.body().getData().get(i).getValue();
+                    if (response.body().getValues().get(i).getName().equals("content")) {
+                        str3 = response.body().getValues().get(i).getValue();
                     }
-                    if (response.body().getData().get(i).getName().equals("user")) {
-                        str4 = response.body().getData().get(i).getValue();
+                    if (response.body().getValues().get(i).getName().equals("user")) {
+                        str4 = response.body().getValues().get(i).getValue();
                     }
-                    if (response.body().getData().get(i).getName().equals("image")) {
-                        str = response.body().getData().get(i).getValue();
+                    if (response.body().getValues().get(i).getName().equals("image")) {
+                        str = response.body().getValues().get(i).getValue();
                     }
                 }
                 Comment comment = new Comment();
@@ -74,23 +74,23 @@ public final class CommentCallback3 implements Callback<ApiResponse> {
                 // The created label is the localized "now" string rather than a time taken from
                 // the reply.
                 comment.setCreated(((SerieActivity) commentViewHolder.activity).getResources().getString(AppStrings.now_time));
-                ((SerieActivity) commentViewHolder.activity).comments.add(comment);
+                ((SerieActivity) commentViewHolder.activity).commentList.add(comment);
                 ((SerieActivity) commentViewHolder.activity).commentAdapter.notifyDataSetChanged();
                 // The count is taken from the local list after the append.
-                commentViewHolder.titleView.setText(((SerieActivity) commentViewHolder.activity).comments.size() + " Comments");
+                commentViewHolder.titleView.setText(((SerieActivity) commentViewHolder.activity).commentList.size() + " Comments");
             } else {
                 ToastUtil.error((SerieActivity) this.holder.activity, response.body().getMessage(), 0).show();
             }
         }
         // Runs for every response, posted or not: scroll to the last item and bring the send icon
         // back.
-        CommentViewHolder commentViewHolder2 = this.holder;
+        CommentSubmitClickListener commentViewHolder2 = this.holder;
         RecyclerView listView = commentViewHolder2.listView;
         listView.scrollToPosition(listView.getAdapter().getItemCount() - 1);
-        CommentViewHolder commentViewHolder3 = this.holder;
+        CommentSubmitClickListener commentViewHolder3 = this.holder;
         commentViewHolder3.listView.scrollToPosition(commentViewHolder3.listView.getAdapter().getItemCount() - 1);
         ((SerieActivity) this.holder.activity).commentAdapter.notifyDataSetChanged();
-        CommentViewHolder commentViewHolder4 = this.holder;
+        CommentSubmitClickListener commentViewHolder4 = this.holder;
         commentViewHolder4.progressBar.setVisibility(8);
         commentViewHolder4.sendIcon.setVisibility(0);
     }

@@ -65,7 +65,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                         // The id is joined with "" at the call below, so a null here is sent as
                         // the text "null".
                         Integer idUser = androidx.compose.ui.graphics.k_2.f(encryptedPrefs,"ID_USER");
-                        String tokenUser = encryptedPrefs.getString("TOKEN_USER");
+                        String tokenUser = encryptedPrefs.getString2("TOKEN_USER");
                         String encodedString;
                         try {
                             // convert string to base64 string
@@ -105,7 +105,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                         new EncryptedPrefs(movieActivity.getApplicationContext());
                     if (com.google.android.gms.ads.a_2.z(encryptedPrefs,"LOGGED", "TRUE")) {
                         Integer idUser = androidx.compose.ui.graphics.k_2.f(encryptedPrefs,"ID_USER");
-                        String tokenUser = encryptedPrefs.getString("TOKEN_USER");
+                        String tokenUser = encryptedPrefs.getString2("TOKEN_USER");
 
                         String encodedString;
                         try {
@@ -124,7 +124,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                         // Movie and serie both post through addPosterComment, keyed by the poster
                         // id.
                         movieService.addPosterComment("" + idUser,
-                            tokenUser, movieActivity.poster.getId(), encodedString)
+                            tokenUser, movieActivity.movie.getId(), encodedString)
                             .enqueue(new CommentCallback(this));
                     } else {
                         movieActivity.startActivity(new Intent(movieActivity, LoginActivity.class));
@@ -141,7 +141,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                         new EncryptedPrefs(serieActivity.getApplicationContext());
                     if (com.google.android.gms.ads.a_2.z(encryptedPrefs,"LOGGED", "TRUE")) {
                         Integer idUser = androidx.compose.ui.graphics.k_2.f(encryptedPrefs,"ID_USER");
-                        String tokenUser = encryptedPrefs.getString("TOKEN_USER");
+                        String tokenUser = encryptedPrefs.getString2("TOKEN_USER");
                         String encodedString;
                         try {
                             // convert string to base64 string
@@ -157,8 +157,8 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                         MovieService movieService =
                             ApiClient.getClient().create(MovieService.class);
                         movieService.addPosterComment("" + idUser,
-                            tokenUser, serieActivity.poster.getId(), encodedString)
-                            .enqueue(new SerieCommentCallback(this));
+                            tokenUser, serieActivity.serie.getId(), encodedString)
+                            .enqueue(new CommentCallback3(this));
                     } else {
                         serieActivity.startActivity(new Intent(serieActivity, LoginActivity.class));
                         serieActivity.overridePendingTransition(AnimResources.slide_up,

@@ -17,7 +17,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fills activity.comments from the reply and switches between list, empty image and progress.
+ * Fills activity.commentList from the reply and switches between list, empty image and progress.
  */
 public final class CommentsCallback implements Callback {
     public final ImageView emptyView;
@@ -49,14 +49,14 @@ public final class CommentsCallback implements Callback {
             if (((List) response.body()).size() > 0) {
                 // Cleared only for a non-empty reply. An empty reply keeps the old comments while
                 // hiding the list.
-                activity.comments.clear();
+                activity.commentList.clear();
                 for (int i = 0; i < ((List<Comment>) response.body()).size(); i++) {
-                    activity.comments.add(((List<Comment>) response.body()).get(i));
+                    activity.commentList.add(((List<Comment>) response.body()).get(i));
                 }
-                activity.commentsAdapter.notifyDataSetChanged();
+                activity.commentAdapter.notifyDataSetChanged();
                 // Counts the received comments, e.g. 12 gives "12 Comments" and 1 gives "1
                 // Comments".
-                countView.setText(activity.comments.size() + " Comments");
+                countView.setText(activity.commentList.size() + " Comments");
 
                 emptyView.setVisibility(View.GONE);
                 recycler.setVisibility(View.VISIBLE);

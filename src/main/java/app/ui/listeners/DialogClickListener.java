@@ -20,7 +20,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                int startValue = LoginActivity.INITIAL_FLAG;
+                int startValue = LoginActivity.DEFAULT_STATE;
                 dialog.dismiss();
                 break;
             default:

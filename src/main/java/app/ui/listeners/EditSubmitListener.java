@@ -9,7 +9,7 @@ import app.api.ApiClient;
 import app.api.FileRequestBody;
 import app.api.MovieService;
 import app.payment.ActivityResponseCallback;
-import app.resources.AppStrings;
+import app.res.AppStrings;
 import app.resources.ToastUtil;
 import storage.secure.EncryptedPrefs;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebChromeClient;
 
-import app.resources.AppLayouts;
+import app.res.AppLayouts;
 
 import com.belvotec.webseries.ui.activities.EmbedActivity;
 

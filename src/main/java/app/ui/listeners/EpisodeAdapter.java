@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.Video;
-import app.resources.AppLayouts;
+import app.res.AppLayouts;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -23,8 +23,8 @@ import java.util.List;
  */
 public final class EpisodeAdapter extends RecyclerView.Adapter {
     
-    private final List episodes;
-    private final SerieActivity activity;
+    public final List<Video> episodes;
+    public final SerieActivity activity;
     
     public EpisodeAdapter(SerieActivity activity, List episodes) {
         this.activity = activity;

@@ -8,7 +8,7 @@ import app.media.Source;
 
 /**
  * Action 0 opens the Source object at position, and any other action uses openSourceAt(position).
- * Both branches apply the same premium rules and then close sourceDialog.
+ * Both branches apply the same premium rules and then close sourcesDialog.
  */
 public final class EpisodeClickListener implements View.OnClickListener {
 
@@ -38,17 +38,17 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     if (((Source) activity0.sourceList.get(position)).getPremium().equals("2")) {
                         activity0.showPremiumDialog(Boolean.FALSE);
                     } else if (((Source) activity0.sourceList.get(position)).getPremium().equals("3")) {
-                        // Request code 400 and the position are stored on the activity before the
+                        // Reward action 400 and the position are stored on the activity before the
                         // dialog is shown.
-                        activity0.pendingRequestCode = 400;
-                        activity0.pendingPosition = position;
+                        activity0.rewardAction = 400;
+                        activity0.pendingSourcePosition = position;
                         activity0.showPremiumDialog(Boolean.TRUE);
                     } else {
                         activity0.openSource((Source) activity0.sourceList.get(position));
                     }
                 }
                 // The dialog is closed on every path, including when the premium dialog is opened.
-                activity0.sourceDialog.dismiss();
+                activity0.sourcesDialog.dismiss();
                 break;
 
             default:
@@ -59,14 +59,14 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     if (((Source) activity2.sourceList.get(position)).getPremium().equals("2")) {
                         activity2.showPremiumDialog(Boolean.FALSE);
                     } else if (((Source) activity2.sourceList.get(position)).getPremium().equals("3")) {
-                        activity2.pendingRequestCode = 400;
-                        activity2.pendingPosition = position;
+                        activity2.rewardAction = 400;
+                        activity2.pendingSourcePosition = position;
                         activity2.showPremiumDialog(Boolean.TRUE);
                     } else {
                         activity2.openSourceAt(position);
                     }
                 }
-                activity2.sourceDialog.dismiss();
+                activity2.sourcesDialog.dismiss();
 
         }
 

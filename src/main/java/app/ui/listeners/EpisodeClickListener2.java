@@ -6,6 +6,7 @@ import android.view.View;
 import com.belvotec.webseries.ui.activities.SerieActivity;
 import com.payumoney.sdkui.ui.adapters.l_2;
 
+import app.media.Source;
 import app.media.Video;
 
 /**
@@ -43,9 +44,10 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 for (int i = 0; i < epsidoe.getSources().size(); i++) {
                     // Keeps sources of kind "both" or "download" unless their type is "youtube" or
                     // "embed". getKind() and getType() must be non-null.
-                    if (epsidoe.getSources().get(i).getKind().equals("both") || epsidoe.getSources().get(i).getKind().equals("download")) {
-                        if (!epsidoe.getSources().get(i).getType().equals("youtube") && !epsidoe.getSources().get(i).getType().equals("embed")) {
-                            serieActivity.downloadableSources.add(epsidoe.getSources().get(i));
+                    Source source = (Source) epsidoe.getSources().get(i);
+                    if (source.getKind().equals("both") || source.getKind().equals("download")) {
+                        if (!source.getType().equals("youtube") && !source.getType().equals("embed")) {
+                            serieActivity.downloadableSources.add(source);
                         }
                     }
                 }
@@ -55,14 +57,14 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                     serieActivity.setDownloadableList();
                 } else {
                     Log.d("SerieActivity", "setDownloadableList: selectedEpisode2");
-                    // When the episode is not downloadable, downloadas "2" or "3" opens the source
-                    // list, with "3" also setting downloadMode to 100. Any other value goes to
+                    // When the episode is not downloadable, downloadas "2" or "3" opens the premium
+                    // dialog, with "3" also setting rewardAction to 100. Any other value goes to
                     // setDownloadableList.
                     if (serieActivity.selectedEpisode.getDownloadas().equals("2")) {
-                        serieActivity.showSourceList(false);
+                        serieActivity.showPremiumDialog(false);
                     } else if (serieActivity.selectedEpisode.getDownloadas().equals("3")) {
-                        serieActivity.showSourceList(true);
-                        serieActivity.downloadMode = 100;
+                        serieActivity.showPremiumDialog(true);
+                        serieActivity.rewardAction = 100;
                     } else {
                         serieActivity.setDownloadableList();
                     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Looks up the episode row's views once, so binding avoids repeated findViewById calls. Each id

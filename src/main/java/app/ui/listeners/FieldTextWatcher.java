@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.belvotec.webseries.ui.activities.SupportActivity;
 
-import app.constants.ViewIds;
+import app.res.ViewIds;
 import app.payment.ui.ChannelController;
 import payment.resources.PaymentViewIds;
 

@@ -17,7 +17,7 @@ public final class GenreRefreshListener implements SwipeRefreshLayout.OnRefreshL
         // loadItems refills it.
         GenreActivity genreActivity = this.activity;
         genreActivity.page = 0;
-        genreActivity.position = 0;
+        genreActivity.pageOffset = 0;
         genreActivity.canLoadMore = true;
         genreActivity.items.clear();
         genreActivity.adapter.notifyDataSetChanged();

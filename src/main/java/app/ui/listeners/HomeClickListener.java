@@ -20,7 +20,7 @@ import app.res.AppStrings;
 
 /**
  * Modes 0 and 1 open refund, 2 confirms the payment choice, 3 closes the payment dialog and 4
- * opens linkUrl. Mode 5 closes search, 6 clears it, and any other value runs the search.
+ * opens link. Mode 5 closes search, 6 clears it, and any other value runs the search.
  */
 public final class HomeClickListener implements View.OnClickListener{
     public final int mode;
@@ -107,9 +107,9 @@ public final class HomeClickListener implements View.OnClickListener{
             case 4: {
                 /* open link */
                 int flag = HomeActivity.INITIAL_FLAG;
-                // linkUrl must be non-null, since Uri.parse throws on null before the try is
+                // link must be non-null, since Uri.parse throws on null before the try is
                 // reached.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.linkUrl));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.link));
                 try {
                     // If no app can handle the link, the click is ignored without any message.
                     activity.startActivity(intent);
@@ -120,24 +120,24 @@ public final class HomeClickListener implements View.OnClickListener{
             case 5:
                 /* closing search */
                 activity.searchLayout.setVisibility(View.GONE);
-                activity.searchInput.setText("");
+                activity.searchEditText.setText("");
                 break;
             case 6:
                 /* clearing search text */
-                activity.searchInput.setText("");
+                activity.searchEditText.setText("");
                 break;
             default:
                 // An empty field does nothing. The query is passed exactly as typed, without
                 // trimming.
-                if (activity.searchInput.getText().length() > 0) {
+                if (activity.searchEditText.getText().length() > 0) {
                     final Intent intent = new Intent(activity, SearchActivity.class);
-                    intent.putExtra("query", activity.searchInput.getText().toString());
+                    intent.putExtra("query", activity.searchEditText.getText().toString());
                     activity.startActivity(intent);
                     activity.overridePendingTransition(AnimResources.enter, AnimResources.exit);
                     // The search box is hidden and cleared only after the query has been read into
                     // the intent.
                     activity.searchLayout.setVisibility(View.GONE);
-                    activity.searchInput.setText("");
+                    activity.searchEditText.setText("");
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.resources.AnimResources;
+import app.res.AnimResources;
 
 import com.belvotec.webseries.ui.activities.HomeActivity;
 import com.belvotec.webseries.ui.activities.IntroActivity;

@@ -9,7 +9,7 @@ import com.belvotec.webseries.ui.activities.LoginActivity;
 
 import app.media.ApiResponse;
 import app.resources.ToastUtil;
-import app.constants.AppStrings;
+import app.res.AppStrings;
 import storage.secure.EncryptedPrefs;
 
 import retrofit2.Call;
@@ -51,13 +51,15 @@ public final class LoginCallback implements Callback<ApiResponse> {
                         }
 
 
-                        activity.userId = id;
+                        activity.pendingUserId = id;
                         activity.userToken = token;
 
 
-                        if (id != "" && token != "") {
-                            // always ends in a NullPointerException
-                            throw null;
+                        // A known code opens the new-password fields.
+                        if (!id.isEmpty() && !token.isEmpty()) {
+                            activity.resetPasswordInputLayout.setVisibility(View.VISIBLE);
+                            activity.resetPasswordConfirmLayout.setVisibility(View.VISIBLE);
+                            activity.resetPasswordLayout.setVisibility(View.VISIBLE);
                         }
 
                     } else {
@@ -107,16 +109,16 @@ public final class LoginCallback implements Callback<ApiResponse> {
                         if (enabled.equals("true")) {
                             // save user data to prefs
                             EncryptedPrefs currentUser = new EncryptedPrefs(activity.getApplicationContext());
-                            currentUser.putString("ID_USER", id);
-                            currentUser.putString("SALT_USER", salt);
-                            currentUser.putString("TOKEN_USER", token);
-                            currentUser.putString("NAME_USER", name);
-                            currentUser.putString("TYPE_USER", type);
-                            currentUser.putString("USERN_USER", username);
-                            currentUser.putString("IMAGE_USER", url);
+                            currentUser.putString2("ID_USER", id);
+                            currentUser.putString2("SALT_USER", salt);
+                            currentUser.putString2("TOKEN_USER", token);
+                            currentUser.putString2("NAME_USER", name);
+                            currentUser.putString2("TYPE_USER", type);
+                            currentUser.putString2("USERN_USER", username);
+                            currentUser.putString2("IMAGE_USER", url);
                             // LOGGED is written after the other fields, which other screens read
                             // once it is "TRUE".
-                            currentUser.putString("LOGGED", "TRUE");
+                            currentUser.putString2("LOGGED", "TRUE");
 
 
                             // Get device token
@@ -126,12 +128,12 @@ public final class LoginCallback implements Callback<ApiResponse> {
                             // The literal string "null" as the name shows the user-info form
                             // instead of completing the login.
                             if (name.equals("null")) {
-                                activity.loginLayout.setVisibility(View.GONE);
-                                activity.userInfoLayout.setVisibility(View.VISIBLE);
+                                activity.emailLoginContainer.setVisibility(View.GONE);
+                                activity.nameInputLayout.setVisibility(View.VISIBLE);
                             } else {
                                 // id must be numeric here. The "0" default parses, but any other
                                 // non-number throws NumberFormatException.
-                                activity.completeLogin(Integer.parseInt(id), token, activity.loginData, name);
+                                activity.sendOtp(Integer.parseInt(id), token, activity.pendingEmail, name);
                             }
 
                         } else {
@@ -189,25 +191,25 @@ public final class LoginCallback implements Callback<ApiResponse> {
                         if (enabled.equals("true")) {
                             // save user data to prefs
                             EncryptedPrefs currentUser = new EncryptedPrefs(activity.getApplicationContext());
-                            currentUser.putString("ID_USER", id);
-                            currentUser.putString("SALT_USER", salt);
-                            currentUser.putString("TOKEN_USER", token);
-                            currentUser.putString("NAME_USER", name);
-                            currentUser.putString("TYPE_USER", type);
-                            currentUser.putString("USERN_USER", username);
-                            currentUser.putString("IMAGE_USER", url);
-                            currentUser.putString("NEW_SUBSCRIBE_ENABLED", subscribed);
-                            currentUser.putString("LOGGED", "TRUE");
+                            currentUser.putString2("ID_USER", id);
+                            currentUser.putString2("SALT_USER", salt);
+                            currentUser.putString2("TOKEN_USER", token);
+                            currentUser.putString2("NAME_USER", name);
+                            currentUser.putString2("TYPE_USER", type);
+                            currentUser.putString2("USERN_USER", username);
+                            currentUser.putString2("IMAGE_USER", url);
+                            currentUser.putString2("NEW_SUBSCRIBE_ENABLED", subscribed);
+                            currentUser.putString2("LOGGED", "TRUE");
 
 
                             // Get device token
                             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TaskCompleteListener(this, 4));
 
                             if (name.equals("null")) {
-                                activity.loginLayout.setVisibility(View.GONE);
-                                activity.userInfoLayout.setVisibility(View.VISIBLE);
+                                activity.emailLoginContainer.setVisibility(View.GONE);
+                                activity.nameInputLayout.setVisibility(View.VISIBLE);
                             } else {
-                                activity.completeLogin(Integer.parseInt(id), token, activity.loginData, name);
+                                activity.sendOtp(Integer.parseInt(id), token, activity.pendingEmail, name);
                             }
 
                         } else {
@@ -236,10 +238,10 @@ public final class LoginCallback implements Callback<ApiResponse> {
                     if (code200 == 200) {
 
                         ToastUtil.success(activity.getApplicationContext(), msg, Toast.LENGTH_LONG).show();
-                        activity.resetLayout.setVisibility(View.VISIBLE);
-                        activity.forgotLayout.setVisibility(View.GONE);
-                        // "reset" is set together with the switch from forgotLayout to
-                        // resetLayout.
+                        activity.tokenLayout.setVisibility(View.VISIBLE);
+                        activity.resetLayout.setVisibility(View.GONE);
+                        // "reset" is set together with the switch from resetLayout to
+                        // tokenLayout.
                         activity.currentStep = "reset";
                     } else {
                         ToastUtil.error(activity.getApplicationContext(), msg, Toast.LENGTH_LONG).show();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.api.ApiClient;
 import app.api.MovieService;
-import com.belvotec.webseries.res.AppStrings;
+import app.res.AppStrings;
 import com.belvotec.webseries.ui.activities.LoginActivity;
 import com.belvotec.webseries.ui.activities.PolicyActivity;
 
@@ -39,10 +39,10 @@ public final class LoginClickListener2 implements View.OnClickListener {
 
                 // On failure the error is shown and the input is focused, so no request is sent.
                 if (!_matches) {
-                    activity.loginDialogInputEmailLayout.setError(activity.getString(AppStrings.error_mail_valide));
+                    activity.resetEmailLayout.setError(activity.getString(AppStrings.error_mail_valide));
                     activity.focusAndShowKeyboard(activity.resetEmailInput);
                 } else {
-                    activity.loginDialogInputEmailLayout.setErrorEnabled(false);
+                    activity.resetEmailLayout.setErrorEnabled(false);
                     isValid = true;
                 }
 
@@ -50,7 +50,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                     // Kept on the activity rather than locally, so code outside this listener can
                     // reach and dismiss it.
                     activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(AppStrings.operation_progress));
-                    ApiClient.getRetrofit().create(MovieService.class).getUserByEmail(activity.resetEmailInput.getText().toString()).enqueue(new LoginCallback(activity, 3));
+                    ApiClient.getClient().create(MovieService.class).getUserByEmail(activity.resetEmailInput.getText().toString()).enqueue(new LoginCallback(activity, 3));
                 }
                 return;
         }

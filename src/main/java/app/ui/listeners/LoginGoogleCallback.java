@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.belvotec.webseries.ui.activities.LoginActivity;
 
-import app.constants.AppStrings;
+import app.res.AppStrings;
 import app.media.ApiResponse;
 import app.resources.ToastUtil;
 import storage.secure.EncryptedPrefs;
@@ -94,7 +94,7 @@ public final class LoginGoogleCallback implements Callback {
                     prefs.putString2("IMAGE_USER", imageUrl);
                     prefs.putString2("LOGGED", "TRUE");
                     prefs.putString2("NEW_SUBSCRIBE_ENABLED", subscribe);
-                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new DownloadsPageFragment(LoginGoogleCallback.this, 5));
+                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TaskCompleteListener(LoginGoogleCallback.this, 5));
                     // A name equal to the literal string "null" shows the name input instead of
                     // starting the OTP step.
                     if (name.equals("null")) {

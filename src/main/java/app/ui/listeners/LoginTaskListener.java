@@ -37,14 +37,14 @@ public final class LoginTaskListener implements OnCompleteListener {
             default:
                 if (task.isSuccessful()) {
                     Log.d("LoginActivity", "signInWithCredential:success");
-                    FirebaseUser currentUser = loginActivity2.firebaseAuth.getCurrentUser();
+                    FirebaseUser currentUser = loginActivity2.mAuth.getCurrentUser();
                     // Writes id, name and profile under users/<uid>. setValue replaces whatever
                     // that node held before.
                     HashMap hashMap = new HashMap();
                     hashMap.put("id", currentUser.getUid());
                     hashMap.put("name", currentUser.getDisplayName());
                     hashMap.put("profile", currentUser.getPhotoUrl().toString());
-                    loginActivity2.database.getReference().child("users").child(currentUser.getUid()).setValue(hashMap);
+                    loginActivity2.mRef.getReference().child("users").child(currentUser.getUid()).setValue(hashMap);
                     Log.d("LoginActivity", "onComplete: " + currentUser.getDisplayName());
                 } else {
                     Log.d("LoginActivity", "onComplete: login faileddddd");

@@ -12,8 +12,8 @@ import com.belvotec.webseries.ui.activities.MovieActivity;
 import com.belvotec.webseries.ui.activities.PlansActivity;
 import com.belvotec.webseries.ui.activities.RefundActivity;
 
-import app.constants.AnimResources;
-import app.constants.AppStrings;
+import app.res.AnimResources;
+import app.res.AppStrings;
 import app.resources.ToastUtil;
 import storage.secure.EncryptedPrefs;
 
@@ -121,15 +121,16 @@ public final class MovieClickListener implements View.OnClickListener {
                 int i6 = MovieActivity.requestCode;
                 Log.d("MovieActivity", "onClick: checkDownload: " + activity.checkDownload());
                 if (!activity.checkDownload()) {
-                    // When checkDownload() is false, type "2" calls startDownload(FALSE) and type
-                    // "3" calls startDownload(TRUE) and sets progress to 100. Other types, and the
+                    // When checkDownload() is false, type "2" calls showSubscription(FALSE) and type
+                    // "3" calls showSubscription(TRUE) and sets afterAdAction to 100 (a rewarded ad
+                    // then unlocks the download list). Other types, and the
                     // true case, use downloadMovie. A null download type throws
                     // NullPointerException.
                     if (activity.movie.getDownloadType().equals("2")) {
-                        activity.startDownload(Boolean.FALSE);
+                        activity.showSubscription(Boolean.FALSE);
                     } else if (activity.movie.getDownloadType().equals("3")) {
-                        activity.startDownload(Boolean.TRUE);
-                        activity.downloadProgress = 100;
+                        activity.showSubscription(Boolean.TRUE);
+                        activity.afterAdAction = 100;
                     } else {
                         activity.downloadMovie();
                     }

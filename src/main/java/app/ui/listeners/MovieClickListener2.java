@@ -52,22 +52,22 @@ public final class MovieClickListener2 implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                Log.d(MovieActivity.class.getSimpleName(), "onClick: " + "checkbannerad + " + activity.poster.getPlayAs());
+                Log.d(MovieActivity.class.getSimpleName(), "onClick: " + "checkbannerad + " + activity.movie.getPlayAs());
                 // Subscribers play directly. Only non-subscribers are routed by the poster's
                 // playAs value.
                 if (activity.isSubscribed()) {
                     activity.playMovie();
                 } else {
 
-                    // playAs "2" shows the ads dialog with FALSE, and "3" with TRUE. Any other
-                    // value, including unknown ones, plays without ads.
-                    if (activity.poster.getPlayAs().equals("2")) {
-                        activity.showAdsDialog(Boolean.FALSE);
-                    } else if (activity.poster.getPlayAs().equals("3")) {
+                    // playAs "2" shows the unlock dialog without the ad option, and "3" with it.
+                    // Any other value, including unknown ones, plays without ads.
+                    if (activity.movie.getPlayAs().equals("2")) {
+                        activity.showSubscription(Boolean.FALSE);
+                    } else if (activity.movie.getPlayAs().equals("3")) {
                         // Set before the dialog opens so the value is in place when the ad result
                         // is handled.
                         activity.afterAdAction = 200;
-                        activity.showAdsDialog(Boolean.TRUE);
+                        activity.showSubscription(Boolean.TRUE);
                     } else {
                         activity.playMovie();
 
@@ -96,7 +96,7 @@ public final class MovieClickListener2 implements View.OnClickListener {
                         .setText(activity.getResources().getString(Strings.rate_this_movie));
 
                 cancelButton.setOnClickListener(new DialogDismissListener(dialog, 0));
-                sendButton.setOnClickListener(new RateSendClickListener(activity, ratingBar, dialog, 1));
+                sendButton.setOnClickListener(new ActionClickListener(activity, ratingBar, dialog, 1));
                 dialog.setOnKeyListener(new DialogKeyListener(dialog, 1));
                 dialog.show();
                 break;
@@ -137,20 +137,20 @@ public final class MovieClickListener2 implements View.OnClickListener {
                 commentsRecycler.setAdapter(activity.commentAdapter);
                 commentsRecycler.setLayoutManager(activity.commentLayoutManager);
 
-                ApiClient.getClient().create(MovieService.class).getCommentsByPoster(activity.poster.getId())
-                        .enqueue(new CommentsCallback(activity, countText, emptyImage, commentsRecycler, commentsProgress));
-                addCommentImage.setOnClickListener(new AddCommentClickListener(activity, commentEdit, addCommentProgress, addCommentImage, commentsRecycler, emptyImage, countText, 1));
+                ApiClient.getClient().create(MovieService.class).getCommentsByPoster(activity.movie.getId())
+                        .enqueue(new MovieCommentsCallback(activity, countText, emptyImage, commentsRecycler, commentsProgress));
+                addCommentImage.setOnClickListener(new CommentSubmitClickListener(activity, commentEdit, addCommentProgress, addCommentImage, commentsRecycler, emptyImage, countText, 1));
                 closeImage.setOnClickListener(new DialogDismissListener(dialog, 1));
                 dialog.show();
                 break;
             }
 
-            case 3: activity.rewardDialog.dismiss();break;
+            case 3: activity.paymentDialog.dismiss();break;
 
-            case 4: activity.premiumDialog.dismiss();break;
+            case 4: activity.paymentDialog.dismiss();break;
 
             case 5: {
-                String shareMessage = activity.poster.getTitle() + "\n\n"
+                String shareMessage = activity.movie.getTitle() + "\n\n"
                         + activity.getResources().getString(Strings.get_this_movie_here)
                         + "\n" + "https://share.example/";
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -165,10 +165,10 @@ public final class MovieClickListener2 implements View.OnClickListener {
                 // device. Example: poster 42 stores "42_share" = "true", and later taps skip
                 // addPosterShare.
                 EncryptedPrefs crypt = new EncryptedPrefs(activity);
-                if (!crypt.getString2(activity.poster.getId() + "_share").equals("true")) {
-                    crypt.putString2(activity.poster.getId() + "_share", "true");
+                if (!crypt.getString2(activity.movie.getId() + "_share").equals("true")) {
+                    crypt.putString2(activity.movie.getId() + "_share", "true");
                     MovieService api = ApiClient.getClient().create(MovieService.class);
-                    api.addPosterShare(activity.poster.getId()).enqueue(new MovieWatchlistCallback(activity,1));
+                    api.addPosterShare(activity.movie.getId()).enqueue(new MovieWatchlistCallback(activity,1));
                 }
                 break;
             }
@@ -184,11 +184,11 @@ public final class MovieClickListener2 implements View.OnClickListener {
 
                     // Shows progress and blocks further taps so a second add request cannot be
                     // sent while one is pending.
-                    activity.myListProgress.setVisibility(View.VISIBLE);
+                    activity.myListProgressBar.setVisibility(View.VISIBLE);
                     activity.myListImage.setVisibility(View.GONE);
                     activity.myListButton.setClickable(false);
 
-                    api.addToMyList(activity.poster.getId(), user_id, token, "poster").enqueue(new MovieWatchlistCallback(activity,2));
+                    api.addToMyList(activity.movie.getId(), user_id, token, "poster").enqueue(new MovieWatchlistCallback(activity,2));
                 } else {
                     // Users not logged in are sent to the login screen instead of calling the API.
                     activity.startActivity(new Intent(activity, LoginActivity.class));

@@ -6,8 +6,8 @@ import android.view.KeyEvent;
 import com.belvotec.webseries.ui.activities.MovieActivity;
 
 /**
- * keyType picks the dialog that back closes: 0 closes dialogOne, 1 closes dialogTwo, and any other
- * value closes dialogThree.
+ * keyType picks the dialog that back closes: 0 closes sourcesDialog, 1 closes paymentDialog, and
+ * any other value closes downloadDialog.
  */
 public final class MovieKeyListener implements DialogInterface.OnKeyListener {
 	public final int keyType;
@@ -22,15 +22,15 @@ public final class MovieKeyListener implements DialogInterface.OnKeyListener {
 			case 0: {
 				// Returning true consumes every key, not only back, so the dialog itself handles
 				// none of them.
-				if (keyCode == KeyEvent.KEYCODE_BACK) activity.dialogOne.dismiss();
+				if (keyCode == KeyEvent.KEYCODE_BACK) activity.sourcesDialog.dismiss();
 				return true;
 			}
 			case 1: {
-				if (keyCode == KeyEvent.KEYCODE_BACK) activity.dialogTwo.dismiss();
+				if (keyCode == KeyEvent.KEYCODE_BACK) activity.paymentDialog.dismiss();
 				return true;
 			}
 			default: {
-				if (keyCode == KeyEvent.KEYCODE_BACK) activity.dialogThree.dismiss();
+				if (keyCode == KeyEvent.KEYCODE_BACK) activity.downloadDialog.dismiss();
 				return true;
 			}
 		}

@@ -19,9 +19,9 @@ public final class MovieResponseCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         Response2 urlResponse = (Response2) response.body();
         // Takes the link at index 1, so the response needs at least two entries. On failure,
-        // streamUrl keeps its old value.
+        // externalUrl keeps its old value.
         String url = ((Response2.Link) urlResponse.getResponse().get(1)).getLink();
-        this.activity.streamUrl = url;
+        this.activity.externalUrl = url;
     }
 
     @Override

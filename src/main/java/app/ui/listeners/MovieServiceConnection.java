@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import binder.BinderHelper;
+import service.BinderHelper;
 import com.belvotec.webseries.ui.activities.MovieActivity;
 
 /**
@@ -17,7 +17,7 @@ public final class MovieServiceConnection implements ServiceConnection {
 	}
 	@Override
 	public final void onServiceConnected(ComponentName name, IBinder service) {
-		BinderHelper.attach(service);
+		BinderHelper.fromBinder(service);
 	}
 	@Override
 	public final void onServiceDisconnected(ComponentName name) {}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvotec.webseries.ui.activities.MovieActivity;
 
-import res.AppDrawables;
+import app.res.AppDrawables;
 import app.resources.ToastUtil;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,17 +35,17 @@ public final class MovieWatchlistCallback implements Callback {
                     // other value shows the check icon. The body is unboxed to int, so it must be
                     // a non-null Integer.
                     if ((int) response.body() == 200) {
-                        activity.statusIcon.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
+                        activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
                     } else {
-                        activity.statusIcon.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_check));
+                        activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_check));
                     }
                 }
 
                 // This runs whether or not the response succeeded, so the spinner is always hidden
                 // and the button made clickable again.
-                activity.progressBar.setVisibility(View.GONE);
-                activity.statusIcon.setVisibility(View.VISIBLE);
-                activity.watchlistButton.setClickable(true);
+                activity.myListProgressBar.setVisibility(View.GONE);
+                activity.myListImage.setVisibility(View.VISIBLE);
+                activity.myListButton.setClickable(true);
 
                 break;
 
@@ -54,17 +54,17 @@ public final class MovieWatchlistCallback implements Callback {
 
                 if (response.isSuccessful()) {
                     if ((int) response.body() == 200) {
-                        activity.statusIcon.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
+                        activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
                         ToastUtil.makePositive(activity, 0, "This movie has been added to your list").show();
                     } else {
-                        activity.statusIcon.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_check));
+                        activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_check));
                         ToastUtil.makeNegative(activity, 0, "This movie has been removed from your list").show();
                     }
                 }
 
-                activity.progressBar.setVisibility(View.GONE);
-                activity.statusIcon.setVisibility(View.VISIBLE);
-                activity.watchlistButton.setClickable(true);
+                activity.myListProgressBar.setVisibility(View.GONE);
+                activity.myListImage.setVisibility(View.VISIBLE);
+                activity.myListButton.setClickable(true);
 
                 break;
         }
@@ -75,17 +75,17 @@ public final class MovieWatchlistCallback implements Callback {
         switch (action) {
             case 0:
                 MovieActivity activity = this.activity;
-                activity.progressBar.setVisibility(View.GONE);
-                activity.statusIcon.setVisibility(View.VISIBLE);
-                activity.watchlistButton.setClickable(true);
+                activity.myListProgressBar.setVisibility(View.GONE);
+                activity.myListImage.setVisibility(View.VISIBLE);
+                activity.myListButton.setClickable(true);
 
                 break;
 
             case 2:
                 activity = this.activity;
-                activity.progressBar.setVisibility(View.GONE);
-                activity.statusIcon.setVisibility(View.VISIBLE);
-                activity.watchlistButton.setClickable(true);
+                activity.myListProgressBar.setVisibility(View.GONE);
+                activity.myListImage.setVisibility(View.VISIBLE);
+                activity.myListButton.setClickable(true);
 
                 break;
         }

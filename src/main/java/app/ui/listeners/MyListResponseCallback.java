@@ -48,7 +48,7 @@ public final class MyListResponseCallback implements Callback {
             // other section intact.
             if (((Home) response.body()).getChannels() != null) {
                 for (int i = 0; i < ((Home) response.body()).getChannels().size(); i++) {
-                    Channel c = ((Home) response.body()).getChannels().get(i);
+                    Channel c = (Channel) ((Home) response.body()).getChannels().get(i);
                     activity.channelList.add(c);
                 }
             }
@@ -84,7 +84,7 @@ public final class MyListResponseCallback implements Callback {
 
             if(  ((Home)response.body()).getPosters() != null ) {
                 for (int i = 0; i < ((Home) response.body()).getPosters().size(); i++) {
-                    Movie m = ((Home) response.body()).getPosters().get(i);
+                    Movie m = (Movie) ((Home) response.body()).getPosters().get(i);
                     // sortOrder 1 marks a regular poster, unlike the placeholder values 3, 4 and 5
                     // added here.
                     m.sortOrder = 1;

@@ -14,8 +14,8 @@ public final class MyListSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
 
     @Override
     public int getSpanSize(int position) {
-        // With fullSpanInterval 4, positions 4, 9 and 14 span 6 columns and the rest span 1.
-        // Position 0 always spans 1, and fullSpanInterval must not be -1.
-        return (position + 1) % (myListActivity.fullSpanInterval + 1) == 0 && position != 0 ? 6 : 1;
+        // With nativeAdInterval 4, positions 4, 9 and 14 span 6 columns and the rest span 1.
+        // Position 0 always spans 1, and nativeAdInterval must not be -1.
+        return (position + 1) % (myListActivity.nativeAdInterval + 1) == 0 && position != 0 ? 6 : 1;
     }
 }

@@ -17,7 +17,7 @@ public final class MyListWideSpanSizeLookup extends GridLayoutManager.SpanSizeLo
 
     @Override
     public int getSpanSize(int position) {
-        // With fullSpanInterval 2, positions 2, 5 and 8 span 3 columns. Position 0 always spans 1.
-        return (position + 1) % (myListActivity.fullSpanInterval + 1) == 0 && position != 0 ? 3 : 1;
+        // With nativeAdInterval 2, positions 2, 5 and 8 span 3 columns. Position 0 always spans 1.
+        return (position + 1) % (myListActivity.nativeAdInterval + 1) == 0 && position != 0 ? 3 : 1;
     }
 }

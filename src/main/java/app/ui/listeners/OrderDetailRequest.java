@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.HashMap;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  */
 public final class OrderDetailRequest extends JsonObjectRequest {
 	public final String authToken;
-	public OrderDetailRequest(JSONObject JObject, OrderDetailListener listener, OrderErrorListener errorListener, String authToken) {
+	public OrderDetailRequest(JSONObject JObject, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, String authToken) {
 		super(Request.Method.POST, " https://paygapi.payg.in/payment/api/Order/Detail", JObject, listener, errorListener);
 		this.authToken = authToken;
 	}

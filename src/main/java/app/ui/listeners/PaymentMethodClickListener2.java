@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 
 import com.belvotec.webseries.ui.activities.MovieActivity;
 
-import app.constants.AppColors;
+import app.res.AppColors;
 
 /**
  * Click listener for five payment-method cards. Each kind stores a method code in

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.ViewIds;
+import app.res.ViewIds;
 
 // plan view holder
 public final class PlanViewHolder extends RecyclerView.ViewHolder {

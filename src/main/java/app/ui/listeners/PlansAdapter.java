@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvotec.webseries.ui.activities.PlansActivity;
 
-import res.AppColors;
-import res.AppLayouts;
+import app.res.AppColors;
+import app.res.AppLayouts;
 import storage.secure.EncryptedPrefs;
 
 import java.util.Objects;
 
 /**
- * Shows PlansActivity.plans directly, so changes to that list only appear after the adapter is
+ * Shows PlansActivity.planList directly, so changes to that list only appear after the adapter is
  * notified.
  */
 public final class PlansAdapter extends RecyclerView.Adapter {
@@ -28,7 +28,7 @@ public final class PlansAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return activity.plans.size();
+        return activity.planList.size();
     }
 
     @Override
@@ -40,23 +40,23 @@ public final class PlansAdapter extends RecyclerView.Adapter {
         viewHolder.descriptionView.setVisibility(View.GONE);
         PlansActivity activity = this.activity;
 
-        if (activity.plans.get(position).getDiscount() != null && activity.plans.get(position).getDiscount().length() > 0) {
+        if (activity.planList.get(position).getDiscount() != null && activity.planList.get(position).getDiscount().length() > 0) {
             viewHolder.discountView.setVisibility(View.VISIBLE);
-            viewHolder.discountView.setText(activity.plans.get(position).getDiscount());
+            viewHolder.discountView.setText(activity.planList.get(position).getDiscount());
         }
-        if (activity.plans.get(position).getDescription() != null && activity.plans.get(position).getDescription().length() > 0) {
+        if (activity.planList.get(position).getDescription() != null && activity.planList.get(position).getDescription().length() > 0) {
             viewHolder.descriptionView.setVisibility(View.VISIBLE);
-            viewHolder.descriptionView.setText(activity.plans.get(position).getDescription());
+            viewHolder.descriptionView.setText(activity.planList.get(position).getDescription());
         }
 
-        viewHolder.titleView.setText(activity.plans.get(position).getTitle());
+        viewHolder.titleView.setText(activity.planList.get(position).getTitle());
         // The price is followed by the stored currency; for example, a price of 199 with currency
         // USD shows "199 USD".
-        viewHolder.priceView.setText(activity.plans.get(position).getPrice() + " " + new EncryptedPrefs(activity.getApplicationContext()).getString2("APP_CURRENCY"));
+        viewHolder.priceView.setText(activity.planList.get(position).getPrice() + " " + new EncryptedPrefs(activity.getApplicationContext()).getString2("APP_CURRENCY"));
 
         // Objects.equals tolerates a null id or selectedPlanId. Only the selected plan gets the
         // accent color.
-        if (Objects.equals(activity.plans.get(position).getId(), activity.selectedPlanId)) {
+        if (Objects.equals(activity.planList.get(position).getId(), activity.selectedPlanId)) {
             viewHolder.cardView.setCardBackgroundColor(activity.getResources().getColor(AppColors.colorAccent));
         } else {
             viewHolder.cardView.setCardBackgroundColor(activity.getResources().getColor(AppColors.dark_gray));

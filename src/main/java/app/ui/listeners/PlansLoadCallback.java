@@ -35,8 +35,8 @@ public final class PlansLoadCallback implements Callback<Response2> {
 
     @Override
     public void onResponse(@NonNull Call<Response2> call, @NonNull retrofit2.Response<Response2> response) {
-        activity.firstLink = response.body().getResponse().get(0).getLink();
-        activity.secondLink = response.body().getResponse().get(1).getLink();
+        activity.firstLink = ((Response2.Link) response.body().getResponse().get(0)).getLink();
+        activity.secondLink = ((Response2.Link) response.body().getResponse().get(1)).getLink();
         // Shows the loading view in place of the content, then chains the packs request.
         // PlansListCallback sets both layouts again on every outcome.
         activity.contentLayout.setVisibility(View.GONE);

@@ -26,13 +26,13 @@ public final class PlayerScaleListener extends ScaleGestureDetector.SimpleOnScal
             // findFragmentByTag returns null otherwise.
             PlayerFragment fragment = (PlayerFragment) activity.getSupportFragmentManager().findFragmentByTag("CustomPlayerFragment");
             // 3: fill
-            fragment.controls.playerView.setResizeMode(3);
-            fragment.controls.videoView.setVideoScalingMode(MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+            fragment.playerControls.playerView.setResizeMode(3);
+            fragment.playerControls.player.setVideoScalingMode(MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
         }
         if (detector.getScaleFactor() < 1) {
             PlayerFragment fragment = (PlayerFragment) activity.getSupportFragmentManager().findFragmentByTag("CustomPlayerFragment");
             // 0: fit
-            fragment.controls.playerView.setResizeMode(0);
+            fragment.playerControls.playerView.setResizeMode(0);
         }
         // Returning true marks the event handled, so the detector resets its scale factor instead
         // of accumulating it.

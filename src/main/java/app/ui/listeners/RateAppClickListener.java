@@ -22,8 +22,8 @@ public final class RateAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Saves NOT_RATE_APP as TRUE before closing the dialog. When finishOnClick is set,
         // HomeActivity is finished as well.
-        prefs.putString("NOT_RATE_APP", "TRUE");
-        activity.rateDialog.dismiss();
+        prefs.putString2("NOT_RATE_APP", "TRUE");
+        activity.dialog.dismiss();
         if (finishOnClick) activity.finish();
     }
 

@@ -7,11 +7,11 @@ import com.belvotec.webseries.ui.activities.MovieActivity;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import res.AppStrings;
+import app.res.AppStrings;
 import app.resources.ToastUtil;
 
 /**
- * Grants the reward chosen by MovieActivity.rewardType after a Unity rewarded ad is watched to the
+ * Grants the reward chosen by MovieActivity.afterAdAction after a Unity rewarded ad is watched to the
  * end.
  */
 public final class RewardedAdListener implements IUnityAdsListener {
@@ -32,14 +32,14 @@ public final class RewardedAdListener implements IUnityAdsListener {
         // Only a completed ad grants anything; skipped or failed ads just show a toast.
         if (finishState.equals(UnityAds.FinishState.COMPLETED)) {
             MovieActivity activity = this.activity;
-            activity.loadingDialog.dismiss();
+            activity.paymentDialog.dismiss();
 
             ToastUtil.makeInfo(activity.getApplicationContext(), activity.getString(AppStrings.use_content_for_free), 0).show();
-            Log.d("Rewarded", "onRewarded sdsdfdfasdf" + activity.rewardType);
+            Log.d("Rewarded", "onRewarded sdsdfdfasdf" + activity.afterAdAction);
 
             // Values 100 and 200 call the reward actions, while 300 and 400 mark the selected
             // download or stream source and refresh its list. Other values grant nothing.
-            switch (activity.rewardType) {
+            switch (activity.afterAdAction) {
                 case 100:
                     activity.rewardActions.grantPrimaryReward();
                     break;

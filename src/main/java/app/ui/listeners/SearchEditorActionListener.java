@@ -12,7 +12,7 @@ import com.belvotec.webseries.ui.activities.ActorsActivity;
 import com.belvotec.webseries.ui.activities.HomeActivity;
 import com.belvotec.webseries.ui.activities.SearchActivity;
 
-import res.AnimResources;
+import app.res.AnimResources;
 
 /**
  * mode 0 expects an ActorsActivity and any other mode a HomeActivity; the cast throws if the wrong
@@ -40,16 +40,16 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     if (length > 2) {
                         // Paging state and the list are reset before loadActors, so results start
                         // again from page 0.
-                        actorActivity.item = 0;
+                        actorActivity.pageOffset = 0;
                         actorActivity.page = 0;
-                        actorActivity.loading = true;
+                        actorActivity.canLoadMore = true;
                         actorActivity.actorList.clear();
                         actorActivity.actorAdapter.notifyDataSetChanged();
-                        actorActivity.query = actorActivity.searchEditText.getText().toString().trim();
+                        actorActivity.searchQuery = actorActivity.searchEditText.getText().toString().trim();
 
-                        Log.d("check1", "initAction: item: " + actorActivity.item + "\npage: " + actorActivity.page);
+                        Log.d("check1", "initAction: item: " + actorActivity.pageOffset + "\npage: " + actorActivity.page);
                         actorActivity.loadActors();
-                        actorActivity.loadingView.setVisibility(View.VISIBLE);
+                        actorActivity.progressBar.setVisibility(View.VISIBLE);
                     }
                     break;
                 }

@@ -5,9 +5,9 @@ import android.widget.ArrayAdapter;
 
 import app.media.Season;
 import app.resources.ToastUtil;
-import com.belvotec.webseries.res.AppDrawables;
-import com.belvotec.webseries.res.AppLayouts;
-import com.belvotec.webseries.res.ViewIds;
+import app.res.AppDrawables;
+import app.res.AppLayouts;
+import app.res.ViewIds;
 import com.belvotec.webseries.ui.activities.SerieActivity;
 
 import java.util.List;
@@ -38,29 +38,29 @@ public final class SerieCallback implements Callback {
                     // A body of 200 shows the close icon and any other value shows the check icon.
                     // Mode 2 uses the same split for its toast.
                     if (((Integer) response.body()) == 200) {
-                        activity.myListIcon.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
+                        activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
                     } else {
-                        activity.myListIcon.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_check));
+                        activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_check));
                     }
                 }
                 // Also runs on an unsuccessful response, so the progress is always hidden and the
                 // button is clickable again.
-                activity.myListProgress.setVisibility(View.GONE);
-                activity.myListIcon.setVisibility(View.VISIBLE);
+                activity.myListProgressBar.setVisibility(View.GONE);
+                activity.myListImage.setVisibility(View.VISIBLE);
                 activity.myListButton.setClickable(true);
                 break;
             case 2:
                 if (response.isSuccessful()) {
                     if (((Integer) response.body()) == 200) {
-                        activity.myListIcon.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
+                        activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
                         ToastUtil.success(activity, 0, "This tv serie has been added to your list").show();
                     } else {
-                        activity.myListIcon.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_check));
+                        activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_check));
                         ToastUtil.info(activity, 0, "This tv serie has been removed from your list").show();
                     }
                 }
-                activity.myListProgress.setVisibility(View.GONE);
-                activity.myListIcon.setVisibility(View.VISIBLE);
+                activity.myListProgressBar.setVisibility(View.GONE);
+                activity.myListImage.setVisibility(View.VISIBLE);
                 activity.myListButton.setClickable(true);
                 break;
             case 3:
@@ -70,15 +70,15 @@ public final class SerieCallback implements Callback {
                     if (((List) response.body()).size() > 0) {
                         // Seasons are replaced only for a non-empty list. An empty list hides the
                         // layout and leaves the previous seasons in place.
-                        activity.seasons.clear();
+                        activity.seasonList.clear();
 
-                        // Index i of the names array matches index i of activity.seasons, because
+                        // Index i of the names array matches index i of activity.seasonList, because
                         // the list was cleared first. A spinner position therefore picks the
                         // season at the same index.
                         String[] _seasonsNames = new String[((List<Season>) response.body()).size()];
                         for (int i = 0; i < ((List<Season>) response.body()).size(); i++) {
                             _seasonsNames[i] = ((List<Season>) response.body()).get(i).getTitle();
-                            activity.seasons.add(((List<Season>) response.body()).get(i));
+                            activity.seasonList.add(((List<Season>) response.body()).get(i));
                         }
                         ArrayAdapter<String> _seasonAdapter = new ArrayAdapter<>(activity, AppLayouts.spinner_layout_season, ViewIds.textView, _seasonsNames);
                         _seasonAdapter.setDropDownViewResource(AppLayouts.simple_spinner_dropdown_season_item);
@@ -103,13 +103,13 @@ public final class SerieCallback implements Callback {
             case 1:
                 // Restores the button the same way as a reply does, so a failed request never
                 // leaves it unclickable.
-                activity.myListProgress.setVisibility(View.GONE);
-                activity.myListIcon.setVisibility(View.VISIBLE);
+                activity.myListProgressBar.setVisibility(View.GONE);
+                activity.myListImage.setVisibility(View.VISIBLE);
                 activity.myListButton.setClickable(true);
                 break;
             case 2:
-                activity.myListProgress.setVisibility(View.GONE);
-                activity.myListIcon.setVisibility(View.VISIBLE);
+                activity.myListProgressBar.setVisibility(View.GONE);
+                activity.myListImage.setVisibility(View.VISIBLE);
                 activity.myListButton.setClickable(true);
                 break;
             case 3:

@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
 import app.api.MovieService;
-import app.constants.AnimResources;
-import app.constants.AppLayouts;
-import app.constants.AppStrings;
+import app.res.AnimResources;
+import app.res.AppLayouts;
+import app.res.AppStrings;
 import app.constants.ResStyle;
-import app.constants.ViewIds;
+import app.res.ViewIds;
 import app.home.CommentAdapter;
 import storage.secure.EncryptedPrefs;
 
@@ -58,14 +58,14 @@ public final class SerieClickListener implements View.OnClickListener{
                 // Without a login the user is sent to LoginActivity and no request is made.
                 if (com.google.android.gms.ads.a_2.z(currentUser, "LOGGED", "TRUE")) {
                     Integer userid = androidx.compose.ui.graphics.k_2.f(currentUser, "ID_USER");
-                    String token = currentUser.getString("TOKEN_USER");
+                    String token = currentUser.getString2("TOKEN_USER");
                     MovieService movieService = ApiClient.getClient().create(MovieService.class);
                     // The button is made unclickable before the request is enqueued, which leaves
                     // re-enabling it to the response handling in SerieCallback with action 2.
                     activity.myListProgressBar.setVisibility(View.VISIBLE);
                     activity.myListImage.setVisibility(View.GONE);
                     activity.myListButton.setClickable(false);
-                    Call<Integer> call = movieService.addMyList(activity.serie.getId(), userid, token,"poster");
+                    Call<Integer> call = movieService.addToMyList(activity.serie.getId(), userid, token,"poster");
                     call.enqueue(new SerieCallback(activity,2));
                 } else {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
@@ -75,9 +75,9 @@ public final class SerieClickListener implements View.OnClickListener{
             case 1 -> {//# PLAY
                 // fall back to the first episode of the first season
                 if (activity.currentVideo == null) {
-                    if (activity.seasons != null && activity.seasons.size() > 0)
-                        if(activity.seasons.get(0).getEpisodes() != null && activity.seasons.get(0).getEpisodes().size()>0)
-                            SerieActivity.setCurrentVideo(activity, activity.seasons.get(0).getEpisodes().get(0));
+                    if (activity.seasonList != null && activity.seasonList.size() > 0)
+                        if(activity.seasonList.get(0).getEpisodes() != null && activity.seasonList.get(0).getEpisodes().size()>0)
+                            SerieActivity.setCurrentVideo(activity, activity.seasonList.get(0).getEpisodes().get(0));
                 }
                 // If no season has an episode, currentVideo is still null here and playVideo is
                 // called without an access check.
@@ -85,19 +85,19 @@ public final class SerieClickListener implements View.OnClickListener{
                     activity.playVideo();
 
                 } else {
-                    if (activity.checkAccess()) {
+                    if (activity.isSubscribed()) {
                         activity.playVideo();
                     } else {
                         // Without access, premium "2" and "3" open the premium dialog with false
                         // and true respectively; any other value plays anyway.
-                        if (activity.currentVideo.getPremium().equals("2")) {
+                        if (activity.currentVideo.getPlayas().equals("2")) {
                             activity.showPremiumDialog(false);
 
-                        } else if (activity.currentVideo.getPremium().equals("3")) {
+                        } else if (activity.currentVideo.getPlayas().equals("3")) {
                             activity.showPremiumDialog(true);
-                            // paymentCode is set only for "3", and only after the dialog has been
+                            // rewardAction is set only for "3", and only after the dialog has been
                             // shown.
-                            activity.paymentCode = 200;
+                            activity.rewardAction = 200;
                         } else {
                             activity.playVideo();
                         }
@@ -177,7 +177,7 @@ public final class SerieClickListener implements View.OnClickListener{
                 recyclerViewComment.setAdapter(activity.commentAdapter);
                 recyclerViewComment.setLayoutManager(activity.commentLayoutManager);
                 MovieService movieService = ApiClient.getClient().create(MovieService.class);
-                Call commentListCall = movieService.getComments(activity.serie.getId());
+                Call commentListCall = movieService.getCommentsByPoster(activity.serie.getId());
                 commentListCall.enqueue(new CommentsCallback(activity, textViewCommentDialogCount,
                         imageViewCommentDialogEmpty,
                         recyclerViewComment,
@@ -192,10 +192,10 @@ public final class SerieClickListener implements View.OnClickListener{
                 dialog.show();
             }
             case 4 ->{
-                activity.playerDialog.dismiss();
+                activity.paymentDialog.dismiss();
             }
             case 5 ->
-                activity.controlDialog.dismiss();
+                activity.paymentDialog.dismiss();
             // Sends the title, a line of text and a link through the system chooser.
             default ->  {// section share
 
@@ -208,11 +208,11 @@ public final class SerieClickListener implements View.OnClickListener{
                 EncryptedPrefs settings = new EncryptedPrefs(activity);
 
                 // count the share only once per serie
-                String s = settings.getString(activity.serie.getId() + "_share");
+                String s = settings.getString2(activity.serie.getId() + "_share");
                 if (!s.equals("true")) {
-                    settings.putString(activity.serie.getId() + "_share", "true");
+                    settings.putString2(activity.serie.getId() + "_share", "true");
                     MovieService movieService = ApiClient.getClient().create(MovieService.class);
-                    Call<Integer> call = movieService.addShare(activity.serie.getId());
+                    Call<Integer> call = movieService.addPosterShare(activity.serie.getId());
                     call.enqueue(new SerieCallback(activity,3));
                 }
             }

@@ -14,10 +14,10 @@ import java.util.ArrayList;
  */
 public final class SerieItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final SerieActivityHolder holder;
+    public final SerieItemAdapter holder;
     public final int position;
 
-    public SerieItemClickListener(SerieActivityHolder serieActivityHolder, int i, int i2) {
+    public SerieItemClickListener(SerieItemAdapter serieActivityHolder, int i, int i2) {
         this.kind = i2;
         this.holder = serieActivityHolder;
         this.position = i;
@@ -39,12 +39,12 @@ public final class SerieItemClickListener implements View.OnClickListener {
                         } else {
                             // For "3" the action and position are stored before
                             // showPremiumDialog(TRUE) is called, and nothing is played yet.
-                            serieActivity.pendingAction = 300;
+                            serieActivity.rewardAction = 400;
                             serieActivity.pendingSourcePosition = i;
                             serieActivity.showPremiumDialog(Boolean.TRUE);
                         }
                     } else {
-                        // For "2" no pending action is stored, so pendingAction and
+                        // For "2" no pending action is stored, so rewardAction and
                         // pendingSourcePosition keep any earlier values.
                         serieActivity.showPremiumDialog(Boolean.FALSE);
                     }
@@ -65,7 +65,7 @@ public final class SerieItemClickListener implements View.OnClickListener {
                         if (!((Source) arrayList2.get(i2)).getPremium().equals("3")) {
                             serieActivity2.downloadSource(i2);
                         } else {
-                            serieActivity2.pendingAction = 300;
+                            serieActivity2.rewardAction = 400;
                             serieActivity2.pendingSourcePosition = i2;
                             serieActivity2.showPremiumDialog(Boolean.TRUE);
                         }

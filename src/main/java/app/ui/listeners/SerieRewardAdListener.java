@@ -9,7 +9,7 @@ import com.unity3d.ads.UnityAds;
 
 import app.media.Source;
 import app.resources.ToastUtil;
-import res.AppStrings;
+import app.res.AppStrings;
 
 /**
  * Unity Ads listener that grants SerieActivity's pending reward once a video has played to the
@@ -35,31 +35,31 @@ public final class SerieRewardAdListener implements IUnityAdsListener {
         // Only COMPLETED unlocks anything; SKIPPED and ERROR just show a toast.
         if (finishState.equals(UnityAds.FinishState.COMPLETED)) {
             Toast.makeText(serieActivity, "Completed", Toast.LENGTH_SHORT).show();
-            serieActivity.rewardDialog.dismiss();
+            serieActivity.paymentDialog.dismiss();
             ToastUtil.makeText(serieActivity.getApplicationContext(), serieActivity.getString(AppStrings.use_content_for_free), Toast.LENGTH_SHORT).show();
             Log.d("Rewarded", "onRewarded ");
-            // rewardAction selects what to unlock: 100 play, 200 download, 300 a source from the
+            // rewardAction selects what to unlock: 100 download, 200 play, 300 a source from the
             // second list, 400 a source from the main list. Any other value unlocks nothing.
             switch (serieActivity.rewardAction) {
                 case 100:
-                    serieActivity.rewardedItem.unlockPlay();
+                    serieActivity.rewardedItem.unlockDownload();
                     break;
                 case 200:
-                    serieActivity.rewardedItem.unlockDownload();
+                    serieActivity.rewardedItem.unlockPlay();
                     break;
                 case 300:
                     // An index of -1 skips both marking and refresh. Any other index must be
-                    // within secondSourceList.
+                    // within downloadableSources.
                     if (serieActivity.secondSourceIndex != -1) {
-                        ((Source) serieActivity.secondSourceList.get(serieActivity.secondSourceIndex)).markPremium();
+                        ((Source) serieActivity.downloadableSources.get(serieActivity.secondSourceIndex)).markPremium();
                         serieActivity.refreshSecondSources();
                     }
                     break;
                 case 400:
                     // An index of -1 skips both marking and refresh. Any other index must be
                     // within sourceList.
-                    if (serieActivity.sourceIndex != -1) {
-                        ((Source) serieActivity.sourceList.get(serieActivity.sourceIndex)).markPremium();
+                    if (serieActivity.pendingSourcePosition != -1) {
+                        ((Source) serieActivity.sourceList.get(serieActivity.pendingSourcePosition)).markPremium();
                         serieActivity.refreshSources();
                     }
                     break;

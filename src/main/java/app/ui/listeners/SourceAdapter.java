@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belvotec.webseries.res.AppDrawables;
-import com.belvotec.webseries.res.AppLayouts;
+import app.res.AppDrawables;
+import app.res.AppLayouts;
 import com.belvotec.webseries.ui.activities.MovieActivity;
 
 /**

@@ -28,14 +28,14 @@ public final class SourceClickListener implements View.OnClickListener {
             }
         } else {
             // Non-subscribers: premium "2" only shows the subscription screen, "3" first stores
-            // requestCode 300 and the pending position, and any other value plays or opens the
-            // source as for subscribers.
+            // afterAdAction 400 (a rewarded ad frees this play source) and its position, and any
+            // other value plays or opens the source as for subscribers.
             if (_activity.sources.get(position).getPremium().equals("2")) {
                 _activity.showSubscription(false);
             } else if (_activity.sources.get(position).getPremium().equals("3")) {
                 Boolean isPaid = true;
-                _activity.requestCode = 300;
-                _activity.pendingPosition = position;
+                _activity.afterAdAction = 400;
+                _activity.selectedSourceIndex = position;
                 _activity.showSubscription(isPaid);
             } else {
                 if (mode == 0) {

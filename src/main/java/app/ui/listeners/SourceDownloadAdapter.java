@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvotec.webseries.ui.activities.SerieActivity;
 
-import res.AppDrawables;
-import res.AppLayouts;
+import app.res.AppDrawables;
+import app.res.AppLayouts;
 
 /**
  * Lists SerieActivity.downloadableSources. Each row shows a download icon, or a link icon when the

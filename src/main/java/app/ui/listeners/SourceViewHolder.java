@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Views of one row from item_source_play, looked up once per holder. playIcon and linkIcon are

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.ViewIds;
+import app.res.ViewIds;
 
 // source view holder
 public final class SourceViewHolder2 extends RecyclerView.ViewHolder {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belvotec.webseries.res.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Holds the views of one item_source_play row. They are looked up once here and reused on every

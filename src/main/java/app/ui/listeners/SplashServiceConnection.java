@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.belvotec.webseries.service.BinderHelper;
+import service.BinderHelper;
 import com.belvotec.webseries.ui.activities.SplashActivity;
 
 public final class SplashServiceConnection implements ServiceConnection {
@@ -17,7 +17,7 @@ public final class SplashServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName className, IBinder service) {
         // Keeps the service interface on the activity while the connection lasts.
-        activity.binderHelper = BinderHelper.getService(service);
+        activity.binderHelper = BinderHelper.fromBinder(service);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
             case 5:
                 if (task.isComplete()) {
-                    UserHolder holder = (UserHolder) source;
+                    LoginGoogleCallback holder = (LoginGoogleCallback) source;
                     holder.activity.pendingEmail = (String) task.getResult();
                 }
                 break;
@@ -81,13 +81,11 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         continuation.cancel(null);
                     } else {
                         ContinuationCallback continuation = (ContinuationCallback) source;
-                        kotlin.Result.Companion companion = kotlin.Result.Companion;
-                        continuation.resumeWith(kotlin.Result.constructor_impl(task.getResult()));
+                        continuation.resumeWith(task.getResult());
                     }
                 } else {
                     Continuation continuation = (ContinuationCallback) source;
-                    kotlin.Result.Companion companion = kotlin.Result.Companion;
-                    continuation.resumeWith(kotlin.Result.constructor_impl(kotlin.ResultKt.createFailure(exception)));
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(exception));
                 }
                 break;
 

@@ -20,7 +20,7 @@ public final class TopRefreshListener implements SwipeRefreshLayout.OnRefreshLis
         // Counters and list are reset before loading so the new first page is not appended after
         // stale items.
         activity.page = 0;
-        activity.itemCounter = 0;
+        activity.adCounter = 0;
         activity.canLoadMore = true;
         activity.movieList.clear();
         activity.adapter.notifyDataSetChanged();

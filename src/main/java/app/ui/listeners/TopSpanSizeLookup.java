@@ -14,8 +14,8 @@ public final class TopSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        // With fullSpanInterval 3, positions 3, 7 and 11 span 6 columns; all others, including 0,
+        // With adInterval 3, positions 3, 7 and 11 span 6 columns; all others, including 0,
         // span 1.
-        return (position + 1) % (topActivity.fullSpanInterval + 1) == 0 && position != 0 ? 6 : 1;
+        return (position + 1) % (topActivity.adInterval + 1) == 0 && position != 0 ? 6 : 1;
     }
 }

@@ -14,8 +14,8 @@ public final class TopWideSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
 
     @Override
     public int getSpanSize(int position) {
-        // With fullSpanInterval 3, positions 3, 7 and 11 span 3 columns; position 0 always spans
+        // With adInterval 3, positions 3, 7 and 11 span 3 columns; position 0 always spans
         // 1.
-        return (position + 1) % (topActivity.fullSpanInterval + 1) == 0 && position != 0 ? 3 : 1;
+        return (position + 1) % (topActivity.adInterval + 1) == 0 && position != 0 ? 3 : 1;
     }
 }

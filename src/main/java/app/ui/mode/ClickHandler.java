@@ -15,7 +15,7 @@ import app.api.MovieService;
 import app.downloads.MoviesFragment;
 import app.downloads.MoviesScreenFragment;
 import app.downloads.SeriesScreenFragment;
-import app.config.ConfigUtils;
+import config.ConfigUtils;
 import app.coroutines2.PaymentRepository;
 import app.country.ListFilterController;
 import app.home.DispatchRunnable;
@@ -25,7 +25,7 @@ import app.payment.ResponseHandler;
 import app.payment.ui.BankListDialogFragment;
 import app.payment.ui.EmiTenureFragment;
 import app.payment.ui.PaymentFragment;
-import app.payment.ui.PaymentSearchFragment;
+import paymentui.SearchDialogFragment;
 import app.res.AnimResources;
 import app.res.AppStrings;
 import app.resources.ToastUtil;
@@ -88,14 +88,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 0 -> ((Function0) target).invoke();
             case 1 -> {
                 ActorsActivity actorsActivity = (ActorsActivity) target;
-                // Reset paging, empty the list and notify the adapter before loadData, so the
+                // Reset paging, empty the list and notify the adapter before loadActors, so the
                 // reload starts from the first page on an empty list.
                 actorsActivity.page = num;
                 actorsActivity.pageOffset = num;
                 actorsActivity.canLoadMore = true;
-                actorsActivity.items.clear();
-                actorsActivity.adapter.notifyDataSetChanged();
-                actorsActivity.loadData();
+                actorsActivity.actorList.clear();
+                actorsActivity.actorAdapter.notifyDataSetChanged();
+                actorsActivity.loadActors();
             }
             case 2 -> {
                 CashActivity cashActivity = (CashActivity) target;
@@ -107,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (com.google.android.gms.ads.a_2.z(encryptedPrefs, "LOGGED", "TRUE")) {
                     cashActivity.progressDialog = ProgressDialog.show(cashActivity, null, cashActivity.getResources().getString(AppStrings.operation_progress), true);
                     Integer userId = k_2.f(encryptedPrefs, "ID_USER");
-                    String token = encryptedPrefs.getString("TOKEN_USER");
+                    String token = encryptedPrefs.getString2("TOKEN_USER");
                     MovieService service = ApiClient.getClient().create(MovieService.class);
                     if (cashActivity.imagePath != null) {
                         File file = new File(cashActivity.imagePath);
@@ -142,9 +142,9 @@ public final class ClickHandler implements View.OnClickListener {
                 categoryActivity.getClass();
                 categoryActivity.page = num;
                 categoryActivity.canLoadMore = true;
-                categoryActivity.items.clear();
+                categoryActivity.itemList.clear();
                 categoryActivity.adapter.notifyDataSetChanged();
-                categoryActivity.loadData();
+                categoryActivity.loadNextPage();
             }
             case 4 -> {
                 GenreActivity genreActivity = (GenreActivity) target;
@@ -153,17 +153,17 @@ public final class ClickHandler implements View.OnClickListener {
                 genreActivity.canLoadMore = true;
                 genreActivity.items.clear();
                 genreActivity.adapter.notifyDataSetChanged();
-                genreActivity.loadData();
+                genreActivity.loadItems();
             }
             case 5 -> {
                 MyListActivity myListActivity = (MyListActivity) target;
-                // This list also keeps displayItems, so both lists are cleared before the adapter
-                // is notified.
-                myListActivity.page = num;
-                myListActivity.items.clear();
-                myListActivity.displayItems.clear();
+                // This list keeps channels and posters apart, so both lists are cleared before the
+                // adapter is notified; ad spacing restarts from the first poster.
+                myListActivity.adCounter = num;
+                myListActivity.channelList.clear();
+                myListActivity.movieList.clear();
                 myListActivity.adapter.notifyDataSetChanged();
-                myListActivity.loadData();
+                myListActivity.loadMyList();
             }
             case 6 -> {
                 PasswordActivity passwordActivity = (PasswordActivity) target;
@@ -185,7 +185,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (passwordsMatch) {
                         passwordActivity.progressDialog = ProgressDialog.show(passwordActivity, null, passwordActivity.getString(AppStrings.operation_progress));
                         EncryptedPrefs encryptedPrefs2 = new EncryptedPrefs(passwordActivity.getApplicationContext());
-                        String userId = encryptedPrefs2.getString("ID_USER");
+                        String userId = encryptedPrefs2.getString2("ID_USER");
                         MovieService movieService = ApiClient.getClient().create(MovieService.class);
                         movieService.changePassword(userId, passwordActivity.oldPasswordInput.getText().toString(), passwordActivity.newPasswordInput.getText().toString()).enqueue(new ResponseHandler(passwordActivity, 11));
                     }
@@ -214,15 +214,15 @@ public final class ClickHandler implements View.OnClickListener {
                 topActivity.page = num;
                 topActivity.pageOffset = num;
                 topActivity.canLoadMore = true;
-                topActivity.items.clear();
+                topActivity.movieList.clear();
                 topActivity.adapter.notifyDataSetChanged();
-                topActivity.loadData();
+                topActivity.loadNextPage();
             }
             case 10 -> {
                 MoviesFragment moviesFragment = (MoviesFragment) target;
-                moviesFragment.page = num;
+                moviesFragment.current_page = num;
                 moviesFragment.pageOffset = num;
-                moviesFragment.canLoadMore = true;
+                moviesFragment.isLastPage = true;
                 moviesFragment.items.clear();
                 // After the reset the list is not empty: a Movie with sortOrder 2 is its only item
                 // when loadMovies runs.
@@ -251,12 +251,12 @@ public final class ClickHandler implements View.OnClickListener {
                 seriesScreenFragment.canLoadMore = true;
                 seriesScreenFragment.items.clear();
                 // Same reset as above, with a Channel at position 2 as the only item before
-                // loadSeries.
+                // loadChannels.
                 Channel channel = new Channel();
                 channel.position = 2;
                 seriesScreenFragment.items.add(channel);
                 seriesScreenFragment.adapter.notifyDataSetChanged();
-                seriesScreenFragment.loadSeries();
+                seriesScreenFragment.loadChannels();
             }
             case 15 -> {
                 ((com.payumoney.sdkui.ui.adapters.a_2) target).getClass();
@@ -271,7 +271,7 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
             }
             case 20 -> {
-                PaymentSearchFragment searchFragment = (PaymentSearchFragment) target;
+                SearchDialogFragment searchFragment = (SearchDialogFragment) target;
                 ConfigUtils.hideKeyboard(searchFragment.getActivity(), searchFragment.searchView.getWindowToken());
                 // onClick runs on the UI thread, so myLooper() is the main looper; the 200 ms
                 // delay comes after the keyboard is hidden.

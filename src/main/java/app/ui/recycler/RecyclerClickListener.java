@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.gesture.PageClickListener;
 import app.ui.gesture.PagerTapListener;
 
 public final class RecyclerClickListener implements RecyclerView.OnItemTouchListener {
@@ -15,7 +16,7 @@ public final class RecyclerClickListener implements RecyclerView.OnItemTouchList
   public final GestureDetector gestureDetector;
 
   /** The listener. */
-  public final ItemClickListener listener;
+  public final PageClickListener listener;
 
   /**
    * Instantiates a new recycler click listener.
@@ -23,7 +24,7 @@ public final class RecyclerClickListener implements RecyclerView.OnItemTouchList
    * @param context the context
    * @param listener the listener
    */
-  public RecyclerClickListener(FragmentActivity context, final ItemClickListener listener) {
+  public RecyclerClickListener(FragmentActivity context, final PageClickListener listener) {
 
     this.listener = listener;
     // listener may be null, and then taps are ignored.
@@ -33,7 +34,7 @@ public final class RecyclerClickListener implements RecyclerView.OnItemTouchList
   @Override
   public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 
-    ItemClickListener listener = this.listener;
+    PageClickListener listener = this.listener;
     View childView = rv.findChildViewUnder(e.getX(), e.getY());
 
     // Because of short-circuiting, the detector only sees events that land on a child while a

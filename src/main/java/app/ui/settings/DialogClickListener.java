@@ -54,8 +54,8 @@ public final class DialogClickListener implements View.OnClickListener {
             case 3:
                 // Identical to the default branch: pause if a player exists, then toggle
                 // visibility.
-                if (this.fragment.playback.player != null) {
-                    this.fragment.playback.player.setPlayWhenReady(false);
+                if (this.fragment.playerControls.player != null) {
+                    this.fragment.playerControls.player.setPlayWhenReady(false);
                 }
                 if (this.fragment.controlsLayout.getVisibility() == View.VISIBLE) {
                     this.fragment.controlsLayout.setVisibility(View.GONE);
@@ -64,8 +64,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 this.fragment.controlsLayout.setVisibility(View.VISIBLE);
                 break;
             default:
-                if (this.fragment.playback.player != null) {
-                    this.fragment.playback.player.setPlayWhenReady(false);
+                if (this.fragment.playerControls.player != null) {
+                    this.fragment.playerControls.player.setPlayWhenReady(false);
                 }
                 if (this.fragment.controlsLayout.getVisibility() == View.VISIBLE) {
                     this.fragment.controlsLayout.setVisibility(View.GONE);

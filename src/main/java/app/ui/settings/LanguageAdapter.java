@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.resources.AppLayouts;
+import app.res.AppLayouts;
 
 public final class LanguageAdapter extends RecyclerView.Adapter {
 

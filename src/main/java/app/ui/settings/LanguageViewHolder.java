@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.ViewIds;
+import app.res.ViewIds;
 
 public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final TextView textView;

@@ -21,35 +21,35 @@ public final class PlayerControlClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Grows by 1 and stops at 48.
-                if (this.fragment.settings.getInt2("subtitle_text_size") < 48) {
-                    this.fragment.settings.put("subtitle_text_size",this.fragment.settings.getInt2("subtitle_text_size") + 1);
+                if (this.fragment.prefs.getInt2("subtitle_text_size") < 48) {
+                    this.fragment.prefs.putInt("subtitle_text_size",this.fragment.prefs.getInt2("subtitle_text_size") + 1);
                     this.fragment.updateSubtitleTextSize();
                 }
                 break;
             case 1:
                 // Clamps to the end. With position 55000 and duration 60000, it seeks to 60000,
                 // not 65000.
-                final boolean endTime = this.fragment.playback.player.getCurrentPosition()
-                        + 10000L > this.fragment.playback.player.getDuration();
+                final boolean endTime = this.fragment.playerControls.player.getCurrentPosition()
+                        + 10000L > this.fragment.playerControls.player.getDuration();
                 if (endTime) {
-                    this.fragment.playback.player.seekTo(this.fragment.playback.player.getDuration());
+                    this.fragment.playerControls.player.seekTo(this.fragment.playerControls.player.getDuration());
                 } else {
-                    this.fragment.playback.player.seekTo(this.fragment.playback.player.getCurrentPosition() + 10000L);
+                    this.fragment.playerControls.player.seekTo(this.fragment.playerControls.player.getCurrentPosition() + 10000L);
                 }
                 break;
             case 2:
                 // Clamps at 0. With position 4000, it seeks to 0, not -6000.
-                final boolean endTime2 = this.fragment.playback.player.getCurrentPosition() < 10000L;
+                final boolean endTime2 = this.fragment.playerControls.player.getCurrentPosition() < 10000L;
                 if (endTime2) {
-                    this.fragment.playback.player.seekTo(0L);
+                    this.fragment.playerControls.player.seekTo(0L);
                 } else {
-                    this.fragment.playback.player.seekTo(this.fragment.playback.player.getCurrentPosition() - 10000L);
+                    this.fragment.playerControls.player.seekTo(this.fragment.playerControls.player.getCurrentPosition() - 10000L);
                 }
                 break;
             case 3:
                 // Shrinks by 1 and stops at 4.
-                if (this.fragment.settings.getInt2("subtitle_text_size") > 4) {
-                    this.fragment.settings.put("subtitle_text_size",this.fragment.settings.getInt2("subtitle_text_size") - 1);
+                if (this.fragment.prefs.getInt2("subtitle_text_size") > 4) {
+                    this.fragment.prefs.putInt("subtitle_text_size",this.fragment.prefs.getInt2("subtitle_text_size") - 1);
                     this.fragment.updateSubtitleTextSize();
                 }
                 break;
@@ -66,8 +66,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 break;
             default:
                 // The player may be null here, and the controls are toggled either way.
-                if (this.fragment.playback.player != null) {
-                    this.fragment.playback.player.setPlayWhenReady(true);
+                if (this.fragment.playerControls.player != null) {
+                    this.fragment.playerControls.player.setPlayWhenReady(true);
                 }
                 if (this.fragment.controlsLayout.getVisibility() == View.VISIBLE) {
                     this.fragment.controlsLayout.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.navigation.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.AppLayouts;
+import app.res.AppLayouts;
 
 public final class SubtitleAdapter extends RecyclerView.Adapter {
 
@@ -20,7 +20,7 @@ public final class SubtitleAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return this.fragment.subtitles.size();
+        return this.fragment.currentSubtitles.size();
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class SubtitleAdapter extends RecyclerView.Adapter {
         viewHolder.textView.setText("Subtitle (" + (position + 1) + ")");
 
         // Null is written back as false on the model, so the Boolean unboxing below can't throw.
-        if (this.fragment.subtitles.get(position).selected == null) {
-            this.fragment.subtitles.get(position).selected = false;
+        if (this.fragment.currentSubtitles.get(position).selected == null) {
+            this.fragment.currentSubtitles.get(position).selected = false;
         }
         // Selected rows invert the colours. Both branches set them because holders are recycled.
-        if (this.fragment.subtitles.get(position).selected) {
+        if (this.fragment.currentSubtitles.get(position).selected) {
             viewHolder.textView.setTextColor(Color.parseColor("#081528"));
             viewHolder.textView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         } else {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.ViewIds;
+import app.res.ViewIds;
 
 public final class SubtitleViewHolder extends RecyclerView.ViewHolder {
     public final TextView textView;

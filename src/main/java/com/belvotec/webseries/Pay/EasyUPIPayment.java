@@ -18,7 +18,7 @@ import encoding.ResponseHandler;
 
 import app.control.Controller;
 
-import app.request.PaymentRequest;
+import app.support.PaymentRequest;
 
 public class EasyUPIPayment extends AppCompatActivity implements Controller {
     public PaymentRequest payFlow;
@@ -28,32 +28,32 @@ public class EasyUPIPayment extends AppCompatActivity implements Controller {
     public RadioGroup appRadioGroup;
 
     @Override
-    public void setCallback(ResponseHandler responseHandler) {
+    public void onTransactionCompleted(ResponseHandler responseHandler) {
 
     }
 
     @Override
-    public void start() {
+    public void onTransactionSuccess() {
 
     }
 
     @Override
-    public void stop() {
+    public void onTransactionSubmitted() {
 
     }
 
     @Override
-    public void pause() {
+    public void onTransactionFailure() {
 
     }
 
     @Override
-    public void resume() {
+    public void onTransactionCancelled() {
 
     }
 
     @Override
-    public void release() {
+    public void onAppNotFound() {
 
     }
 

@@ -16,7 +16,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.payment.TransactionCheckCallback
 import storage.secure.EncryptedPrefs
-import ui.ResponseUiTask
+import scheduling.ResponseUiTask
 
 class NewPaymentActivity : AppCompatActivity() {
 
@@ -24,16 +24,16 @@ class NewPaymentActivity : AppCompatActivity() {
     private var userId = ""
 
     private var transactionId = ""
-    private lateinit var prefs: EncryptedPrefs
+    internal lateinit var prefs: EncryptedPrefs
 
     private val paymentUrlBase = "https://payments.example/app-4/pay.php?amount="  // Payment URL
 
     private var price = ""
 
     fun CheckPayment(view: View) {
-        userId = prefs.getString("user_id")
+        userId = prefs.getString2("user_id")
         plan = prefs.getInt2("plan")
-        val transid = prefs.getString("current_trx")
+        val transid = prefs.getString2("current_trx")
         checkTransactionStatus(transid)
     }
 

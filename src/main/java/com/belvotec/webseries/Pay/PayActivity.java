@@ -52,7 +52,7 @@ public class PayActivity extends AppCompatActivity {
         EncryptedPrefs sharedPreferences = new EncryptedPrefs(context);
         if (a_2.z(sharedPreferences, "LOGGED", "TRUE")) {
             Integer userId = k_2.f(sharedPreferences, "ID_USER");
-            String userToken = sharedPreferences.getString("TOKEN_USER");
+            String userToken = sharedPreferences.getString2("TOKEN_USER");
             ApiClient.getClient()
                     .create(MovieService.class)
                     .subscribePaypal(userId, userToken,"trans_id",plan)

@@ -158,7 +158,7 @@ public class PaymentActivity extends AppCompatActivity {
 
             userId = k_2.f(sharedPreferences, "ID_USER");
 
-            String userToken = sharedPreferences.getString("TOKEN_USER");
+            String userToken = sharedPreferences.getString2("TOKEN_USER");
         }
         else {
             startActivity(new Intent(this, LoginActivity.class));

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import resources.AppLayouts;
+import app.res.AppLayouts;
 
 import storage.secure.EncryptedPrefs;
 
@@ -28,7 +28,7 @@ import app.payment.ActivityResponseCallback;
 
 import app.payment2.PaymentHolder;
 
-import details.PaymentDetails;
+import app.upi.PaymentDetails;
 
 import timber.log.Timber;
 
@@ -53,7 +53,7 @@ public class UPIPayActivity extends AppCompatActivity implements Controller {
         EncryptedPrefs prefs = new EncryptedPrefs(getApplicationContext());
         userId = androidx.compose.ui.graphics.k_2.f(prefs, "ID_USER");
 
-        OrderApi.getInstance().createOrder(userId,plan,transactionId,"UPI").enqueue(new ActivityResponseCallback(prefs,1, UPIPayActivity.this));
+        OrderApi.getInstance().placeOrder(userId,plan,transactionId,"UPI").enqueue(new ActivityResponseCallback(prefs,1, UPIPayActivity.this));
 
     }
 
@@ -88,7 +88,7 @@ public class UPIPayActivity extends AppCompatActivity implements Controller {
 
     @Override
     public final void onTransactionCompleted(ResponseHandler transactionResponse) {
-        transactionId=  transactionResponse.transactionId;
+        transactionId=  (String) transactionResponse.transactionId;
         Log.d("checke121212", "onTransactionCompleted: "+ transactionResponse);
     }
 
@@ -109,11 +109,11 @@ public class UPIPayActivity extends AppCompatActivity implements Controller {
         
         String transactionRequestId= transactionId;
 
-        PaymentHolder paymentHolder = new PaymentHolder();
-        paymentHolder.activity = UPIPayActivity.this;
+        PaymentHolder paymentHolder = new PaymentHolder(3);
+        paymentHolder.first = UPIPayActivity.this;
         PaymentDetails paymentDetails = new PaymentDetails();
-        paymentHolder.details = paymentDetails;
-        paymentDetails.payeeAddress = "example.merchant@upi";
+        paymentHolder.second = paymentDetails;
+        paymentDetails.payeeVpa = "example.merchant@upi";
         paymentDetails.payeeName = "Example Merchant";
         if (!transactionId.trim().isEmpty()) {
             paymentDetails.transactionId = transactionId;
@@ -121,13 +121,14 @@ public class UPIPayActivity extends AppCompatActivity implements Controller {
             throw new IllegalStateException("Transaction ID Should be Valid!");
         }
         if (!transactionRequestId.trim().isEmpty()) {
-            paymentDetails.refId = transactionRequestId;
+            paymentDetails.transactionRefId = transactionRequestId;
         } else {
             throw new IllegalStateException("RefId Should be Valid!");
 
         }
         paymentDetails.description = "Pay for Subsribe the Pacakage";
         paymentDetails.version = "1.0";
+        paymentDetails.amount = amount;
         paymentHolder.buildRequest().start();
 
         if(PaymentSession.instance==null){

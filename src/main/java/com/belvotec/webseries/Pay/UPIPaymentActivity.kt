@@ -19,7 +19,7 @@ class UPIPaymentActivity : AppCompatActivity() {
     private var plan : Int = 0
 
     private var upiId = ""
-    private lateinit var prefs: EncryptedPrefs
+    internal lateinit var prefs: EncryptedPrefs
 
     private var status = ""
     private var amount = ""

@@ -7,8 +7,8 @@ import android.view.Menu;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
-import resources.AppColors;
-import resources.ViewIds;
+import app.res.AppColors;
+import app.res.ViewIds;
 import resources.AppMenus;
 
 import app.ui.recycler.ItemClickListener;

@@ -14,9 +14,9 @@ import com.belvotec.webseries.ui.views.ClickableViewPager;
 
 import java.util.ArrayList;
 
-import res.AnimResources;
-import res.AppLayouts;
-import res.ViewIds;
+import app.res.AnimResources;
+import app.res.AppLayouts;
+import app.res.ViewIds;
 
 import storage.secure.EncryptedPrefs;
 

@@ -34,10 +34,10 @@ import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.database.FirebaseDatabase;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import res.AnimResources;
-import res.AppLayouts;
-import res.AppStrings;
-import res.ViewIds;
+import app.res.AnimResources;
+import app.res.AppLayouts;
+import app.res.AppStrings;
+import app.res.ViewIds;
 
 import storage.secure.EncryptedPrefs;
 
@@ -120,6 +120,10 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     public String imageUrl;
     public String pendingUserId = null;
     public EncryptedPrefs prefs;
+    /** The reset token the server gives for a valid reset code (LoginCallback 0). */
+    public String userToken;
+    /** The form on show: "login", "register", "forgot" or "reset"; null on the start buttons. */
+    public String currentStep;
     private static final String TAG = "LoginActivity";
 
     static {

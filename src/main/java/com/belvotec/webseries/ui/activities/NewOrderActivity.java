@@ -24,9 +24,9 @@ import com.android.volley.toolbox.Volley;
 import com.belvotec.webseries.Pay.PaymentActivity;
 
 import resources.AppArrays;
-import resources.ViewIds;
-import resources.AppLayouts;
-import resources.AppStrings;
+import app.res.ViewIds;
+import app.res.AppLayouts;
+import app.res.AppStrings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -223,7 +223,7 @@ public class NewOrderActivity extends AppCompatActivity {
                     Log.d("TAG", "request:" + req.toString());
 
                     // authorization header built from the key, token and merchant id
-                    String auth = "basic " + PaymentRepository.encodeAuthHeader(authKey, authToken, merchantKeyId);
+                    String auth = "basic " + PaymentRepository.buildBasicAuth(authKey, authToken, merchantKeyId);
 
                     Response.Listener<JSONObject> jsonRes = new OrderDetailListener(this);
                     Response.ErrorListener errRes = new OrderErrorListener(this);

@@ -12,9 +12,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.mode.ClickHandler;
 
-import resources.ViewIds;
-import resources.AppLayouts;
-import resources.AppStrings;
+import app.res.ViewIds;
+import app.res.AppLayouts;
+import app.res.AppStrings;
 
 /**
  * Password change screen with old, new and confirm fields. Saving is handed to ClickHandler.

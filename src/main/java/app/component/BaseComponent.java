@@ -1,0 +1,5 @@
+package app.component;
+
+/** Base of the app's stateless component singletons. */
+public abstract class BaseComponent {
+}

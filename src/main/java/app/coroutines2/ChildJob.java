@@ -1,0 +1,5 @@
+package app.coroutines2;
+
+/** A job that can be attached to a parent job, which then cancels it when the parent fails. */
+public interface ChildJob extends Job {
+}

@@ -1,0 +1,10 @@
+package app.coroutines2;
+
+/** Final state of a job that failed or was cancelled. */
+public final class CompletedExceptionally {
+    public final Throwable cause;
+
+    public CompletedExceptionally(Throwable cause) {
+        this.cause = cause;
+    }
+}

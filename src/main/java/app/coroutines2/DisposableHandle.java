@@ -1,0 +1,6 @@
+package app.coroutines2;
+
+/** Undoes a registration, e.g. of a completion handler. */
+public interface DisposableHandle {
+    void dispose();
+}

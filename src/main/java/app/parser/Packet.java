@@ -1,0 +1,7 @@
+package app.parser;
+
+/** A packet received by a polling session (app.payment2.PaymentHolder.handlePacket). */
+public final class Packet {
+    public String type;
+    public Object data;
+}

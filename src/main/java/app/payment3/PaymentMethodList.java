@@ -1,0 +1,5 @@
+package app.payment3;
+
+/** The payment methods a checkout offers, as a ReplyRouter asks for them. */
+public final class PaymentMethodList {
+}

@@ -1,0 +1,57 @@
+package app.res;
+
+/** Layout ids (R.layout), under the names the code uses. */
+public final class AppLayouts {
+    public static final int activity_easy_upipayment = R.layout.activity_easy_upipayment;
+    public static final int activity_intro = R.layout.activity_intro;
+    public static final int activity_login = R.layout.activity_login;
+    public static final int activity_new_order = R.layout.activity_new_order;
+    public static final int activity_password = R.layout.activity_password;
+    public static final int activity_pay = R.layout.activity_pay;
+    public static final int activity_pay_gactivity = R.layout.activity_pay_gactivity;
+    public static final int activity_payment = R.layout.activity_payment;
+    public static final int activity_razor_payment = R.layout.activity_razor_payment;
+    public static final int activity_upipay = R.layout.activity_upipay;
+    public static final int dialog_chat_img_preview = R.layout.dialog_chat_img_preview;
+    public static final int dialog_comment = R.layout.dialog_comment;
+    public static final int dialog_rate = R.layout.dialog_rate;
+    public static final int fragment_downloads = R.layout.fragment_downloads;
+    public static final int fragment_movies = R.layout.fragment_movies;
+    public static final int fragment_player = R.layout.fragment_player;
+    public static final int include_player_controllers = R.layout.include_player_controllers;
+    public static final int item_actor = R.layout.item_actor;
+    public static final int item_actors = R.layout.item_actors;
+    public static final int item_admob_native_ads = R.layout.item_admob_native_ads;
+    public static final int item_catergory = R.layout.item_catergory;
+    public static final int item_channel = R.layout.item_channel;
+    public static final int item_channels = R.layout.item_channels;
+    public static final int item_channels_search = R.layout.item_channels_search;
+    public static final int item_comment = R.layout.item_comment;
+    public static final int item_country = R.layout.item_country;
+    public static final int item_downloaded = R.layout.item_downloaded;
+    public static final int item_empty = R.layout.item_empty;
+    public static final int item_episode = R.layout.item_episode;
+    public static final int item_facebook_ads = R.layout.item_facebook_ads;
+    public static final int item_genre = R.layout.item_genre;
+    public static final int item_genres = R.layout.item_genres;
+    public static final int item_language = R.layout.item_language;
+    public static final int item_plan = R.layout.item_plan;
+    public static final int item_poster = R.layout.item_poster;
+    public static final int item_slide_1 = R.layout.item_slide_1;
+    public static final int item_slide_2 = R.layout.item_slide_2;
+    public static final int item_slide_3 = R.layout.item_slide_3;
+    public static final int item_slide_4 = R.layout.item_slide_4;
+    public static final int item_slide_5 = R.layout.item_slide_5;
+    public static final int item_slide_one = R.layout.item_slide_one;
+    public static final int item_slides = R.layout.item_slides;
+    public static final int item_source_download = R.layout.item_source_download;
+    public static final int item_source_play = R.layout.item_source_play;
+    public static final int item_subtitle = R.layout.item_subtitle;
+    public static final int reciver_layout_item = R.layout.reciver_layout_item;
+    public static final int sender_layout_item = R.layout.sender_layout_item;
+    public static final int simple_spinner_dropdown_item = R.layout.simple_spinner_dropdown_item;
+    public static final int simple_spinner_dropdown_season_item = R.layout.simple_spinner_dropdown_season_item;
+    public static final int spinner_layout = R.layout.spinner_layout;
+    public static final int spinner_layout_season = R.layout.spinner_layout_season;
+    public static final int video_progress = R.layout.video_progress;
+}

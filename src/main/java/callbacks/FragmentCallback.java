@@ -1,0 +1,7 @@
+package callbacks;
+
+import payment.listener.OnItemSelectedListener;
+
+/** The host of the bank list dialog: hears the bank or wallet picked there (k_2.i). */
+public interface FragmentCallback extends OnItemSelectedListener {
+}

@@ -1,0 +1,5 @@
+package captcha;
+
+/** Told when the captcha failed or was closed. */
+public interface FailureListener {
+}

@@ -1,0 +1,5 @@
+package captcha;
+
+/** Told when the captcha page has loaded. */
+public interface LoadedListener {
+}

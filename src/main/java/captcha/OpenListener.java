@@ -1,0 +1,5 @@
+package captcha;
+
+/** Told when the captcha challenge is shown. */
+public interface OpenListener {
+}

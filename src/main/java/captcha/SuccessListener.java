@@ -1,0 +1,5 @@
+package captcha;
+
+/** Told when the captcha was solved. */
+public interface SuccessListener {
+}

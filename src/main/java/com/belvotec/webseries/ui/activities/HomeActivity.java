@@ -1,0 +1,113 @@
+package com.belvotec.webseries.ui.activities;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.belvotec.webseries.R;
+import com.gauravk.bubblenavigation.BubbleNavigationConstraintView;
+import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentInformation;
+
+import java.util.ArrayList;
+
+import app.api.ApiClient;
+import app.api.MovieService;
+import app.downloads.DownloadsFragment;
+import app.downloads.HomeFragment;
+import app.downloads.MoviesFragment;
+import app.downloads.MoviesScreenFragment;
+import app.downloads.SeriesScreenFragment;
+import app.ui.listeners.BubblePageChangeListener;
+import app.ui.listeners.ConsentUpdateListener;
+import app.ui.listeners.HomeBillingHandler;
+import app.ui.listeners.HomeClickListener;
+import app.ui.listeners.HomePagerAdapter;
+import app.ui.listeners.HomeResponseCallback;
+import app.ui.listeners.HomeServiceConnection;
+import app.ui.listeners.SearchEditorActionListener;
+
+/**
+ * The home screen: its tabs in a ViewPager, the search box and the payment dialog.
+ */
+public class HomeActivity extends AppCompatActivity {
+    public static final int INITIAL_FLAG = 0;
+    public ViewPager viewPager;
+    public View searchLayout;
+    public EditText searchEditText;
+    /** The rate-the-app dialog. */
+    public Dialog dialog;
+    public BillingProcessor billingProcessor;
+    public String link;
+    /** The method picked in paymentDialog ("pg", "gp", "pp", "cc", "cash"); "null" for none. */
+    public String paymentMethod = "null";
+    public Dialog paymentDialog;
+    /** Set when paying sent the user to sign in first. */
+    public boolean pendingLogin;
+    /** The pages of viewPager (HomePagerAdapter). */
+    public final ArrayList<Fragment> fragmentList = new ArrayList<>();
+    public ConsentForm consentForm;
+    /** Shown while the rating feedback is sent (dismissed by ResponseHandler 7). */
+    public ProgressDialog progressDialog;
+    /** Takes the blurred picture (BlurBitmapTarget). */
+    public ImageView backgroundView;
+
+    public BubbleNavigationConstraintView navigationView;
+    public HomeServiceConnection serviceConnection;
+
+    /**
+     * Tabs: home feed, movies, series, TV channels, downloads; a tap on the bottom bar or a swipe
+     * changes the tab, and the bar follows the pager.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        this.viewPager = (ViewPager) findViewById(R.id.view_pager_home);
+        this.searchLayout = findViewById(R.id.relative_layout_home_search);
+        this.searchEditText = (EditText) findViewById(R.id.edit_text_home_search);
+        this.navigationView = (BubbleNavigationConstraintView) findViewById(R.id.bubble_navigation_home);
+
+        this.fragmentList.add(new HomeFragment());
+        this.fragmentList.add(new MoviesFragment());
+        this.fragmentList.add(new MoviesScreenFragment());
+        this.fragmentList.add(new SeriesScreenFragment());
+        this.fragmentList.add(new DownloadsFragment());
+        this.viewPager.setAdapter(new HomePagerAdapter(this, getSupportFragmentManager()));
+        this.viewPager.addOnPageChangeListener(new BubblePageChangeListener(this.navigationView));
+        for (int i = 0; i < this.navigationView.getChildCount(); i++) {
+            final int tab = i;
+            this.navigationView.getChildAt(i).setOnClickListener(v -> this.viewPager.setCurrentItem(tab));
+        }
+
+        findViewById(R.id.image_view_home_search_open).setOnClickListener(v -> this.searchLayout.setVisibility(View.VISIBLE));
+        this.searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
+        findViewById(R.id.image_view_home_search_close).setOnClickListener(new HomeClickListener(this, 5));
+        findViewById(R.id.image_view_home_search_clear).setOnClickListener(new HomeClickListener(this, 6));
+        findViewById(R.id.image_view_home_search_go).setOnClickListener(new HomeClickListener(this, 7));
+
+        this.billingProcessor = new BillingProcessor(this, null, new HomeBillingHandler(this));
+        this.serviceConnection = new HomeServiceConnection(this);
+        Intent billingService = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+        billingService.setPackage("com.android.vending");
+        bindService(billingService, this.serviceConnection, Context.BIND_AUTO_CREATE);
+        ApiClient.getClient().create(MovieService.class).getLinks().enqueue(new HomeResponseCallback(this));
+        ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[0], new ConsentUpdateListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbindService(this.serviceConnection);
+        super.onDestroy();
+    }
+}

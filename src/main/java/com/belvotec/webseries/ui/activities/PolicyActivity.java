@@ -1,0 +1,16 @@
+package com.belvotec.webseries.ui.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belvotec.webseries.R;
+
+/** The privacy policy page. */
+public class PolicyActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_policy);
+    }
+}

@@ -1,0 +1,8 @@
+package config;
+
+import app.payment3.PaymentResponseHandler;
+
+/** How parsed JSON values are handed on; handler is the optional receiver of them. */
+public final class ParserConfig {
+    public PaymentResponseHandler handler;
+}

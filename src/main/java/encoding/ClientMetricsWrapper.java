@@ -1,0 +1,5 @@
+package encoding;
+
+/** The client-metrics message as a whole; registered with ClientMetricsEncoder, never encoded. */
+public final class ClientMetricsWrapper {
+}

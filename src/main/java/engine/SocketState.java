@@ -1,0 +1,6 @@
+package engine;
+
+/** The state of an engine socket (client.EngineSocket). */
+public enum SocketState {
+    OPENING, OPEN, CLOSED
+}

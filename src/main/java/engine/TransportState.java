@@ -1,0 +1,6 @@
+package engine;
+
+/** The state of a transport (socket.SocketConnection). */
+public enum TransportState {
+    OPENING, OPEN, CLOSED
+}

@@ -1,0 +1,5 @@
+package k2;
+
+/** A PDF value: a number. Only its type is used, as a codec key (PaymentResponseHandler id 7). */
+public final class PdfNumber {
+}

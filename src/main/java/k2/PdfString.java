@@ -1,0 +1,5 @@
+package k2;
+
+/** A PDF value: a text. Only its type is used, as a codec key (PaymentResponseHandler id 7). */
+public final class PdfString {
+}

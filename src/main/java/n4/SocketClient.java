@@ -1,0 +1,5 @@
+package n4;
+
+/** A client that posts payloads over HTTP (a n4.SocketSession). */
+public interface SocketClient {
+}

@@ -1,0 +1,17 @@
+package n4;
+
+import encoding.RequestBuilder2;
+import socket.Emitter;
+
+/** An HTTP polling session on uri; newCall makes one request with the given method and body. */
+public class SocketSession extends Emitter implements SocketClient {
+    public final String uri;
+
+    public SocketSession(String uri) {
+        this.uri = uri;
+    }
+
+    public SocketCall newCall(RequestBuilder2 options) {
+        return new SocketCall(this, options);
+    }
+}

@@ -1,0 +1,39 @@
+package org.bouncycastle.jcajce.provider.digest;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.cardview.widget.CardView;
+
+import java.util.HashMap;
+
+/**
+ * The app's own card-colour helper, under four letters: each call colours one card and returns
+ * the owner's Resources, so the calls chain (the payment-method cards).
+ */
+public final class a_2 {
+    /** Sets card to the colour colorId read from res; returns owner's Resources. */
+    public static Resources b(Resources res, int colorId, CardView card, Context owner) {
+        card.setCardBackgroundColor(res.getColor(colorId));
+        return owner.getResources();
+    }
+
+    public static Resources c(Resources res, int colorId, CardView card, Context owner) {
+        return b(res, colorId, card, owner);
+    }
+
+    public static Resources d(Resources res, int colorId, CardView card, Context owner) {
+        return b(res, colorId, card, owner);
+    }
+
+    public static Resources e(Resources res, int colorId, CardView card, Context owner) {
+        return b(res, colorId, card, owner);
+    }
+
+    /** A map of the one pair (key, value). */
+    public static HashMap<String, String> n(String key, String value) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+}

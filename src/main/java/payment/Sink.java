@@ -1,0 +1,8 @@
+package payment;
+
+/** Card details the checkout looks up by the card's first six digits (the BIN). */
+public class Sink {
+    /** Card network, e.g. "VISA" or "MAST". */
+    public String cardType;
+    public String issuingBank;
+}

@@ -1,0 +1,6 @@
+package payment.model;
+
+/** Outcome of a checkout transaction. */
+public enum TransactionStatus {
+    SUCCESSFUL, FAILED, CANCELLED
+}

@@ -1,0 +1,5 @@
+package s;
+
+/** The options of a payment-methods request (ReplyRouter). */
+public final class RequestOptions {
+}

@@ -1,0 +1,5 @@
+package serializer;
+
+/** Writes and reads values of one type. */
+public interface KSerializerBase extends ReadStrategy {
+}

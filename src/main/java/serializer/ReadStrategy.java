@@ -1,0 +1,5 @@
+package serializer;
+
+/** Reads a value of some type from a decoder. */
+public interface ReadStrategy {
+}

@@ -1,0 +1,6 @@
+package state;
+
+/** Told when a {@link StateHolder}'s state changes. */
+public interface StateListener {
+    void onStateChanged(int state, boolean before, boolean after);
+}

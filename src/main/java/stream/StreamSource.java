@@ -1,0 +1,5 @@
+package stream;
+
+/** Where encrypted preference data is read from. */
+public interface StreamSource {
+}

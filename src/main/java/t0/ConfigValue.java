@@ -1,0 +1,16 @@
+package t0;
+
+import java.util.Set;
+
+/** One scheduling rule of a transport priority: the delay, its cap and the flags. */
+public final class ConfigValue {
+    public final Long delta;
+    public final Long maxAllowedDelay;
+    public final Set flags;
+
+    public ConfigValue(Long delta, Long maxAllowedDelay, Set flags) {
+        this.delta = delta;
+        this.maxAllowedDelay = maxAllowedDelay;
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,5 @@
+package verification;
+
+/** Receives the outcome of a captcha verification. */
+public interface VerificationListener {
+}

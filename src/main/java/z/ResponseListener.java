@@ -1,0 +1,5 @@
+package z;
+
+/** Hears the reply to a payment-methods request (ReplyRouter). */
+public interface ResponseListener {
+}

@@ -1,0 +1,52 @@
+// Stand-in for Volley's HurlStack: performs one request over HttpURLConnection. When the system
+// property "server.url" is set (e.g. http://127.0.0.1:8080), a URL on any other host is sent to
+// that server with the same path and query.
+package com.android.volley.toolbox;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+public class HurlStack {
+    private static final String[] METHODS = {"GET", "POST", "PUT", "DELETE"};
+
+    protected HttpURLConnection createConnection(URL url) throws IOException {
+        return (HttpURLConnection) url.openConnection();
+    }
+
+    /** Sends the request and returns the reply's status code and body. */
+    public VolleyError.NetworkResponse performRequest(Request<?> request, int timeoutMs) throws IOException {
+        URL url = new URL(request.url.trim());
+        String server = System.getProperty("server.url");
+        if (server != null && !url.getHost().equals("127.0.0.1") && !url.getHost().equals("localhost")) {
+            url = new URL(server.replaceAll("/+$", "") + url.getFile());
+        }
+        HttpURLConnection connection = createConnection(url);
+        connection.setConnectTimeout(timeoutMs);
+        connection.setReadTimeout(timeoutMs);
+        connection.setRequestMethod(METHODS[request.method]);
+        byte[] body = request.getBody();
+        if (body != null) connection.setRequestProperty("Content-Type", request.getBodyContentType());
+        for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
+            if (header.getValue() != null) connection.setRequestProperty(header.getKey(), header.getValue());
+        }
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
+            }
+        }
+        int status = connection.getResponseCode();
+        try (InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream()) {
+            return new VolleyError.NetworkResponse(status, in == null ? new byte[0] : in.readAllBytes());
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

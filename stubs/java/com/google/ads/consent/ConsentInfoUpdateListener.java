@@ -1,0 +1,8 @@
+// Stand-in for the ad-consent ConsentInfoUpdateListener: told the consent status after an update.
+package com.google.ads.consent;
+
+public interface ConsentInfoUpdateListener {
+    void onConsentInfoUpdated(ConsentStatus consentStatus);
+
+    void onFailedToUpdateConsentInfo(String reason);
+}

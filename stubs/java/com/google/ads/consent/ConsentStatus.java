@@ -1,0 +1,6 @@
+// Stand-in for the ad-consent ConsentStatus: what the user agreed to.
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    UNKNOWN, NON_PERSONALIZED, PERSONALIZED
+}

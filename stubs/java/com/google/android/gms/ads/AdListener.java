@@ -1,0 +1,8 @@
+// Stand-in for the mobile-ads AdListener: told how an ad request ended.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    /** The stand-in has no ads, so every request ends here with ERROR_CODE_NO_FILL. */
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}

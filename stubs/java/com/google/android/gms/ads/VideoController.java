@@ -1,0 +1,9 @@
+// Stand-in for the mobile-ads VideoController: the callbacks of an ad's video.
+package com.google.android.gms.ads;
+
+public class VideoController {
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoEnd() {
+        }
+    }
+}

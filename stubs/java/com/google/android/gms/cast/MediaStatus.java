@@ -1,0 +1,5 @@
+// Stand-in for the casting SDK's MediaStatus: the state of the media on a cast device.
+package com.google.android.gms.cast;
+
+public class MediaStatus {
+}

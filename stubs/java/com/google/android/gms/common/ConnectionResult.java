@@ -1,0 +1,19 @@
+// Stand-in for the services SDK's ConnectionResult: why a connection to the services failed.
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+    public final int errorCode;
+
+    public ConnectionResult(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    @Override
+    public String toString() {
+        return "ConnectionResult{errorCode=" + errorCode + "}";
+    }
+}

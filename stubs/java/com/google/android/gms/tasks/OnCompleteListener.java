@@ -1,0 +1,6 @@
+// Stand-in for the services SDK's OnCompleteListener: told when a Task has finished, in any way.
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<T> {
+    void onComplete(Task<T> task);
+}

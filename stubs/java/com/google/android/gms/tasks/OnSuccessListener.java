@@ -1,0 +1,6 @@
+// Stand-in for the services SDK's OnSuccessListener: given the result of a Task that succeeded.
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
+}

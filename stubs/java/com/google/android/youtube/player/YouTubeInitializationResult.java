@@ -1,0 +1,6 @@
+// Stand-in for the video-site player's initialization result: why a player could not be set up.
+package com.google.android.youtube.player;
+
+public enum YouTubeInitializationResult {
+    SUCCESS, SERVICE_MISSING, INTERNAL_ERROR
+}

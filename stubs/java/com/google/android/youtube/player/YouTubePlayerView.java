@@ -1,0 +1,58 @@
+// Stand-in for the video-site player view: a plain frame whose player keeps the video and state; plays nothing.
+package com.google.android.youtube.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
+    public final Player player = new Player();
+
+    public YouTubePlayerView(Context context) {
+        this(context, null);
+    }
+
+    public YouTubePlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Hands the listener this view's player at once (never a restored one). */
+    @Override
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
+        listener.onInitializationSuccess(this, player, false);
+    }
+
+    /** Keeps the loaded video id, its start time and the fullscreen state. */
+    public static class Player implements YouTubePlayer {
+        public String videoId;
+        public int startTimeMillis;
+        public boolean fullscreen;
+        public OnFullscreenListener fullscreenListener;
+
+        @Override
+        public void setFullscreen(boolean fullscreen) {
+            if (this.fullscreen != fullscreen) {
+                this.fullscreen = fullscreen;
+                if (fullscreenListener != null) {
+                    fullscreenListener.onFullscreen(fullscreen);
+                }
+            }
+        }
+
+        @Override
+        public void loadVideo(String videoId) {
+            loadVideo(videoId, 0);
+        }
+
+        @Override
+        public void loadVideo(String videoId, int startTimeMillis) {
+            this.videoId = videoId;
+            this.startTimeMillis = startTimeMillis;
+        }
+
+        @Override
+        public void setOnFullscreenListener(OnFullscreenListener listener) {
+            fullscreenListener = listener;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the device-attestation provider factory.
+package com.google.firebase.appcheck.safetynet;
+
+import com.google.firebase.appcheck.AppCheckProviderFactory;
+
+public class SafetyNetAppCheckProviderFactory implements AppCheckProviderFactory {
+    private static final SafetyNetAppCheckProviderFactory INSTANCE = new SafetyNetAppCheckProviderFactory();
+
+    public static SafetyNetAppCheckProviderFactory getInstance() {
+        return INSTANCE;
+    }
+}

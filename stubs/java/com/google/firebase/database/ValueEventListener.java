@@ -1,0 +1,8 @@
+// Stand-in for the app-backend SDK's ValueEventListener: told the data at a path, now and after each change.
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
