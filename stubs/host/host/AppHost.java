@@ -36,7 +36,7 @@ public class AppHost {
     public static void main(String[] args) throws Exception {
         // The test method runs in Robolectric's own class loader, so the argument goes by a property.
         System.setProperty("apphost.launches", args.length > 0 && args[0].equals("again") ? "2" : "1");
-        StubServer server = StubServer.start(8089);
+        StubServer server = startServer();
         boolean ok = new JUnitCore().run(Request.method(AppHost.class, "start")).wasSuccessful();
         server.stop();
         System.exit(ok ? 0 : 1);
@@ -51,6 +51,24 @@ public class AppHost {
             while (screen != null) {
                 print(screen);
                 screen = next(10000);
+            }
+        }
+    }
+
+    /**
+     * Starts the stand-in server on the app's port (8089), waiting up to five minutes while another
+     * run on this machine holds the port.
+     */
+    public static StubServer startServer() throws Exception {
+        long end = System.currentTimeMillis() + 300000;
+        while (true) {
+            try {
+                return StubServer.start(8089);
+            } catch (java.net.BindException busy) {
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+                Thread.sleep(500);
             }
         }
     }

@@ -26,7 +26,7 @@ public class LaunchTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(8089);
+        server = AppHost.startServer();
     }
 
     @AfterClass
