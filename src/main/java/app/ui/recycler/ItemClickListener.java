@@ -27,14 +27,17 @@ import y2.PaymentResult;
 public final class ItemClickListener implements PageClickListener {
     public final Object owner;
     public final int kind;
+    public Object payload;
 
     public ItemClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
 
+    /** Kind 8: the colours of the expanded cast controls (ExpandedControlsActivity). */
     public ItemClickListener(int kind, int unused) {
         this(null, kind);
+        payload = kind == 8 ? new castui.ColorScheme() : null;
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class ContentScreens {
     /**
      * Plays a source: YouTube and embedded pages in their screens, anything else in PlayerActivity,
      * with the extras DownloadsFragment also sends (id, url, type as a MIME type, kind, image,
-     * title, subtitle) and the subtitles found.
+     * title, subtitle), "isLive" from a channel, "episode" from a serie, and the subtitles found.
      */
     public static void openPlayer(Activity activity, Source source, Integer id, String title, String image, ArrayList<Subtitle> subtitles) {
         String kind = source.getType();
@@ -95,6 +95,9 @@ public final class ContentScreens {
         intent.putExtra("image", image);
         intent.putExtra("title", title);
         intent.putExtra("subtitle", title);
+        // The player asks for no subtitles of a live channel, and an episode's by episode id.
+        intent.putExtra("isLive", activity instanceof ChannelActivity);
+        intent.putExtra("episode", activity instanceof SerieActivity);
         if (subtitles != null) {
             intent.putParcelableArrayListExtra("subtitles", subtitles);
         }
