@@ -246,7 +246,14 @@ public class PlayerTest {
         YoutubeActivity youtube = (YoutubeActivity) play("youtube", "https://www.youtube.com/watch?v=Xy12-ab&t=3", 3);
         YouTubePlayerView.Player site = ((YouTubePlayerView) youtube.findViewById(R.id.youtube_player_view)).player;
         assertEquals("Xy12-ab", site.videoId);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(site.fullscreen);
+        assertTrue(youtube.fullscreen);
+        youtube.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("back leaves fullscreen first", site.fullscreen || youtube.isFinishing());
+        youtube.onBackPressed();
+        assertTrue(youtube.isFinishing());
         PaymentResponseHandler ids = new PaymentResponseHandler(youtube);
         assertEquals("abc123", ids.extractVideoId("https://youtu.be/abc123"));
         assertEquals("Q1w2E3", ids.extractVideoId("https://m.youtube.com/embed/Q1w2E3?rel=0"));

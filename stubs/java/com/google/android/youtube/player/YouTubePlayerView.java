@@ -2,6 +2,8 @@
 package com.google.android.youtube.player;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -29,13 +31,16 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         public boolean fullscreen;
         public OnFullscreenListener fullscreenListener;
 
+        /** The change is told to the listener afterwards on the main thread, as the player tells it once done. */
         @Override
         public void setFullscreen(boolean fullscreen) {
             if (this.fullscreen != fullscreen) {
                 this.fullscreen = fullscreen;
-                if (fullscreenListener != null) {
-                    fullscreenListener.onFullscreen(fullscreen);
-                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (fullscreenListener != null) {
+                        fullscreenListener.onFullscreen(fullscreen);
+                    }
+                });
             }
         }
 
