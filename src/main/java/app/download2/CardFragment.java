@@ -1,0 +1,10 @@
+package app.download2;
+
+/**
+ * The owner of a segment download (SegmentDownloader): the segment's encryption info and the
+ * listener that hears its progress. The owner sets both before the task runs.
+ */
+public class CardFragment {
+    public CryptoInfo crypto;
+    public DownloadListener listener;
+}
