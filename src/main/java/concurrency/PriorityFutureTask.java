@@ -6,13 +6,13 @@ import java.util.concurrent.FutureTask;
  * Comparable so the pool's PriorityBlockingQueue can order it among waiting tasks.
  */
 public final class PriorityFutureTask extends FutureTask implements Comparable {
-    public PriorityFutureTask() {
-        super(null, null);
+    public PriorityFutureTask(Runnable runnable) {
+        super(runnable, null);
     }
 
     @Override
     public final int compareTo(Object other) {
-        PriorityFutureTask task = (PriorityFutureTask) other;
-        throw null;
+        // The tasks carry no priority of their own, so they rank alike.
+        return 0;
     }
 }

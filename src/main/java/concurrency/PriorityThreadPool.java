@@ -1,6 +1,5 @@
 package concurrency;
 
-import android.support.v4.media.MediaBrowserCompat$MediaBrowserImplApi21$$ExternalSyntheticThrowCCEIfNotNull1;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.PriorityBlockingQueue;
@@ -16,8 +15,7 @@ public final class PriorityThreadPool extends ThreadPoolExecutor {
 
     @Override
     public final Future submit(Runnable runnable) {
-        MediaBrowserCompat$MediaBrowserImplApi21$$ExternalSyntheticThrowCCEIfNotNull1.m(runnable);
-        PriorityFutureTask task = new PriorityFutureTask();
+        PriorityFutureTask task = new PriorityFutureTask(runnable);
         // Queued tasks must be Comparable, because the work queue is a PriorityBlockingQueue.
         execute(task);
         return task;

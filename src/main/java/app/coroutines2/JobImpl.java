@@ -12,7 +12,7 @@ public class JobImpl extends JobSupport implements ChildHandle {
         super(true);
         boolean handlesException = true;
         initParentJob(job);
-        Incomplete state = (Incomplete) stateUpdater.get(this);
+        Incomplete state = parentHandle;
         JobNode parentNode = state instanceof ActiveNode ? (ActiveNode) state : null;
         if (parentNode != null) {
             JobSupport parent = parentNode.getJob();
@@ -23,9 +23,9 @@ public class JobImpl extends JobSupport implements ChildHandle {
                         this.handlesException = handlesException;
                         return;
                     }
-                    // Move to the next ancestor via that job's own state; any other state type
-                    // stops the walk.
-                    Incomplete state2 = (Incomplete) stateUpdater.get(parent);
+                    // Move to the next ancestor through that job's own parent handle; a job
+                    // without one stops the walk.
+                    Incomplete state2 = parent.parentHandle;
                     JobNode parentNode2 = state2 instanceof ActiveNode ? (ActiveNode) state2 : null;
                     if (parentNode2 == null) {
                         break;
