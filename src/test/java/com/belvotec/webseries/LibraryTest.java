@@ -541,6 +541,35 @@ public class LibraryTest {
         }
     }
 
+    /** The apps sheet lists the apps that take the share intent; a row opens its app, cancel calls back. */
+    @Test
+    public void appsSheetListsAndOpens() {
+        androidx.fragment.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        android.content.Intent share = new android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain");
+        android.content.pm.ResolveInfo shareApp = new android.content.pm.ResolveInfo();
+        shareApp.activityInfo = new android.content.pm.ActivityInfo();
+        shareApp.activityInfo.packageName = "org.example.share";
+        shareApp.activityInfo.name = "org.example.share.Share";
+        shareApp.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        shareApp.activityInfo.applicationInfo.packageName = "org.example.share";
+        shareApp.nonLocalizedLabel = "Share App";
+        Shadows.shadowOf(activity.getPackageManager()).addResolveInfoForIntent(share, shareApp);
+        List<String> calls = new ArrayList<>();
+        ui.apps.AppsBottomSheet sheet = new ui.apps.AppsBottomSheet(activity.getPackageManager().queryIntentActivities(share, 0), share,
+                new app.ui.mode.ClickHandler((kotlin.jvm.functions.Function0<Object>) () -> calls.add("cancel"), 0));
+        sheet.show(activity.getSupportFragmentManager(), "apps");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sheet.recyclerView.getChildCount());
+        android.view.View row = sheet.recyclerView.getChildAt(0);
+        assertEquals("Share App", ((android.widget.TextView) row.findViewById(app.ids.WidgetIds.appNameView)).getText().toString());
+        row.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(4400, started.requestCode);
+        assertEquals("org.example.share", started.intent.getPackage());
+        sheet.getView().findViewById(app.ids.WidgetIds.cancelPaymentButton).performClick();
+        assertEquals(Arrays.asList("cancel"), calls);
+    }
+
     /** G15: small helpers. */
     @Test
     public void smallHelpers() throws Exception {
