@@ -512,6 +512,20 @@ public class LibraryTest {
         assertEquals("Not connected", DeviceHelper.getNetworkType(context));
         assertEquals("NA", DeviceHelper.getNetworkType(null));
         assertEquals("", DeviceHelper.getLocationLatitude(context));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        String[] providers = {android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER};
+        for (int i = 0; i < 2; i++) {
+            android.location.Location fix = new android.location.Location(providers[i]);
+            fix.setLatitude(1.5 + i);
+            fix.setLongitude(10.5 + i);
+            fix.setAccuracy(20 - 15 * i);
+            Shadows.shadowOf(locations).setProviderEnabled(providers[i], true);
+            Shadows.shadowOf(locations).setLastKnownLocation(providers[i], fix);
+        }
+        assertEquals("5.0", DeviceHelper.getLocationAccuracy(context));
+        assertEquals("2.5", DeviceHelper.getLocationLatitude(context));
+        assertEquals("11.5", DeviceHelper.getLocationLongitude(context));
 
         EncryptedPrefs prefs = new EncryptedPrefs(context);
         prefs.putString2("user_id", "7");
@@ -596,5 +610,7 @@ public class LibraryTest {
         app.ui.resources.FolderResource drawable = () -> "drawable";
         assertEquals("drawable-xhdpi", app.ui.resources.DensityFolders.getFolder(drawable));
         assertEquals("drawable-xxhdpi", app.ui.resources.DensityFolders.getFolderForName(drawable, " XXHDPI"));
+        assertEquals(0xFF353A3E, RuntimeEnvironment.getApplication().getColor(app.resources.ColorIds.normalColor));
+        assertEquals(0xFFFFFFFF, RuntimeEnvironment.getApplication().getColor(app.resources.ColorIds.defaultTextColor));
     }
 }
