@@ -526,6 +526,8 @@ public class LibraryTest {
         assertEquals("5.0", DeviceHelper.getLocationAccuracy(context));
         assertEquals("2.5", DeviceHelper.getLocationLatitude(context));
         assertEquals("11.5", DeviceHelper.getLocationLongitude(context));
+        org.robolectric.shadows.ShadowBuild.setTags("test-keys");
+        assertTrue(DeviceHelper.isDeviceRooted());
 
         EncryptedPrefs prefs = new EncryptedPrefs(context);
         prefs.putString2("user_id", "7");
