@@ -123,15 +123,19 @@ public class MoviesFragment extends Fragment {
         boolean isTablet = getResources().getBoolean(BoolResources.isTablet);
 
         // Any value other than "FALSE" turns nat on. The interval is lines times grid columns: 2
-        // lines on a phone gives 2 * 3 = 6 items between full-width rows. ADMIN_NATIVE_LINES must
-        // hold an integer string, or parseInt throws.
+        // lines on a phone gives 2 * 3 = 6 items between full-width rows. Without a number in
+        // ADMIN_NATIVE_LINES no ad rows show.
         if(!settings.getString2("ADMIN_NATIVE_TYPE").equals("FALSE")) {
             nat =true;
 
-            if(isTablet){
-                adsPosition = Integer.parseInt(settings.getString2("ADMIN_NATIVE_LINES")) * 6;
-            }else {
-                adsPosition = Integer.parseInt(settings.getString2("ADMIN_NATIVE_LINES")) * 3;
+            try {
+                if(isTablet){
+                    adsPosition = Integer.parseInt(settings.getString2("ADMIN_NATIVE_LINES")) * 6;
+                }else {
+                    adsPosition = Integer.parseInt(settings.getString2("ADMIN_NATIVE_LINES")) * 3;
+                }
+            } catch (NumberFormatException e) {
+                nat = false;
             }
 
         }

@@ -2,19 +2,27 @@ package app.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvotec.webseries.ui.activities.ChannelActivity;
+import com.belvotec.webseries.ui.activities.ContentScreens;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdRequest;
 import com.unity3d.ads.UnityAds;
 
+import app.api.ApiClient;
+import app.api.MovieService;
 import app.media.Channel;
+import storage.secure.EncryptedPrefs;
 import app.res.AppDrawables;
 import app.res.AppLayouts;
 
@@ -144,13 +152,32 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         } else {
             viewholder.subLabelText.setVisibility(View.GONE);
         }
+        // My List: the channel leaves the row at once; the server's toggle removes it (reply 202).
         viewholder.deleteImage.setOnClickListener(view -> {
+            EncryptedPrefs userPrefs = new EncryptedPrefs(activity);
+            Channel channel = (Channel) items.remove(position);
+            notifyDataSetChanged();
+            ApiClient.getClient().create(MovieService.class).addToMyList(channel.getId(),
+                    androidx.compose.ui.graphics.k_2.f(userPrefs, "ID_USER"), userPrefs.getString2("TOKEN_USER"), "channel")
+                    .enqueue(new ChannelRemoveCallback(this));
         });
         Glide.with(activity).load(((Channel) items.get(position)).getImage()).diskCacheStrategy(
                         DiskCacheStrategy.ALL)
                 .placeholder(AppDrawables.place_holder_channel)
                 .into(viewholder.channelImage);
-        // Tapping the image only loads the interstitial placement.
-        viewholder.channelImage.setOnClickListener(view -> loadInterstitialAd());
+        // Opens the channel; a non-subscriber sees the interstitial first when one is ready
+        // (UnityAdsListener opens the screen after it), as PosterClickListener does for posters.
+        viewholder.channelImage.setOnClickListener(view -> {
+            Channel channel = (Channel) items.get(position);
+            Intent intent = new Intent(activity, ChannelActivity.class).putExtra("channel", channel).putExtra("id", channel.getId());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, (int) view.getX(), (int) view.getY(), view.getWidth(), view.getHeight());
+            if (!ContentScreens.isSubscribed(activity) && UnityAds.isReady(placementId)) {
+                UnityAds.setListener(new UnityAdsListener(this, intent, options, view));
+                UnityAds.show(activity, placementId);
+                return;
+            }
+            loadInterstitialAd();
+            activity.startActivity(intent, options.toBundle());
+        });
     }
 }

@@ -60,9 +60,10 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The cases must match the numbers that getItemViewType returns. Type 0 is a row that none
-        // of the checks matched.
+        // of the checks matched; type 7 (upcomings) has no row of its own and shows empty too.
         switch (viewType) {
-            case 0: {
+            case 0:
+            case 7: {
                 View view = inflater.inflate(AppLayouts.item_empty, parent, false);
                 viewHolder = new EmptyViewHolder(view);
                 break;
@@ -172,8 +173,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         viewHolder.recyclerView.setAdapter(channelAdapter);
         viewHolder.recyclerView.setLayoutManager(channelLayoutManager);
         channelAdapter.notifyDataSetChanged();
-        viewHolder.moreImage.setOnClickListener(view -> {
-        });
+        viewHolder.moreImage.setOnClickListener(new NavigationClickListener(this, 0));
 
     }
 
@@ -205,8 +205,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         viewHolder.actorsRecycler.setAdapter(actorAdapter);
         viewHolder.actorsRecycler.setLayoutManager(actorLayoutManager);
         actorAdapter.notifyDataSetChanged();
-        viewHolder.moreImage.setOnClickListener(view -> {
-        });
+        viewHolder.moreImage.setOnClickListener(new NavigationClickListener(this, 1));
 
     }
 

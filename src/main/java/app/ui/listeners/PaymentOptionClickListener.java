@@ -6,7 +6,6 @@ import androidx.cardview.widget.CardView;
 
 import com.belvotec.webseries.ui.activities.SerieActivity;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
 
 import app.res.AppColors;
 
@@ -46,7 +45,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 activity.paymentMethod = "pg";
                 // Exactly one card gets colorAccent and the other four get dark_gray, so every
                 // click also clears the previous selection.
-                cardCc.setCardBackgroundColor(a_2.e(a_2.e(a_2.e(a_2.e(activity.getResources(),
+                cardCc.setCardBackgroundColor(CardColors.e(CardColors.e(CardColors.e(CardColors.e(activity.getResources(),
                         AppColors.colorAccent, cardPg, activity), AppColors.dark_gray, cardGp, activity),
                         AppColors.dark_gray, cardPp, activity), AppColors.dark_gray, cardCash, activity)
                         .getColor(AppColors.dark_gray));
@@ -54,7 +53,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
             case 1:
                 /* method = gp */
                 activity.paymentMethod = "gp";
-                cardCc.setCardBackgroundColor(a_2.e(a_2.e(a_2.e(a_2.e(activity.getResources(),
+                cardCc.setCardBackgroundColor(CardColors.e(CardColors.e(CardColors.e(CardColors.e(activity.getResources(),
                         AppColors.dark_gray, cardPg, activity), AppColors.colorAccent, cardGp, activity),
                         AppColors.dark_gray, cardPp, activity), AppColors.dark_gray, cardCash, activity)
                         .getColor(AppColors.dark_gray));
@@ -62,7 +61,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
             case 2:
                 /* method = pp */
                 activity.paymentMethod = "pp";
-                cardCc.setCardBackgroundColor(a_2.e(a_2.e(a_2.e(a_2.e(activity.getResources(),
+                cardCc.setCardBackgroundColor(CardColors.e(CardColors.e(CardColors.e(CardColors.e(activity.getResources(),
                         AppColors.dark_gray, cardPg, activity), AppColors.dark_gray, cardGp, activity),
                         AppColors.colorAccent, cardPp, activity), AppColors.dark_gray, cardCash, activity)
                         .getColor(AppColors.dark_gray));
@@ -72,7 +71,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 activity.paymentMethod = "cc";
                 // For cc the accent goes on the final getColor call, because cardCc is the one
                 // card painted outside the chain.
-                cardCc.setCardBackgroundColor(a_2.e(a_2.e(a_2.e(a_2.e(activity.getResources(),
+                cardCc.setCardBackgroundColor(CardColors.e(CardColors.e(CardColors.e(CardColors.e(activity.getResources(),
                         AppColors.dark_gray, cardPg, activity), AppColors.dark_gray, cardGp, activity),
                         AppColors.dark_gray, cardPp, activity), AppColors.dark_gray, cardCash, activity)
                         .getColor(AppColors.colorAccent));
@@ -80,7 +79,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
             default:
                 /* method = cash */
                 activity.paymentMethod = "cash";
-                cardCc.setCardBackgroundColor(a_2.e(a_2.e(a_2.e(a_2.e(activity.getResources(),
+                cardCc.setCardBackgroundColor(CardColors.e(CardColors.e(CardColors.e(CardColors.e(activity.getResources(),
                         AppColors.dark_gray, cardPg, activity), AppColors.dark_gray, cardGp, activity),
                         AppColors.dark_gray, cardPp, activity), AppColors.colorAccent, cardCash, activity)
                         .getColor(AppColors.dark_gray));

@@ -8,8 +8,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,13 +32,19 @@ import app.downloads.MoviesFragment;
 import app.downloads.MoviesScreenFragment;
 import app.downloads.SeriesScreenFragment;
 import app.ui.listeners.BubblePageChangeListener;
+import app.ui.listeners.CategoryCardClickListener;
 import app.ui.listeners.ConsentUpdateListener;
 import app.ui.listeners.HomeBillingHandler;
 import app.ui.listeners.HomeClickListener;
+import app.ui.listeners.HomeDialogClickListener;
 import app.ui.listeners.HomePagerAdapter;
 import app.ui.listeners.HomeResponseCallback;
 import app.ui.listeners.HomeServiceConnection;
+import app.ui.listeners.RateAppClickListener;
+import app.ui.listeners.RatingBarListener;
+import app.ui.listeners.RatingSubmitListener;
 import app.ui.listeners.SearchEditorActionListener;
+import storage.secure.EncryptedPrefs;
 
 /**
  * The home screen: its tabs in a ViewPager, the search box and the payment dialog.
@@ -103,6 +112,44 @@ public class HomeActivity extends AppCompatActivity {
         bindService(billingService, this.serviceConnection, Context.BIND_AUTO_CREATE);
         ApiClient.getClient().create(MovieService.class).getLinks().enqueue(new HomeResponseCallback(this));
         ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[0], new ConsentUpdateListener(this));
+    }
+
+    /**
+     * The rate-the-app dialog: more than 3 stars opens the store page, fewer show the feedback form
+     * whose text goes to support (RatingSubmitListener); "never" stops asking (NOT_RATE_APP),
+     * "later" only closes it. With closeAfter each way out also finishes the screen. Nothing in the
+     * app opens it yet.
+     */
+    public void showRateDialog(boolean closeAfter) {
+        EncryptedPrefs prefs = new EncryptedPrefs(this);
+        dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_rate_app);
+        AppCompatRatingBar ratingBar = (AppCompatRatingBar) dialog.findViewById(R.id.rating_bar_rate_app);
+        LinearLayout feedbackLayout = (LinearLayout) dialog.findViewById(R.id.linear_layout_rate_app_feedback);
+        ratingBar.setOnRatingBarChangeListener(new RatingBarListener(this, prefs, feedbackLayout, (LinearLayout) dialog.findViewById(R.id.linear_layout_rate_app_buttons)));
+        dialog.findViewById(R.id.button_rate_app_send).setOnClickListener(new RatingSubmitListener(this, prefs, ratingBar, (EditText) dialog.findViewById(R.id.edit_text_rate_app_feedback), closeAfter));
+        dialog.findViewById(R.id.button_rate_app_never).setOnClickListener(new RateAppClickListener(this, prefs, closeAfter));
+        dialog.findViewById(R.id.button_rate_app_later).setOnClickListener(new HomeDialogClickListener(this, closeAfter, 0));
+        dialog.show();
+    }
+
+    /**
+     * The payment dialog: a card picks the method (CategoryCardClickListener), "subscribe" opens the
+     * plans (or the log-in when signed out), and the refund link and close button. Nothing in the
+     * app opens it yet.
+     */
+    public void showPaymentDialog() {
+        paymentMethod = "null";
+        paymentDialog = ContentScreens.unlockDialog(this, false);
+        CardView[] cards = ContentScreens.cards(paymentDialog);
+        int[] actions = {0, 1, 2, 4, 3};
+        for (int i = 0; i < cards.length; i++) {
+            cards[i].setOnClickListener(new CategoryCardClickListener(this, cards[0], cards[1], cards[2], cards[3], cards[4], actions[i]));
+        }
+        paymentDialog.findViewById(R.id.button_unlock_subscribe).setOnClickListener(new HomeClickListener(this, 2));
+        paymentDialog.findViewById(R.id.text_view_unlock_refund).setOnClickListener(new HomeClickListener(this, 0));
+        paymentDialog.findViewById(R.id.button_unlock_close).setOnClickListener(new HomeClickListener(this, 3));
+        paymentDialog.show();
     }
 
     @Override

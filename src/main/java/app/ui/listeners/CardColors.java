@@ -1,4 +1,4 @@
-package org.bouncycastle.jcajce.provider.digest;
+package app.ui.listeners;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -8,10 +8,11 @@ import androidx.cardview.widget.CardView;
 import java.util.HashMap;
 
 /**
- * The app's own card-colour helper, under four letters: each call colours one card and returns
- * the owner's Resources, so the calls chain (the payment-method cards).
+ * The app's own card-colour helper (first called org.bouncycastle.jcajce.provider.digest.a_2, a
+ * package that the signed BouncyCastle jar seals): each call colours one card and returns the
+ * owner's Resources, so the calls chain (the payment-method cards).
  */
-public final class a_2 {
+public final class CardColors {
     /** Sets card to the colour colorId read from res; returns owner's Resources. */
     public static Resources b(Resources res, int colorId, CardView card, Context owner) {
         card.setCardBackgroundColor(res.getColor(colorId));
