@@ -42,6 +42,7 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiClient;
 import app.downloads.HomeFragment;
 import app.downloads.MoviesFragment;
+import app.downloads.MoviesScreenFragment;
 import app.downloads.SeriesScreenFragment;
 import app.media.Movie;
 import host.AppHost;
@@ -208,6 +209,12 @@ public class HomeTest {
 
         pull(movies.swipeRefreshLayout);
         until(() -> movies.items.size() == 3 && movies.loadingLayout.getVisibility() == View.GONE);
+
+        // the series tab: the two series after the header
+        home.navigationView.getChildAt(2).performClick();
+        MoviesScreenFragment series = (MoviesScreenFragment) home.fragmentList.get(2);
+        until(() -> series.items.size() == 3);
+        for (Movie serie : series.items.subList(1, 3)) assertEquals("serie", serie.getType());
     }
 
     @Test
@@ -276,6 +283,9 @@ public class HomeTest {
         AppCompatRatingBar stars = again.findViewById(R.id.rating_bar_rate_app);
         stars.getOnRatingBarChangeListener().onRatingChanged(stars, 5, true);
         assertFalse(again.isShowing());
+        home.showRateDialog(true);
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(home.isFinishing());
         assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 

@@ -118,10 +118,14 @@ public class ListsTest {
         assertEquals(6, top.movieList.size());
         assertEquals(5, top.movieList.get(3).sortOrder);
 
+        // the home feed: an ad row after each genre row
+        assertEquals(10, HomeTest.feed(HomeTest.home()).sections.size());
+
         prefs.putString2("NEW_SUBSCRIBE_ENABLED", "TRUE");
         TopActivity paid = Robolectric.buildActivity(TopActivity.class).setup().get();
         until(() -> paid.progressBar.getVisibility() == View.GONE);
         assertEquals(5, paid.movieList.size());
+        assertEquals(7, HomeTest.feed(HomeTest.home()).sections.size());
     }
 
     @Test

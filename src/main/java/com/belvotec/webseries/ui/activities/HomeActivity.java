@@ -31,6 +31,7 @@ import app.downloads.HomeFragment;
 import app.downloads.MoviesFragment;
 import app.downloads.MoviesScreenFragment;
 import app.downloads.SeriesScreenFragment;
+import app.ui.listeners.BackKeyListener;
 import app.ui.listeners.BubblePageChangeListener;
 import app.ui.listeners.CategoryCardClickListener;
 import app.ui.listeners.ConsentUpdateListener;
@@ -130,6 +131,7 @@ public class HomeActivity extends AppCompatActivity {
         dialog.findViewById(R.id.button_rate_app_send).setOnClickListener(new RatingSubmitListener(this, prefs, ratingBar, (EditText) dialog.findViewById(R.id.edit_text_rate_app_feedback), closeAfter));
         dialog.findViewById(R.id.button_rate_app_never).setOnClickListener(new RateAppClickListener(this, prefs, closeAfter));
         dialog.findViewById(R.id.button_rate_app_later).setOnClickListener(new HomeDialogClickListener(this, closeAfter, 0));
+        dialog.setOnKeyListener(new BackKeyListener(this, closeAfter));
         dialog.show();
     }
 
