@@ -6,6 +6,7 @@ import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.belvotec.webseries.R;
 import com.belvotec.webseries.ui.activities.HomeActivity;
 
 import java.net.MalformedURLException;
@@ -48,7 +49,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
 
                     URL privacyUrl = null;
                     try {
-                        final String BASE_URL = "https://backend.videoportal.example/api/";
+                        final String BASE_URL = activity.getString(R.string.api_base_url);
                         // Replaces the "/api/" path with "/privacy_policy.html". If parsing fails,
                         // privacyUrl stays null and is still passed to the builder.
                         privacyUrl = new URL(BASE_URL.replace("/api/","/privacy_policy.html"));

@@ -16,6 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belvotec.webseries.ui.activities.ActorActivity;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
 import com.belvotec.webseries.ui.activities.ActorsActivity;
 import com.belvotec.webseries.ui.activities.ChannelActivity;
 import com.belvotec.webseries.ui.activities.HomeActivity;
@@ -290,8 +292,20 @@ public class HomeTest {
     }
 
     @Test
+    public void consentFormIsAskedForOnlyWhileConsentIsUnknown() throws Exception {
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.UNKNOWN);
+        HomeActivity home = home();
+        assertEquals("http://127.0.0.1:8089/privacy_policy.html", home.consentForm.privacyUrl.toString());
+        ConsentInformation.getInstance(home).setConsentStatus(ConsentStatus.PERSONALIZED);
+        assertNull(home().consentForm);
+    }
+
+    @Test
     public void paymentDialogOpensThePlansOrTheLogin() throws Exception {
         HomeActivity home = home();
+        // the external link comes from the server's links
+        until(() -> home.link != null);
+        assertEquals("http://127.0.0.1:8089/", home.link);
         home.showPaymentDialog();
         home.paymentDialog.findViewById(R.id.button_unlock_subscribe).performClick();
         assertNull(opened());
