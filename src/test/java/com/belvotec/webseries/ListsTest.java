@@ -64,10 +64,17 @@ public class ListsTest {
         MyListActivity signedOut = myList();
         assertEquals(View.VISIBLE, signedOut.emptyLayout.getVisibility());
 
+        // a wrong token is refused
+        logIn("1", "tok-wrong");
+        assertEquals(View.VISIBLE, myList().errorLayout.getVisibility());
+
         logIn("1", "tok-ada-7f3k");
         MyListActivity list = myList();
-        // the channels strip, then the one poster
+        // the channels strip, then the one poster; a pull loads the same again
         assertEquals(2, list.movieList.size());
+        assertEquals(1, list.channelList.size());
+        pull(list.swipeRefreshLayout);
+        until(() -> list.movieList.size() == 2 && list.loadingLayout.getVisibility() == View.GONE);
         assertEquals(1, list.channelList.size());
         views(list.recyclerView, R.id.image_view_item_poster_delete).get(0).performClick();
         views(list.recyclerView, R.id.image_view_item_channel_delete).get(0).performClick();
