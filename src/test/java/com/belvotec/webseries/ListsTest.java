@@ -8,6 +8,7 @@ import com.belvotec.webseries.ui.activities.ActorsActivity;
 import com.belvotec.webseries.ui.activities.CategoryActivity;
 import com.belvotec.webseries.ui.activities.GenreActivity;
 import com.belvotec.webseries.ui.activities.MyListActivity;
+import com.belvotec.webseries.ui.activities.SearchActivity;
 import com.belvotec.webseries.ui.activities.TopActivity;
 
 import org.junit.AfterClass;
@@ -133,6 +134,37 @@ public class ListsTest {
         until(() -> paid.progressBar.getVisibility() == View.GONE);
         assertEquals(5, paid.movieList.size());
         assertEquals(7, HomeTest.feed(HomeTest.home()).sections.size());
+    }
+
+    @Test
+    public void listScreensShowTheirErrorAndRetry() throws Exception {
+        HomeTest.serverUnreachable(true);
+        logIn("1", "tok-ada-7f3k");
+        Genre drama = new Genre();
+        drama.setId(1);
+        Category news = new Category();
+        news.setId(1);
+        android.app.Activity[] screens = {
+                Robolectric.buildActivity(ActorsActivity.class).setup().get(),
+                Robolectric.buildActivity(TopActivity.class).setup().get(),
+                Robolectric.buildActivity(GenreActivity.class, new Intent().putExtra("genre", drama)).setup().get(),
+                Robolectric.buildActivity(CategoryActivity.class, new Intent().putExtra("category", news)).setup().get(),
+                Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("query", "Harbor")).setup().get(),
+                Robolectric.buildActivity(MyListActivity.class).setup().get()};
+        for (android.app.Activity screen : screens) {
+            until(() -> screen.findViewById(R.id.linear_layout_list_error).getVisibility() == View.VISIBLE);
+        }
+        HomeTest.serverUnreachable(false);
+        for (android.app.Activity screen : screens) {
+            screen.findViewById(R.id.button_list_try_again).performClick();
+            until(() -> screen.findViewById(R.id.linear_layout_list_error).getVisibility() == View.GONE
+                    && screen.findViewById(R.id.progress_bar_list).getVisibility() == View.GONE);
+        }
+        assertEquals(4, ((ActorsActivity) screens[0]).actorList.size());
+        assertEquals(5, ((TopActivity) screens[1]).movieList.size());
+        assertEquals(3, ((GenreActivity) screens[2]).items.size());
+        assertEquals(2, ((CategoryActivity) screens[3]).itemList.size());
+        assertEquals(2, ((SearchActivity) screens[4]).displayItems.size());
     }
 
     @Test
