@@ -46,14 +46,13 @@ public final class PagerTapListener extends GestureDetector.SimpleOnGestureListe
                 PageClickListener listener = clickableViewPager.listener;
                 // With no listener the tap is still reported as handled.
                 if (listener != null) {
-                    // Example: a tap on page 5 shows page 6; a tap on page 6 or later calls
-                    // openNextScreen.
+                    // A tap shows the next page; a tap on the last page calls openNextScreen.
                     int currentItem = clickableViewPager.getCurrentItem();
                     // The listener must be an ItemClickListener whose owner is an IntroActivity,
                     // or the casts throw ClassCastException.
                     itemClickListener = (ItemClickListener) listener;
                     // Advance through the intro pages, then leave the intro after the last one
-                    if (currentItem < 6) {
+                    if (currentItem + 1 < ((IntroActivity) itemClickListener.owner).pageNumbers.size()) {
                         ((IntroActivity) itemClickListener.owner).viewPager.setCurrentItem(currentItem + 1);
                     } else {
                         ((IntroActivity) itemClickListener.owner).openNextScreen();

@@ -142,6 +142,8 @@ public final class LoginCallback implements Callback<ApiResponse> {
                         }
                         activity.progressDialog.dismiss();
                     } else if (code200 == 500) {
+                        // A wrong email or password: the server's message says so.
+                        ToastUtil.error(activity.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                         activity.progressDialog.dismiss();
                     }
 

@@ -16,8 +16,8 @@ import app.coroutines2.ContinuationCallback;
 import app.payment.ResponseHandler;
 
 /**
- * What source must be depends on action: HomeActivity for 2, LoginCallback for 3 and 4, UserHolder
- * for 5, and ContinuationCallback otherwise. Actions 0 and 1 do nothing.
+ * What source must be depends on action: HomeActivity for 2, LoginCallback for 3 and 4,
+ * LoginGoogleCallback for 5, and ContinuationCallback otherwise. Actions 0 and 1 do nothing.
  */
 public final class TaskCompleteListener implements OnCompleteListener {
 

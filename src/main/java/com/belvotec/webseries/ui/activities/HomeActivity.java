@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.belvotec.webseries.R;
 import com.gauravk.bubblenavigation.BubbleNavigationConstraintView;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
 
@@ -32,6 +33,7 @@ import app.ui.listeners.BubblePageChangeListener;
 import app.ui.listeners.ConsentUpdateListener;
 import app.ui.listeners.HomeBillingHandler;
 import app.ui.listeners.HomeClickListener;
+import app.ui.listeners.TaskCompleteListener;
 import app.ui.listeners.HomePagerAdapter;
 import app.ui.listeners.HomeResponseCallback;
 import app.ui.listeners.HomeServiceConnection;
@@ -103,6 +105,8 @@ public class HomeActivity extends AppCompatActivity {
         bindService(billingService, this.serviceConnection, Context.BIND_AUTO_CREATE);
         ApiClient.getClient().create(MovieService.class).getLinks().enqueue(new HomeResponseCallback(this));
         ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[0], new ConsentUpdateListener(this));
+        // Registers this device with the server once the push token is there (getDevice).
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TaskCompleteListener(this, 2));
     }
 
     @Override
