@@ -3,6 +3,7 @@ package com.belvotec.webseries.ui.activities;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -61,7 +62,7 @@ public class EditActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             this.imagePath = copyToCache(this, data.getData());
-            this.imageView.setImageURI(data.getData());
+            this.imageView.setImageBitmap(this.imagePath == null ? null : BitmapFactory.decodeFile(this.imagePath));
         }
     }
 
