@@ -15,6 +15,10 @@ import com.belvotec.webseries.ui.activities.LoginActivity;
 import com.belvotec.webseries.ui.activities.PolicyActivity;
 import com.belvotec.webseries.ui.activities.RefundActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -310,6 +314,17 @@ public class LoginTest {
         assertEquals("google", p.getString2("TYPE_USER"));
         assertEquals("Fay Google", p.getString2("NAME_USER"));
         assertEquals("TRUE", p.getString2("LOGGED"));
+        // The Firebase user record (database stand-in).
+        String[] name = new String[1];
+        FirebaseDatabase.getInstance().getReference().child("users").child("g-4711").child("name").addValueEventListener(new ValueEventListener() {
+            public void onDataChange(DataSnapshot data) {
+                name[0] = data.getValue(String.class);
+            }
+
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        assertEquals("Fay Google", name[0]);
 
         // A cancelled sign-in leaves the screen as it was.
         LoginActivity b = login();
