@@ -39,7 +39,7 @@ public final class MovieListFilterCallback implements Callback {
             ArrayList arrayList = new ArrayList();
             // Leave out the movie that is currently shown
             for (int i = 0; i < ((List) response.body()).size(); i++) {
-                if (((Movie) ((List) response.body()).get(i)).getId() != this.activity.movie.getId()) {
+                if (!((Movie) ((List) response.body()).get(i)).getId().equals(this.activity.movie.getId())) {
                     arrayList.add((Movie) ((List) response.body()).get(i));
                 }
             }

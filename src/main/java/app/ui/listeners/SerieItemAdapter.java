@@ -16,7 +16,7 @@ import app.res.AppLayouts;
 /**
  * Lists SerieActivity.sourceList (the sources to play of currentVideo) in item_source_play rows,
  * as ChannelSourceAdapter does for a channel: title or type, size, quality, a premium badge, and
- * a play icon (EpisodeClickListener 0) or, for an external source, a link icon (1).
+ * a play icon (SerieItemClickListener 0) or, for an external source, a link icon (EpisodeClickListener 1).
  */
 public final class SerieItemAdapter extends RecyclerView.Adapter<SourceViewHolder> {
     public final SerieActivity activity;
@@ -58,7 +58,7 @@ public final class SerieItemAdapter extends RecyclerView.Adapter<SourceViewHolde
         if (icon != 0) {
             vh.typeImage.setImageResource(icon);
         }
-        vh.playIcon.setOnClickListener(new EpisodeClickListener(this, position, 0));
+        vh.playIcon.setOnClickListener(new SerieItemClickListener(this, position, 0));
         vh.linkIcon.setOnClickListener(new EpisodeClickListener(this, position, 1));
     }
 

@@ -88,6 +88,7 @@ public class ChannelActivity extends AppCompatActivity {
     /** Picasso keeps targets weakly, so the screen holds its own. */
     private ChannelBannerTarget bannerTarget;
     private ChannelBitmapTarget backgroundTarget;
+    private ChannelSourceAdapter sourceAdapter;
     private ChannelServiceConnection serviceConnection;
     private boolean billingBound;
 
@@ -109,7 +110,8 @@ public class ChannelActivity extends AppCompatActivity {
         findViewById(R.id.button_activity_channel_website).setOnClickListener(new ChannelClickListener(this, 0));
         findViewById(R.id.button_activity_channel_link).setOnClickListener(new ChannelClickListener(this, 5));
         this.myListButton.setOnClickListener(v -> toggleMyList());
-        this.sourcesDialog = ContentScreens.listDialog(this, R.string.content_sources, new ChannelSourceAdapter(this), new ChannelKeyListener(this, 1));
+        this.sourceAdapter = new ChannelSourceAdapter(this);
+        this.sourcesDialog = ContentScreens.listDialog(this, R.string.content_sources, sourceAdapter, new ChannelKeyListener(this, 1));
         this.serviceConnection = new ChannelServiceConnection(this);
         Intent billingService = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         billingService.setPackage("com.android.vending");
@@ -154,6 +156,7 @@ public class ChannelActivity extends AppCompatActivity {
         for (Object source : shown.getSources()) {
             sourceList.add((Source) source);
         }
+        sourceAdapter.notifyDataSetChanged();
         MovieService service = ApiClient.getClient().create(MovieService.class);
         StringBuilder categories = new StringBuilder();
         for (Object category : shown.getCategories()) {

@@ -190,6 +190,8 @@ public class MovieActivity extends AppCompatActivity {
                 downloadSources.add(source);
             }
         }
+        sourceAdapter.notifyDataSetChanged();
+        downloadAdapter.notifyDataSetChanged();
         MovieService service = ApiClient.getClient().create(MovieService.class);
         service.getRolesByPoster(poster.getId()).enqueue(new MovieListCallback(this));
         StringBuilder genres = new StringBuilder();
