@@ -215,6 +215,14 @@ public class ContentPagesTest {
         assertEquals("", input.getText().toString());
         assertTrue(AppHost.texts(comments.getWindow().getDecorView()).contains("Lovely light."));
         assertEquals(2, JsonParser.parseString(api("comments/by/poster?id=1")).getAsJsonArray().size());
+        // The server refuses a stale token: its message shows, the text stays for another try.
+        new EncryptedPrefs(page).putString2("TOKEN_USER", "stale");
+        input.setText("Again");
+        comments.findViewById(R.id.image_view_comment_dialog_add_comment).performClick();
+        until(() -> "Operation has been cancelled".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2 Comments", count.getText().toString());
+        assertEquals("Again", input.getText().toString());
+        user(1);
 
         click(page, R.id.button_activity_movie_rate);
         Dialog rate = dialog();
