@@ -18,6 +18,7 @@ import com.belvotec.webseries.ui.activities.PlayerActivity;
 import com.belvotec.webseries.ui.activities.SerieActivity;
 import com.belvotec.webseries.ui.activities.SplashActivity;
 import com.google.gson.JsonParser;
+import com.unity3d.ads.UnityAds;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.AfterClass;
@@ -38,6 +39,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.media.Download;
+import app.ui.listeners.RewardedAdListener;
 import host.AppHost;
 import server.StubServer;
 import storage.secure.EncryptedPrefs;
@@ -193,6 +195,29 @@ public class ContentPagesTest {
         click(page, R.id.button_activity_movie_download);
         assertTrue(page.paymentDialog.isShowing());
         assertFalse(page.downloadDialog.isShowing());
+    }
+
+    /** C5 once an ad completes (the stand-in never plays one, so the test reports the end itself). */
+    @Test
+    public void completedAdUnlocksPlayingThenTheSource() throws Exception {
+        user(2);
+        MovieActivity page = open(MovieActivity.class, 2);
+        until(() -> page.movie != null);
+        click(page, R.id.button_activity_movie_play);
+        page.paymentDialog.findViewById(R.id.linear_layout_unlock_ad).performClick();
+        assertTrue(page.rewardedAdRequested);
+        new RewardedAdListener(page).onUnityAdsFinish(page.rewardedPlacementId, UnityAds.FinishState.COMPLETED);
+        assertFalse(page.paymentDialog.isShowing());
+        assertTrue(page.sourcesDialog.isShowing());
+        // Its source may be unlocked by an ad too: one more, then it plays.
+        clickRow(R.id.recycler_view_dialog_sources, 0, R.id.image_view_item_source_type_play);
+        assertTrue(page.paymentDialog.isShowing());
+        new RewardedAdListener(page).onUnityAdsFinish(page.rewardedPlacementId, UnityAds.FinishState.COMPLETED);
+        clickRow(R.id.recycler_view_dialog_sources, 0, R.id.image_view_item_source_type_play);
+        assertEquals(PlayerActivity.class, AppHost.next(10000).getClass());
+        // A skipped ad unlocks nothing.
+        new RewardedAdListener(page).onUnityAdsFinish(page.rewardedPlacementId, UnityAds.FinishState.SKIPPED);
+        assertEquals("Skipped", ShadowToast.getTextOfLatestToast());
     }
 
     /** C6 and C7 on the movie page, and their refusals. */
