@@ -26,7 +26,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and used through their own buttons, dialogs and rows against the stand-in server. Users come
  * from the seed: ada (1) is subscribed, ben (2) is not.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ContentPagesTest {
     static StubServer server;
 
@@ -178,10 +177,12 @@ public class ContentPagesTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
         assertTrue(unlock.isShowing());
         assertFalse(page.sourcesDialog.isShowing());
-        // Subscribing needs a payment method first.
+        // Subscribing needs a payment method first, then opens the plans with it.
         unlock.findViewById(R.id.button_unlock_subscribe).performClick();
         assertNull(started());
-        assertTrue(unlock.isShowing());
+        unlock.findViewById(R.id.card_view_unlock_cash).performClick();
+        unlock.findViewById(R.id.button_unlock_subscribe).performClick();
+        assertEquals("cash", started().getStringExtra("method"));
 
         // A free movie lists its sources, but its subscribers-only source asks to unlock, without an ad.
         MovieActivity free = open(MovieActivity.class, 1);
