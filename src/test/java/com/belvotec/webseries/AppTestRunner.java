@@ -20,6 +20,8 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         InstrumentationConfiguration.Builder builder = new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method));
         builder.packagesToNotAcquire.remove("org.bouncycastle.");
-        return builder.doNotAcquirePackage("org.bouncycastle.jce.").build();
+        // Sandboxes are shared by configurations that instrument the same classes; naming a_2 keeps
+        // this one apart from the plain runner's.
+        return builder.doNotAcquirePackage("org.bouncycastle.jce.").addInstrumentedClass("org.bouncycastle.jcajce.provider.digest.a_2").build();
     }
 }

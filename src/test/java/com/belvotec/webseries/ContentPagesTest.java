@@ -409,6 +409,8 @@ public class ContentPagesTest {
         assertEquals("Harbor News 24", ((TextView) page.findViewById(R.id.text_view_activity_channel_title)).getText().toString());
         assertEquals(View.VISIBLE, page.channelsContainer.getVisibility());
         assertEquals(2, page.channelsRecyclerView.getAdapter().getItemCount());
+        click(page, R.id.button_activity_channel_website);
+        assertEquals("http://127.0.0.1:8089/", started().getDataString());
         click(page, R.id.button_activity_channel_play);
         clickRow(R.id.recycler_view_dialog_sources, 0, R.id.image_view_item_source_type_play);
         assertTrue(AppHost.next(10000).getIntent().getStringExtra("url").endsWith(".m3u8"));
