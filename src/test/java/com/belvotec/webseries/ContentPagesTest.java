@@ -385,6 +385,9 @@ public class ContentPagesTest {
         assertFalse(page.sourcesDialog.isShowing());
         assertTrue(page.paymentDialog.isShowing());
         assertEquals(View.GONE, page.paymentDialog.findViewById(R.id.linear_layout_unlock_ad).getVisibility());
+        page.paymentDialog.findViewById(R.id.card_view_unlock_cc).performClick();
+        page.paymentDialog.findViewById(R.id.button_unlock_subscribe).performClick();
+        assertEquals("cc", started().getStringExtra("method"));
         page.episodesRecyclerView.getChildAt(1).findViewById(R.id.image_view_item_episode_download).performClick();
         assertFalse(page.downloadDialog.isShowing());
         // The third may be unlocked by an ad, which the stand-in never finishes.
@@ -441,6 +444,11 @@ public class ContentPagesTest {
         click(paid, R.id.button_activity_channel_play);
         assertTrue(paid.paymentDialog.isShowing());
         assertFalse(paid.sourcesDialog.isShowing());
+        paid.paymentDialog.findViewById(R.id.card_view_unlock_gp).performClick();
+        paid.paymentDialog.findViewById(R.id.button_unlock_subscribe).performClick();
+        assertEquals("gp", started().getStringExtra("method"));
+        assertFalse(paid.paymentDialog.isShowing());
+        click(paid, R.id.button_activity_channel_play);
         paid.paymentDialog.findViewById(R.id.button_unlock_close).performClick();
         assertFalse(paid.paymentDialog.isShowing());
     }
