@@ -338,6 +338,7 @@ public class ContentPagesTest {
         clickRow(R.id.recycler_view_dialog_sources, 0, R.id.image_view_item_source_type_play);
         Activity player = AppHost.next(10000);
         assertTrue(player.getIntent().getStringExtra("url").endsWith("/files/lines-2.mp4"));
+        assertTrue(player.getIntent().getBooleanExtra("episode", false));
         episodes.getChildAt(0).findViewById(R.id.image_view_item_episode_download).performClick();
         clickRow(R.id.recycler_view_dialog_sources, 0, R.id.image_view_item_source_type_download);
         List<Download> downloads = Hawk.get("my_downloads_list");
@@ -416,7 +417,9 @@ public class ContentPagesTest {
         assertEquals("http://127.0.0.1:8089/", started().getDataString());
         click(page, R.id.button_activity_channel_play);
         clickRow(R.id.recycler_view_dialog_sources, 0, R.id.image_view_item_source_type_play);
-        assertTrue(AppHost.next(10000).getIntent().getStringExtra("url").endsWith(".m3u8"));
+        Intent live = AppHost.next(10000).getIntent();
+        assertTrue(live.getStringExtra("url").endsWith(".m3u8"));
+        assertTrue(live.getBooleanExtra("isLive", false));
 
         click(page, R.id.linear_layout_activity_channel_my_list);
         until(() -> page.myListButton.isClickable());

@@ -81,7 +81,8 @@ public final class ContentScreens {
     /**
      * Plays a source: YouTube and embedded pages in their screens, anything else in PlayerActivity,
      * with the extras DownloadsFragment also sends (id, url, type as a MIME type, kind, image,
-     * title, subtitle) and the subtitles found.
+     * title, subtitle), the subtitles found, and what PlayerFragment reads to load more: isLive for
+     * a channel (no seeking, no subtitles), episode for a serie's episode (its id is an episode's).
      */
     public static void openPlayer(Activity activity, Source source, Integer id, String title, String image, ArrayList<Subtitle> subtitles) {
         String kind = source.getType();
@@ -95,6 +96,8 @@ public final class ContentScreens {
         intent.putExtra("image", image);
         intent.putExtra("title", title);
         intent.putExtra("subtitle", title);
+        intent.putExtra("isLive", activity instanceof ChannelActivity);
+        intent.putExtra("episode", activity instanceof SerieActivity);
         if (subtitles != null) {
             intent.putParcelableArrayListExtra("subtitles", subtitles);
         }
