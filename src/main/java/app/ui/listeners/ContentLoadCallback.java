@@ -86,12 +86,12 @@ public final class ContentLoadCallback implements Callback<List<Track>> {
             default:
                 SerieActivity serieActivity = (SerieActivity) activity;
                 serieActivity.loadingView.setVisibility(View.GONE);
-                // Same rules as the movie branch: only a successful, non-empty body replaces the
-                // list.
+                // Unlike the movie branch the list is emptied first: what it held belongs to
+                // another episode.
+                serieActivity.subtitleList.clear();
                 if (response.isSuccessful()) {
                     if(Objects.requireNonNull(response.body()).size() > 0){
                         ArrayList<Subtitle> subtitleList = serieActivity.subtitleList;
-                        subtitleList.clear();
                         for(int i = 0; i < response.body().size(); i++) {
                             for(int j = 0; j < response.body().get(i).getSubtitles().size(); j++){
                                 Subtitle subtitle = (Subtitle) response.body().get(i).getSubtitles().get(j);

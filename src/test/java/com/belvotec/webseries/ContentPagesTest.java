@@ -333,12 +333,16 @@ public class ContentPagesTest {
 
         // Play an episode (a subscriber may play a subscribers-only one) and download another.
         RecyclerView episodes = page.episodesRecyclerView;
+        episodes.getChildAt(0).findViewById(R.id.image_view_item_episode_play).performClick();
+        clickRow(R.id.recycler_view_dialog_sources, 0, R.id.image_view_item_source_type_play);
+        assertEquals(1, AppHost.next(10000).getIntent().getParcelableArrayListExtra("subtitles").size());
         episodes.getChildAt(1).findViewById(R.id.image_view_item_episode_play).performClick();
         assertTrue(page.sourcesDialog.isShowing());
         clickRow(R.id.recycler_view_dialog_sources, 0, R.id.image_view_item_source_type_play);
         Activity player = AppHost.next(10000);
         assertTrue(player.getIntent().getStringExtra("url").endsWith("/files/lines-2.mp4"));
         assertTrue(player.getIntent().getBooleanExtra("episode", false));
+        assertEquals(0, player.getIntent().getParcelableArrayListExtra("subtitles").size());
         episodes.getChildAt(0).findViewById(R.id.image_view_item_episode_download).performClick();
         clickRow(R.id.recycler_view_dialog_sources, 0, R.id.image_view_item_source_type_download);
         List<Download> downloads = Hawk.get("my_downloads_list");
