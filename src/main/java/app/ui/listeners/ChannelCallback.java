@@ -50,10 +50,10 @@ public final class ChannelCallback implements Callback<Integer> {
                     int status = response.body();
                     if (status == 200) {
                         activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
-                        ToastUtil.info(activity, 0, "This movie has been added to your list").show();
+                        ToastUtil.info(activity, 0, "This channel has been added to your list").show();
                     } else {
                         activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_check));
-                        ToastUtil.warning(activity, 0, "This movie has been removed from your list").show();
+                        ToastUtil.warning(activity, 0, "This channel has been removed from your list").show();
                     }
                 }
 

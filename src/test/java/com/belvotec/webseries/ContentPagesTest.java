@@ -428,6 +428,7 @@ public class ContentPagesTest {
         click(page, R.id.linear_layout_activity_channel_my_list);
         until(() -> page.myListButton.isClickable());
         assertEquals("200", api("mylist/check?id=1&user=1&key=tok-ada-7f3k&type=channel"));
+        assertEquals("This channel has been added to your list", ShadowToast.getTextOfLatestToast());
 
         click(page, R.id.button_activity_channel_rate);
         Dialog rate = dialog();
