@@ -329,7 +329,7 @@ public final class Store {
         JsonObject user = user(r, false), item = find(kind + "s", num(r, "id"));
         if (user == null) return reply(500, "Operation has been cancelled");
         if (item == null || !bool(item, "comment")) return reply(500, "Comments are closed here");
-        if (r.p.getOrDefault("comment", "").isBlank()) return reply(500, "The comment is empty");
+        if (decoded(r.p.getOrDefault("comment", "")).isBlank()) return reply(500, "The comment is empty");
         JsonObject c = new JsonObject();
         c.addProperty("id", nextId("comments"));
         c.addProperty("kind", kind);
@@ -340,6 +340,15 @@ public final class Store {
         c.addProperty("enabled", true);
         db.getAsJsonArray("comments").add(c);
         return reply(200, "Your comment has been added", "id", str(c, "id"), "content", str(c, "content"), "user", str(user, "name"), "image", str(user, "image"));
+    }
+
+    /** The app sends comments in Base64; text that is no Base64 is taken as it is. */
+    private static String decoded(String comment) {
+        try {
+            return new String(java.util.Base64.getMimeDecoder().decode(comment), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return comment;
+        }
     }
 
     /** One rating per user and item (a new one replaces it); answers the average as "rate". */

@@ -249,6 +249,10 @@ public class ContentPagesTest {
         assertEquals("2 Comments", count.getText().toString());
         assertEquals("Again", input.getText().toString());
         user(1);
+        input.setText("   ");
+        comments.findViewById(R.id.image_view_comment_dialog_add_comment).performClick();
+        until(() -> "The comment is empty".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2 Comments", count.getText().toString());
 
         click(page, R.id.button_activity_movie_rate);
         Dialog rate = dialog();
