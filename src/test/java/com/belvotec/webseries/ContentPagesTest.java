@@ -25,6 +25,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and used through their own buttons, dialogs and rows against the stand-in server. Users come
  * from the seed: ada (1) is subscribed, ben (2) is not.
  */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class ContentPagesTest {
     static StubServer server;
 
