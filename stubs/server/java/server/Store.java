@@ -36,6 +36,8 @@ public final class Store {
 
     private final JsonObject db;
     final String host;
+    /** The PayG stand-in's orders (OrderKeyId -> paid); an order is paid only by a test's own call. */
+    public final Map<String, Boolean> gatewayOrders = new java.util.HashMap<>();
 
     Store(JsonObject seed, String host) {
         this.db = seed;
@@ -94,7 +96,8 @@ public final class Store {
             case "pack/all" -> db.get("packs");
             case "subscription/cash" -> subscribeCash(r);
             case "subscription/paypal", "subscription/stripe", "subscription/stripe/intent", "subscription/google" -> declined(user(r, false) != null);
-            case "order/detail", "order/place" -> declined(find("users", num(r, "user")) != null);
+            case "order/detail" -> orderDetail(r);
+            case "order/place" -> declined(find("users", num(r, "user")) != null);
             default -> throw new Refused(404, "unknown call " + route);
         };
     }
@@ -426,6 +429,15 @@ public final class Store {
     private JsonObject declined(boolean knownUser) {
         if (!knownUser) return reply(500, "Operation has been cancelled");
         return reply(201, "The payment was not confirmed: your subscription is not active");
+    }
+
+    /** Activates the plan of a gateway order that the gateway holds paid; any other is declined. */
+    private JsonObject orderDetail(Req r) {
+        JsonObject user = find("users", num(r, "user"));
+        if (user == null || find("packs", num(r, "plan")) == null) return reply(500, "Operation has been cancelled");
+        if (!Boolean.TRUE.equals(gatewayOrders.remove(r.p.get("order")))) return declined(true);
+        user.addProperty("subscribed", true);
+        return reply(200, "Your subscription is active");
     }
 
     // --- helpers

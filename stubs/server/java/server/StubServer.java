@@ -107,6 +107,9 @@ public final class StubServer {
                 send(ex, 200, "application/octet-stream", file);
             } else if (path.equals("/payment/api/Order/Create")) {
                 String order = "ORD" + System.nanoTime();
+                synchronized (store) {
+                    store.gatewayOrders.put(order, false);
+                }
                 JsonObject o = new JsonObject();
                 o.addProperty("OrderKeyId", order);
                 o.addProperty("PaymentProcessUrl", store.host + "/pay.php?orderid=" + order);
@@ -114,8 +117,12 @@ public final class StubServer {
                 send(ex, 200, "application/json", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/payment/api/Order/Detail")) {
                 JsonObject o = new JsonObject();
-                o.addProperty("PaymentResponseCode", "2");
-                o.addProperty("PaymentResponseText", "Declined: this gateway takes no payment");
+                boolean paid;
+                synchronized (store) {
+                    paid = Boolean.TRUE.equals(store.gatewayOrders.get(r.p.get("OrderKeyId")));
+                }
+                o.addProperty("PaymentResponseCode", paid ? "1" : "2");
+                o.addProperty("PaymentResponseText", paid ? "Paid" : "Declined: this gateway takes no payment");
                 send(ex, 200, "application/json", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith("/transactioncheck.php")) {
                 JsonObject o = new JsonObject();
@@ -123,7 +130,7 @@ public final class StubServer {
                 o.addProperty("msg", "No payment was received");
                 o.addProperty("txn", r.p.get("transactionId"));
                 send(ex, 200, "application/json", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
-            } else if (path.equals("/") || path.equals("/pay.php")) {
+            } else if (path.equals("/") || path.endsWith("/pay.php") || path.startsWith("/@")) {
                 send(ex, 200, "text/html; charset=utf-8", "<html><body><h1>Stand-in server</h1><p>Payments are not available here.</p></body></html>".getBytes(StandardCharsets.UTF_8));
             } else {
                 throw new Refused(404, "unknown path " + path);
@@ -151,6 +158,11 @@ public final class StubServer {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("application/x-www-form-urlencoded")) {
             form(r, new String(body, StandardCharsets.UTF_8));
+        } else if (type.startsWith("application/json") && body.length > 0) {
+            // The gateway calls' JSON body: its plain members.
+            JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet().forEach(e -> {
+                if (e.getValue().isJsonPrimitive()) r.p.put(e.getKey(), e.getValue().getAsString());
+            });
         } else if (type.startsWith("multipart/")) {
             String latin = new String(body, StandardCharsets.ISO_8859_1);
             for (String part : latin.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {

@@ -31,6 +31,11 @@ public final class ApiClient {
         return retrofit;
     }
 
+    /** The URL of a path on the payment gateway's host, the setting gateway_base_url. */
+    public static String gatewayUrl(String path) {
+        return MyApplication.instance.getString(R.string.gateway_base_url) + path;
+    }
+
     /** Hides the window's busy indicator once a screen's data has come. */
     public static void hideProgress(Activity activity) {
         if (activity != null) activity.setProgressBarIndeterminateVisibility(false);

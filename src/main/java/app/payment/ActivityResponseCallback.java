@@ -240,7 +240,7 @@ public final class ActivityResponseCallback implements Callback {
                 // The dialog has already been dismissed, so both paths leave it closed.
                 if (response.isSuccessful()) {
                     Log.d("com.belvotec.webseries.ui.activities.NewOrderActivity", "processForPayment: cheeeelasttt checccc  11 ");
-                    // Both code paths open FinishActivity. Only 200 sets the flag.
+                    // Both code paths open FinishActivity. Only 200 sets the flag and says so.
                     if (((ApiResponse) response.body()).getCode() == 200) {
                         Log.d("com.belvotec.webseries.ui.activities.NewOrderActivity", "processForPayment: cheeeelasttt checccc  12 ");
                         Intent intent5 = new Intent(((NewOrderActivity) this.activity).getApplicationContext(), FinishActivity.class);
@@ -248,6 +248,7 @@ public final class ActivityResponseCallback implements Callback {
                         ((NewOrderActivity) this.activity).startActivity(intent5);
                         ((NewOrderActivity) this.activity).finish();
                         ((EncryptedPrefs) this.data).putString2("NEW_SUBSCRIBE_ENABLED", "TRUE");
+                        ToastUtil.success(((NewOrderActivity) this.activity).getApplicationContext(), "Subscribed Successfully!", Toast.LENGTH_LONG).show();
                     } else {
 
                         Intent intent6 = new Intent(((NewOrderActivity) this.activity).getApplicationContext(), FinishActivity.class);
@@ -255,7 +256,6 @@ public final class ActivityResponseCallback implements Callback {
                         ((NewOrderActivity) this.activity).startActivity(intent6);
                         ((NewOrderActivity) this.activity).finish();
                     }
-                    ToastUtil.success(((NewOrderActivity) this.activity).getApplicationContext(), "Subscribed Successfully!", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     Log.d("com.belvotec.webseries.ui.activities.NewOrderActivity", "processForPayment: cheeeelasttt checccc  13 ");

@@ -12,7 +12,7 @@ public final class OrderCreateRequest extends JsonObjectRequest {
 
     public OrderCreateRequest(JSONObject jsonRequest, PaymentResponseListener listener, PaymentErrorListener errorListener, String authorization) {
 
-        super(Method.POST, " https://paygapi.payg.in/payment/api/Order/Create", jsonRequest, listener, errorListener);
+        super(Method.POST, app.api.ApiClient.gatewayUrl("/payment/api/Order/Create"), jsonRequest, listener, errorListener);
         this.authorization = authorization;
     }
 

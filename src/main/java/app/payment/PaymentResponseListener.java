@@ -32,7 +32,7 @@ public final class PaymentResponseListener implements Response.Listener {
                 String paymentProcessUrl = responseFromServer.getString("PaymentProcessUrl");
 
                 Log.d("PaymentActivity", "onResponse: paymentProcessUrl check1313 cheeeelasttt " + paymentProcessUrl);
-                Log.d("PaymentActivity", "onResponse: UpiUrl check1313 cheeeelasttt " + responseFromServer.getString("UpiLink"));
+                Log.d("PaymentActivity", "onResponse: UpiUrl check1313 cheeeelasttt " + responseFromServer.optString("UpiLink"));
 
                 activity.payThrough = "PayG";
                 String[] orderIdKeyId = paymentProcessUrl.split("=");

@@ -19,7 +19,7 @@ import callback.ListenerCallback
 import utils.DeviceIdProvider
 import common.PaymentException
 import res.StringIds
-import transport.SocketConnection
+import socket.SocketConnection
 import listener.ErrorListener
 import result.PaymentSuccessResult
 import payment.PaymentErrorResult

@@ -38,6 +38,10 @@ public class Fragment {
         return activity.getResources();
     }
 
+    public final String getString(int resId) {
+        return getResources().getString(resId);
+    }
+
     public void setArguments(Bundle args) {
         arguments = args;
     }

@@ -4,7 +4,7 @@ import payment.socket.PaymentCallbackHandler;
 import res.StringIds;
 
 /**
- * Runnable that handles a section name stored in the handler's resultObj. Mode 0 matches names
+ * Runnable that handles a section name stored in the handler's text (its controller in owner). Mode 0 matches names
  * without regard to case; any other mode matches them exactly.
  */
 public final class PaymentSectionTask implements Runnable {
@@ -23,49 +23,49 @@ public final class PaymentSectionTask implements Runnable {
         PaymentCallbackHandler paymentCallbackHandler = this.args;
         switch (mode) {
             case 0:
-                // resultObj must be a String or null. Any other type fails this cast. A null value
+                // text must be a String or null. Any other type fails this cast. A null value
                 // skips every check and run() simply returns.
-                String section = (String) paymentCallbackHandler.resultObj;
+                String section = (String) paymentCallbackHandler.text;
                 if (section != null) {
                     // Case is ignored here, so "SAVED_CARDS" or "saved_cards" also match.
                     if (section.equalsIgnoreCase("saved_Cards")) {
-                        ((ChannelController) paymentCallbackHandler.callback).getString(StringIds.quick_pay_amount_now);
+                        ((ChannelController) paymentCallbackHandler.owner).getString(StringIds.quick_pay_amount_now);
                         throw new NullPointerException();
                     }
-                    if (((String) paymentCallbackHandler.resultObj).equalsIgnoreCase("saved_banks")) {
-                        ((ChannelController) paymentCallbackHandler.callback).getString(StringIds.quick_pay_amount_now);
+                    if (((String) paymentCallbackHandler.text).equalsIgnoreCase("saved_banks")) {
+                        ((ChannelController) paymentCallbackHandler.owner).getString(StringIds.quick_pay_amount_now);
                         throw new NullPointerException();
                     }
-                    if (((String) paymentCallbackHandler.resultObj).equalsIgnoreCase("emi_section")) {
-                        ((ChannelController) paymentCallbackHandler.callback).getClass();
+                    if (((String) paymentCallbackHandler.text).equalsIgnoreCase("emi_section")) {
+                        ((ChannelController) paymentCallbackHandler.owner).getClass();
                         throw new NullPointerException();
                     }
-                    if (((String) paymentCallbackHandler.resultObj).equalsIgnoreCase("upi_section")) {
-                        ((ChannelController) paymentCallbackHandler.callback).getClass();
+                    if (((String) paymentCallbackHandler.text).equalsIgnoreCase("upi_section")) {
+                        ((ChannelController) paymentCallbackHandler.owner).getClass();
                         throw new NullPointerException();
                     }
-                    if (((String) paymentCallbackHandler.resultObj).equalsIgnoreCase("third_party_wallets_section")) {
-                        ((ChannelController) paymentCallbackHandler.callback).updateWalletsSection();
-                        ((ChannelController) paymentCallbackHandler.callback).getString(StringIds.quick_pay_amount_now);
+                    if (((String) paymentCallbackHandler.text).equalsIgnoreCase("third_party_wallets_section")) {
+                        ((ChannelController) paymentCallbackHandler.owner).updateWalletsSection();
+                        ((ChannelController) paymentCallbackHandler.owner).getString(StringIds.quick_pay_amount_now);
                         throw new NullPointerException();
                     }
-                    ((ChannelController) paymentCallbackHandler.callback).getClass();
+                    ((ChannelController) paymentCallbackHandler.owner).getClass();
                     // These checks run only while the controller's activity is non-null and not
                     // finishing. Otherwise this branch does nothing.
-                    if (((ChannelController) paymentCallbackHandler.callback).getActivity() != null && !((ChannelController) paymentCallbackHandler.callback).getActivity().isFinishing()) {
+                    if (((ChannelController) paymentCallbackHandler.owner).getActivity() != null && !((ChannelController) paymentCallbackHandler.owner).getActivity().isFinishing()) {
                         // Unlike the checks above, this one is case-sensitive.
-                        if (((String) paymentCallbackHandler.resultObj).equals("saved_Cards")) {
-                            ChannelController channelController = (ChannelController) paymentCallbackHandler.callback;
+                        if (((String) paymentCallbackHandler.text).equals("saved_Cards")) {
+                            ChannelController channelController = (ChannelController) paymentCallbackHandler.owner;
                             channelController.getClass();
                             channelController.getString(StringIds.label_netBanking_header);
                             throw new NullPointerException();
                         }
-                        if (((String) paymentCallbackHandler.resultObj).equals("saved_banks")) {
-                            ((ChannelController) paymentCallbackHandler.callback).getClass();
+                        if (((String) paymentCallbackHandler.text).equals("saved_banks")) {
+                            ((ChannelController) paymentCallbackHandler.owner).getClass();
                             throw new NullPointerException();
                         }
-                        if (((String) paymentCallbackHandler.resultObj).equals("third_party_wallets_section")) {
-                            ((ChannelController) paymentCallbackHandler.callback).getClass();
+                        if (((String) paymentCallbackHandler.text).equals("third_party_wallets_section")) {
+                            ((ChannelController) paymentCallbackHandler.owner).getClass();
                             throw new NullPointerException();
                         }
                     }
@@ -74,28 +74,28 @@ public final class PaymentSectionTask implements Runnable {
             // Every mode other than 0 lands here, and all comparisons use exact, case-sensitive
             // equals.
             default:
-                String section2 = (String) paymentCallbackHandler.resultObj;
+                String section2 = (String) paymentCallbackHandler.text;
                 if (section2 != null) {
                     if (section2.equals("saved_Cards")) {
-                        ((ChannelController) paymentCallbackHandler.callback).getClass();
+                        ((ChannelController) paymentCallbackHandler.owner).getClass();
                         throw new NullPointerException();
                     }
-                    if (((String) paymentCallbackHandler.resultObj).equals("saved_banks")) {
-                        ((ChannelController) paymentCallbackHandler.callback).getClass();
+                    if (((String) paymentCallbackHandler.text).equals("saved_banks")) {
+                        ((ChannelController) paymentCallbackHandler.owner).getClass();
                         throw new NullPointerException();
                     }
-                    if (((String) paymentCallbackHandler.resultObj).equals("third_party_wallets_section")) {
+                    if (((String) paymentCallbackHandler.text).equals("third_party_wallets_section")) {
                         // Static helper that takes the controller as its argument rather than
                         // being called on it.
-                        ChannelController.openWalletsSection(((ChannelController) paymentCallbackHandler.callback));
+                        ChannelController.openWalletsSection(((ChannelController) paymentCallbackHandler.owner));
                         throw new NullPointerException();
                     }
-                    if (((String) paymentCallbackHandler.resultObj).equals("emi_section")) {
-                        ((ChannelController) paymentCallbackHandler.callback).getClass();
+                    if (((String) paymentCallbackHandler.text).equals("emi_section")) {
+                        ((ChannelController) paymentCallbackHandler.owner).getClass();
                         throw new NullPointerException();
                     }
-                    if (((String) paymentCallbackHandler.resultObj).equals("upi_section")) {
-                        ((ChannelController) paymentCallbackHandler.callback).getString(StringIds.quick_pay_amount_now);
+                    if (((String) paymentCallbackHandler.text).equals("upi_section")) {
+                        ((ChannelController) paymentCallbackHandler.owner).getString(StringIds.quick_pay_amount_now);
                         throw new NullPointerException();
                     }
                 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class OrderDetailRequest extends JsonObjectRequest {
 	public final String authToken;
 	public OrderDetailRequest(JSONObject JObject, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, String authToken) {
-		super(Request.Method.POST, " https://paygapi.payg.in/payment/api/Order/Detail", JObject, listener, errorListener);
+		super(Request.Method.POST, app.api.ApiClient.gatewayUrl("/payment/api/Order/Detail"), JObject, listener, errorListener);
 		this.authToken = authToken;
 	}
 	@Override

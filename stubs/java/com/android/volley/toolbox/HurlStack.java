@@ -1,6 +1,4 @@
-// Stand-in for Volley's HurlStack: performs one request over HttpURLConnection. When the system
-// property "server.url" is set (e.g. http://127.0.0.1:8080), a URL on any other host is sent to
-// that server with the same path and query.
+// Stand-in for Volley's HurlStack: performs one request over HttpURLConnection.
 package com.android.volley.toolbox;
 
 import com.android.volley.Request;
@@ -22,11 +20,7 @@ public class HurlStack {
 
     /** Sends the request and returns the reply's status code and body. */
     public VolleyError.NetworkResponse performRequest(Request<?> request, int timeoutMs) throws IOException {
-        URL url = new URL(request.url.trim());
-        String server = System.getProperty("server.url");
-        if (server != null && !url.getHost().equals("127.0.0.1") && !url.getHost().equals("localhost")) {
-            url = new URL(server.replaceAll("/+$", "") + url.getFile());
-        }
+        URL url = new URL(request.url);
         HttpURLConnection connection = createConnection(url);
         connection.setConnectTimeout(timeoutMs);
         connection.setReadTimeout(timeoutMs);

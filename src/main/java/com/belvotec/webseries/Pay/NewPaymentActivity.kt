@@ -14,6 +14,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONException
 import org.json.JSONObject
+import app.api.ApiClient
 import app.payment.TransactionCheckCallback
 import storage.secure.EncryptedPrefs
 import scheduling.ResponseUiTask
@@ -26,7 +27,7 @@ class NewPaymentActivity : AppCompatActivity() {
     private var transactionId = ""
     internal lateinit var prefs: EncryptedPrefs
 
-    private val paymentUrlBase = "https://payments.example/app-4/pay.php?amount="  // Payment URL
+    private val paymentUrlBase = ApiClient.gatewayUrl("/app-4/pay.php?amount=")  // Payment URL
 
     private var price = ""
 
@@ -40,7 +41,7 @@ class NewPaymentActivity : AppCompatActivity() {
     fun checkTransactionStatus(transactionId: String) {
         if (transactionId != "") {
             val url =
-                "https://payments.example/phone-pe/transactioncheck.php?transactionId=${Uri.encode(transactionId)}"
+                ApiClient.gatewayUrl("/phone-pe/transactioncheck.php?transactionId=${Uri.encode(transactionId)}")
 
             val client = OkHttpClient()
             val request = Request.Builder().url(url).build()
@@ -90,7 +91,11 @@ class NewPaymentActivity : AppCompatActivity() {
         plan = intent.getIntExtra("plan", DEFAULT_PLAN)
         userId = "${intent.getStringExtra("user_id")}"
 
-        handleIntent(intent)
+        // Opened by the pay page's close link: check that payment, open no new one.
+        if (intent.data != null) {
+            handleIntent(intent)
+            return
+        }
 
         transactionId =
             "TXN${System.currentTimeMillis()}" // Generate a dynamic TransactionID

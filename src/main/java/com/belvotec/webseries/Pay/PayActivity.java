@@ -46,7 +46,8 @@ public class PayActivity extends AppCompatActivity {
     public TextView statusText;
     public ImageView statusImage;
 
-    public void submitTransaction() {
+    /** Reports the gateway's transaction id for the plan; the server decides the subscription. */
+    public void submitTransaction(String transactionId) {
         int plan = extras.getInt("plan");
         Context context = getApplicationContext();
         EncryptedPrefs sharedPreferences = new EncryptedPrefs(context);
@@ -55,7 +56,7 @@ public class PayActivity extends AppCompatActivity {
             String userToken = sharedPreferences.getString2("TOKEN_USER");
             ApiClient.getClient()
                     .create(MovieService.class)
-                    .subscribePaypal(userId, userToken,"trans_id",plan)
+                    .subscribePaypal(userId, userToken, transactionId, plan)
                     .enqueue(new ActivityResponseCallback(sharedPreferences, 0, PayActivity.this));
         }
     }
@@ -83,8 +84,8 @@ public class PayActivity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "" + resultIntent.getStringExtra("response"), Toast.LENGTH_SHORT).show();
                         String payuResponse = resultIntent.getStringExtra("response");
                         String[] splits = payuResponse.split("&");
-                        Log.d("TAG", "onActivityResult: check12121111 " + splits[0] + "\n" + splits[1] + "\n" + splits[2]);
-                        if (splits[2].contains("Status=FAILURE")) {
+                        Log.d("TAG", "onActivityResult: check12121111 " + payuResponse);
+                        if (splits.length < 3 || splits[2].contains("Status=FAILURE")) {
                             ToastUtil.showError(getApplicationContext(), "Transaction failed Please try again", Toast.LENGTH_SHORT).show();
                             statusText.setText("Your Payemnt has Unsuccessful! Please Try Again!");
                             statusImage.setImageResource(AppDrawables.cross);
@@ -93,7 +94,8 @@ public class PayActivity extends AppCompatActivity {
                             ToastUtil.showSuccess(getApplicationContext(), "Transaction Successful!", Toast.LENGTH_LONG).show();
                             statusImage.setImageResource(AppDrawables.check);
                             screenshotButton.setVisibility(View.VISIBLE);
-                            submitTransaction();
+                            // The reply starts with "txnId=<id>".
+                            submitTransaction(splits[0].substring(splits[0].indexOf('=') + 1));
 
                         }
 
@@ -126,7 +128,7 @@ public class PayActivity extends AppCompatActivity {
                     statusImage.setImageResource(AppDrawables.check);
                     //Success Transaction
                     screenshotButton.setVisibility(View.VISIBLE);
-                    submitTransaction();
+                    submitTransaction(transactionResponse.getPayuResponse());
                 } else {
                     //Failure Transaction
                     Toast.makeText(getApplicationContext(), "Your Transaction is failed", Toast.LENGTH_LONG).show();
@@ -175,9 +177,7 @@ public class PayActivity extends AppCompatActivity {
 
         screenshotButton.setOnClickListener(new androidx.mediarouter.app.a_2(this, 4));
 
-        if (savedInstanceState == null) {
-            extras = getIntent().getExtras();
-        }
+        extras = getIntent().getExtras();
 
     }
 

@@ -148,14 +148,13 @@ public class PaymentActivity extends AppCompatActivity {
         init();
 
         EncryptedPrefs sharedPreferences;
-        isLoggedIn = true;
 
         ApplicationInfo applicationInfo = getIntent().getParcelableExtra("applicationInfo");
 
         Context context = getApplicationContext();
         sharedPreferences = new EncryptedPrefs(context);
         if (a_2.z(sharedPreferences, "LOGGED", "TRUE")) {
-
+            isLoggedIn = true;
             userId = k_2.f(sharedPreferences, "ID_USER");
 
             String userToken = sharedPreferences.getString2("TOKEN_USER");
@@ -164,6 +163,7 @@ public class PaymentActivity extends AppCompatActivity {
             startActivity(new Intent(this, LoginActivity.class));
             overridePendingTransition(AnimResources.slide_up, AnimResources.slide_down);
             finish();
+            return;
         }
 
         if (isLoggedIn) {
@@ -214,7 +214,7 @@ public class PaymentActivity extends AppCompatActivity {
                 request.put("MerchantKeyId", merchantKeyId);
                 request.put("ApiKey", null);
                 request.put("UniqueRequestId", uniqueRequestId);
-                request.put("OrderAmount", 1d);
+                request.put("OrderAmount", getIntent().getDoubleExtra("orderAmount", 0d));
                 request.put("OrderType", "MOBILE");
                 request.put("OrderId", null);
                 request.put("OrderStatus", "Initiating");
@@ -287,7 +287,7 @@ public class PaymentActivity extends AppCompatActivity {
             requestQueue.add(orderCreateRequest);
         }
         else{
-            paymentUrl = "https://uat.payg.in/payment/payment?orderid";
+            paymentUrl = app.api.ApiClient.gatewayUrl("/payment/payment?orderid");
             orderId = "210922M7963U63943559";
             loadPaymentPage(paymentUrl + orderId);
         }

@@ -19,7 +19,7 @@ public class RazorPayPaymentLink extends AppCompatActivity {
     public WebView webView;
     public ProgressBar progressBar;
     public ProgressDialog progressDialog;
-    public String url="https://razorpay.me/@examplemerchant";
+    public String url=app.api.ApiClient.gatewayUrl("/@examplemerchant");
     public int plan;
 
     public final String planFiveUrl = url+"?amount=rZC5NMufSVtgb9QV3szYxw%3D%3D";
@@ -54,7 +54,7 @@ public class RazorPayPaymentLink extends AppCompatActivity {
             url = planTwoUrl;
         }
         else{
-            url="https://razorpay.me/@examplemerchant";
+            url=app.api.ApiClient.gatewayUrl("/@examplemerchant");
         }
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -34,7 +34,7 @@ class UPIPaymentActivity : AppCompatActivity() {
 
         //Intent values
         val name = intent.getStringExtra("name")
-        amount = "${intent.getStringExtra("price")}"
+        amount = intent.getStringExtra("price") ?: ""
         plan = intent.getIntExtra("plan",0)
         upiId = "${intent.getStringExtra("upi_id")}"
         intent.getStringExtra("youtube_link")
@@ -44,7 +44,7 @@ class UPIPaymentActivity : AppCompatActivity() {
 
         val note = "Pay for $name subscription"
         if (name != null) {
-            if (amount != null) {
+            if (amount.isNotEmpty()) {
 
 
                 val uri = Uri.parse("upi://pay").buildUpon()
@@ -119,11 +119,11 @@ class UPIPaymentActivity : AppCompatActivity() {
             if (status == "success") {
                 approvalRefNo = approvalRefNumber.ifEmpty {
                     txnId.ifEmpty {
-                        "25584584-$userId"
+                        "25584584$userId"
                     }
                 }
                 Log.d(TAG, "onFailure: checkUPIError 0 user_id: $userId" + "plan: $plan" + "approvalRefNo: $approvalRefNo")
-                val callback = OrderApi.getInstance().placeOrder(userId.toInt(), plan,approvalRefNo,"UPI")
+                val callback = OrderApi.getInstance().placeOrder(userId.toIntOrNull(), plan,approvalRefNo,"UPI")
                 callback.enqueue(ResponseHandler(this,1))
 
 
