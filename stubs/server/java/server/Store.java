@@ -27,7 +27,8 @@ import server.StubServer.Req;
  * comments, ratings, My List, packs, slides, links) that the calls read and change. Replies are
  * the app's shapes: {code, message, values[{name, value}]} for account and write calls, Integer
  * codes for toggles and counters, plain lists and objects for browsing. Payments: nothing here
- * marks a user subscribed; gateway-like calls answer 201 (not confirmed).
+ * marks a user subscribed but a PayG order that a test itself set paid; gateway-like calls answer
+ * 201 (not confirmed).
  */
 public final class Store {
 
@@ -36,8 +37,11 @@ public final class Store {
 
     private final JsonObject db;
     final String host;
-    /** The PayG stand-in's orders (OrderKeyId -> paid); an order is paid only by a test's own call. */
-    public final Map<String, Boolean> gatewayOrders = new java.util.HashMap<>();
+    /**
+     * The PayG stand-in's orders: OrderKeyId -> its gateway code, "0" pending (unpaid) when made;
+     * only a test's own call sets "1" (paid) or "2" (declined).
+     */
+    public final Map<String, String> gatewayOrders = new java.util.HashMap<>();
 
     Store(JsonObject seed, String host) {
         this.db = seed;
@@ -95,7 +99,8 @@ public final class Store {
             case "mylist" -> myList(user(r, true));
             case "pack/all" -> db.get("packs");
             case "subscription/cash" -> subscribeCash(r);
-            case "subscription/paypal", "subscription/stripe", "subscription/stripe/intent", "subscription/google" -> declined(user(r, false) != null);
+            case "subscription/stripe/intent" -> stripeIntent(r);
+            case "subscription/paypal", "subscription/stripe", "subscription/google" -> declined(user(r, false) != null);
             case "order/detail" -> orderDetail(r);
             case "order/place" -> declined(find("users", num(r, "user")) != null);
             default -> throw new Refused(404, "unknown call " + route);
@@ -431,11 +436,18 @@ public final class Store {
         return reply(201, "The payment was not confirmed: your subscription is not active");
     }
 
+    /** Opens a card payment of the plan: the client secret of a new intent, not paid. */
+    private JsonObject stripeIntent(Req r) {
+        if (user(r, false) == null) return reply(500, "Operation has been cancelled");
+        if (find("packs", num(r, "pack")) == null) return reply(500, "Choose a plan first");
+        return reply(200, "Card payment opened", "client_secret", "pi_" + Long.toHexString(RANDOM.nextLong()) + "_secret");
+    }
+
     /** Activates the plan of a gateway order that the gateway holds paid; any other is declined. */
     private JsonObject orderDetail(Req r) {
         JsonObject user = find("users", num(r, "user"));
         if (user == null || find("packs", num(r, "plan")) == null) return reply(500, "Operation has been cancelled");
-        if (!Boolean.TRUE.equals(gatewayOrders.remove(r.p.get("order")))) return declined(true);
+        if (!"1".equals(gatewayOrders.remove(r.p.get("order")))) return declined(true);
         user.addProperty("subscribed", true);
         return reply(200, "Your subscription is active");
     }

@@ -108,7 +108,7 @@ public final class StubServer {
             } else if (path.equals("/payment/api/Order/Create")) {
                 String order = "ORD" + System.nanoTime();
                 synchronized (store) {
-                    store.gatewayOrders.put(order, false);
+                    store.gatewayOrders.put(order, "0");
                 }
                 JsonObject o = new JsonObject();
                 o.addProperty("OrderKeyId", order);
@@ -117,12 +117,12 @@ public final class StubServer {
                 send(ex, 200, "application/json", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/payment/api/Order/Detail")) {
                 JsonObject o = new JsonObject();
-                boolean paid;
+                String code;
                 synchronized (store) {
-                    paid = Boolean.TRUE.equals(store.gatewayOrders.get(r.p.get("OrderKeyId")));
+                    code = store.gatewayOrders.getOrDefault(r.p.get("OrderKeyId"), "2");
                 }
-                o.addProperty("PaymentResponseCode", paid ? "1" : "2");
-                o.addProperty("PaymentResponseText", paid ? "Paid" : "Declined: this gateway takes no payment");
+                o.addProperty("PaymentResponseCode", code);
+                o.addProperty("PaymentResponseText", code.equals("1") ? "Paid" : code.equals("2") ? "Declined" : "No payment received yet");
                 send(ex, 200, "application/json", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith("/transactioncheck.php")) {
                 JsonObject o = new JsonObject();

@@ -21,7 +21,10 @@ public final class OrderDetailRequest extends JsonObjectRequest {
 	}
 	@Override
 	public final Map getHeaders() {
-		HashMap headers = org.bouncycastle.jcajce.provider.digest.a_2.n("Content-Type", "application/json; charset=utf-8");
+		// Built here, not by the helper digest.a_2.n: that package name is also a signed library's,
+		// whose classes the JVM loads first once a digest is used (the order id), so it would refuse ours.
+		HashMap headers = new HashMap();
+		headers.put("Content-Type", "application/json; charset=utf-8");
 		// authToken is sent as given, with no scheme prefix added here.
 		headers.put("Authorization", authToken);
 		return headers;

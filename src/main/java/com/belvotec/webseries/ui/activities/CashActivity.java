@@ -2,6 +2,7 @@ package com.belvotec.webseries.ui.activities;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -47,7 +48,9 @@ public class CashActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             this.imagePath = EditActivity.copyToCache(this, data.getData());
-            this.screenshotImage.setImageURI(data.getData());
+            if (imagePath != null) {
+                this.screenshotImage.setImageBitmap(BitmapFactory.decodeFile(imagePath));
+            }
         }
     }
 }
