@@ -394,7 +394,7 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                         errorResult.errorCode = object.getString("errorCode");
                     }
                     if (object.has("responseCode")) {
-                        errorResult.errorCode = object.getString("errorCode");
+                        errorResult.errorCode = object.getString("responseCode");
                     }
                     ((MapStatusListener) this.payload).onStateChanged(errorResult, (String) this.extra);
                     return;

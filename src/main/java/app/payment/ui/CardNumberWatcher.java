@@ -86,7 +86,7 @@ public final class CardNumberWatcher implements TextWatcher {
                     }
                     //Apply restrictions based on card type
                     if (cardType != null && cardType.length() > 1) {
-                        if (cardType == "AMEX") {
+                        if ("AMEX".equals(cardType)) {
                             mCardFragment.cvvEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
                         } else {
                             mCardFragment.cvvEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
@@ -95,9 +95,9 @@ public final class CardNumberWatcher implements TextWatcher {
                         // These limits count the separator spaces added in afterTextChanged. 17
                         // fits 15 digits grouped 4-6-5, 19 fits 16 digits grouped by four, and 23
                         // fits 19 digits grouped by four.
-                        if (cardType == "AMEX") {
+                        if ("AMEX".equals(cardType)) {
                             mCardFragment.cardNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(17)});
-                        } else if (cardType == "MAST" || cardType == "DINR") {
+                        } else if ("MAST".equals(cardType) || "DINR".equals(cardType)) {
                             mCardFragment.cardNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(19)});
                         } else {
                             mCardFragment.cardNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(23)});
@@ -130,15 +130,15 @@ public final class CardNumberWatcher implements TextWatcher {
                     }
                     //Apply restrictions based on card type
                     if (cardType != null && cardType.length() > 1) {
-                        if (cardType == "AMEX") {
+                        if ("AMEX".equals(cardType)) {
                             mDebitCardFragment.cvvEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
                         } else {
                             mDebitCardFragment.cvvEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
                         }
 
-                        if (cardType == "AMEX") {
+                        if ("AMEX".equals(cardType)) {
                             mDebitCardFragment.cardNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(17)});
-                        } else if (cardType == "MAST" || cardType == "DINR") {
+                        } else if ("MAST".equals(cardType) || "DINR".equals(cardType)) {
                             mDebitCardFragment.cardNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(19)});
                         } else {
                             mDebitCardFragment.cardNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(23)});

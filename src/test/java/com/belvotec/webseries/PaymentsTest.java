@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,11 @@ import com.belvotec.webseries.ui.activities.PlansActivity;
 import com.belvotec.webseries.ui.activities.StripeActivity;
 import com.shreyaspatil.EasyUpiPayment.ui.PaymentUiActivity;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.payment.ui.BankListDialogFragment;
+import models.PaymentEntity;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import host.AppHost;
@@ -314,5 +323,25 @@ public class PaymentsTest {
         StripeActivity noPlan = start(StripeActivity.class, new Intent(app(), StripeActivity.class).putExtra("plan", 99));
         until(noPlan::isFinishing);
         assertEquals("Choose a plan first", toast());
+    }
+
+    /** E11: the PayU checkout's wallet list, opened as its SDK opens it (no screen of the app does). */
+    @Test
+    public void walletListIndexesAndCloses() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BankListDialogFragment wallets = new BankListDialogFragment();
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("net_banking_list", new ArrayList<>(List.of(new PaymentEntity("Zeta Pay"), new PaymentEntity("axis wallet"))));
+        wallets.setArguments(args);
+        wallets.show(host.getSupportFragmentManager(), "wallets");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(wallets.getDialog().isShowing());
+        String rows = AppHost.texts(wallets.getView());
+        assertTrue(rows, rows.contains("Select Wallet") && rows.contains("axis wallet") && rows.contains("Zeta Pay"));
+        assertEquals("AZ", new String(wallets.stickyHeaderIndex.dataSet));
+
+        wallets.dismissButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(wallets.isAdded());
     }
 }

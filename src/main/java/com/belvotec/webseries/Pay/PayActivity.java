@@ -172,7 +172,7 @@ public class PayActivity extends AppCompatActivity {
 
         String priceend = getIntent().getStringExtra("price");
         String plan = getIntent().getStringExtra("name");
-        String duration = getIntent().getStringExtra("plan");
+        String duration = String.valueOf(getIntent().getIntExtra("plan", 0));
 
 
         screenshotButton.setOnClickListener(new androidx.mediarouter.app.a_2(this, 4));

@@ -76,7 +76,7 @@ public class NewOrderActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(AppLayouts.activity_new_order);
 
-        // Shown before init(), which dismisses it only on the path that starts PaymentActivity.
+        // Shown before init(), which dismisses it once the order's values are read.
         progressDialog = ProgressDialog.show(NewOrderActivity.this, "Processing",
                 "Please wait...", true);
 
@@ -128,6 +128,7 @@ public class NewOrderActivity extends AppCompatActivity {
 
         walletType = "PayG";
 
+        progressDialog.dismiss();
         // Only the first failing check gets an error and focus. The merchant id, key and token
         // come from string resources, not from the inputs.
         if (merchantKeyId.isEmpty()) {
@@ -172,7 +173,6 @@ public class NewOrderActivity extends AppCompatActivity {
             i.putExtra("planId", plan);
             i.putExtra("flag", flag);
             i.putExtra("applicationInfo", appInfo);
-            progressDialog.dismiss();
             // 1001 must match the request code checked in onActivityResult.
             startActivityForResult(i, 1001);
 
@@ -237,6 +237,7 @@ public class NewOrderActivity extends AppCompatActivity {
 
                 }
                 else {
+                    progressDialog.dismiss();
                     ToastUtil.makeToast(getApplicationContext(), "Something went wrong... \nPlease contact administrator!", Toast.LENGTH_LONG).show();
                     finish();
                 }
