@@ -14,10 +14,9 @@ import app.ui.recycler.ItemClickListener;
 
 /**
  * The checkout session of the card, wallet and OTP screens: one per process, it sends their calls
- * to the checkout host (a stand-in answers there) and keeps the user's checkout login.
+ * to the gateway host (the setting gateway_base_url) and keeps the user's checkout login.
  */
 public class PaymentSession {
-    public static final String HOST = "https://checkout.payments.example";
     public static PaymentSession instance;
     /** The payment the last add-payment call created. */
     public static String paymentId;
@@ -78,7 +77,7 @@ public class PaymentSession {
         if (queue == null) {
             queue = Volley.newRequestQueue(context);
         }
-        queue.add(new SessionStringRequest(this, method, HOST + path, new SuccessListener(callback),
+        queue.add(new SessionStringRequest(this, method, app.api.ApiClient.gatewayUrl(path), new SuccessListener(callback),
                 new ErrorListener(callback), params == null ? new HashMap<>() : params));
     }
 
