@@ -184,6 +184,26 @@ public class PaymentsTest {
     }
 
     @Test
+    public void payGUpiLinkAnswersTheOrder() throws Exception {
+        logIn();
+        start(NewOrderActivity.class, plan(NewOrderActivity.class).putExtra("flag", "gp"));
+        PaymentActivity pay = (PaymentActivity) AppHost.next(5000);
+        until(() -> !pay.orderId.isEmpty());
+        Intent upi = shadowOf(pay).getNextStartedActivityForResult().intent;
+        assertTrue(upi.getDataString(), upi.getDataString().startsWith("upi://pay?") && upi.getDataString().contains(pay.orderId));
+        pay.onActivityResult(200, Activity.RESULT_OK, new Intent());
+        assertEquals("Transaction Failed!", toast());
+        assertEquals("fail", shadowOf(pay).getResultIntent().getStringExtra("result"));
+
+        start(NewOrderActivity.class, plan(NewOrderActivity.class).putExtra("flag", "gp"));
+        PaymentActivity paid = (PaymentActivity) AppHost.next(5000);
+        until(() -> !paid.orderId.isEmpty());
+        paid.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=U1&Status=SUCCESS"));
+        assertEquals("success", shadowOf(paid).getResultIntent().getStringExtra("result"));
+        assertEquals("UPI", shadowOf(paid).getResultIntent().getStringExtra("payThrough"));
+    }
+
+    @Test
     public void upiIntentPaymentIsReportedOrCancelled() throws Exception {
         logIn();
         ResolveInfo upiApp = new ResolveInfo();
