@@ -98,6 +98,18 @@ public class AppHost {
         return null;
     }
 
+    /** Runs the main looper until the condition holds; after 10 s the wait fails. */
+    public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     static void print(Activity screen) {
         System.out.println("-- " + screen.getClass().getSimpleName() + ": " + texts(screen.getWindow().getDecorView()));
     }

@@ -39,7 +39,7 @@ import top.defaults.colorpicker.ColorPickerView;
 
 import static com.belvotec.webseries.LoginTest.click;
 import static com.belvotec.webseries.LoginTest.type;
-import static com.belvotec.webseries.LoginTest.waitFor;
+import static host.AppHost.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,12 +91,12 @@ public class AccountTest {
         type(a.confirmPasswordInput, "compass99");
         type(a.oldPasswordInput, "not-the-one");
         click(save);
-        waitFor(() -> a.oldPasswordInput.getError() != null);
+        until(() -> a.oldPasswordInput.getError() != null);
         assertEquals("The old password is wrong", a.oldPasswordInput.getError().toString());
 
         type(a.oldPasswordInput, "lantern456");
         click(save);
-        waitFor(a::isFinishing);
+        until(a::isFinishing);
         assertNotEquals("tok-ben-2q8w", p.getString2("TOKEN_USER"));
         // The new password is the one that works next.
         PasswordActivity b = Robolectric.buildActivity(PasswordActivity.class).setup().get();
@@ -104,7 +104,7 @@ public class AccountTest {
         type(b.newPasswordInput, "lantern456");
         type(b.confirmPasswordInput, "lantern456");
         click(b.findViewById(R.id.relative_layout_edit_activity_save));
-        waitFor(b::isFinishing);
+        until(b::isFinishing);
     }
 
     @Test
@@ -126,7 +126,7 @@ public class AccountTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         type(a.nameInput, "Benjamin Example");
         click(a.findViewById(R.id.button_activity_edit_save));
-        waitFor(a::isFinishing);
+        until(a::isFinishing);
         assertEquals(a.getString(R.string.infos_updated_successfully), toastSoFar());
         assertEquals("Benjamin Example", p.getString2("NAME_USER"));
         String url = p.getString2("IMAGE_USER");
@@ -227,7 +227,7 @@ public class AccountTest {
         assertEquals(a.getString(R.string.error_short_value), a.messageLayout.getError().toString());
         type(a.messageInput, "The player stops after ten minutes.");
         click(send);
-        waitFor(a::isFinishing);
+        until(a::isFinishing);
         assertEquals(a.getString(R.string.message_sended), toastSoFar());
     }
 }

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
 import app.downloads.HomeFragment;
@@ -56,6 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static host.AppHost.until;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B1-B5, B11-B13: the home screen, its feed, tabs, search and dialogs. */
@@ -73,15 +73,6 @@ public class HomeTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
-    static void until(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-    }
 
     /** The views under root with that id, in layout order. */
     static List<View> views(View root, int id) {

@@ -27,7 +27,7 @@ import server.StubServer;
 import storage.secure.EncryptedPrefs;
 
 import static com.belvotec.webseries.HomeTest.pull;
-import static com.belvotec.webseries.HomeTest.until;
+import static host.AppHost.until;
 import static com.belvotec.webseries.HomeTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,6 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static host.AppHost.until;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A2-A8, A13: the intro, the log-in screen's ways in, the policy pages, device registration. */
@@ -63,21 +63,12 @@ public class LoginTest {
         server.stop();
     }
 
-    /** Runs the main looper until done holds (the server's answers arrive meanwhile). */
-    static void waitFor(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-    }
 
     /** Clicks view, waits until a toast shows and answers its text. */
     static String toastOf(View view) throws Exception {
         int before = ShadowToast.shownToastCount();
         assertTrue(view.performClick());
-        waitFor(() -> ShadowToast.shownToastCount() > before);
+        until(() -> ShadowToast.shownToastCount() > before);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -140,7 +131,7 @@ public class LoginTest {
         type(a.emailInput, "ada@example.com");
         type(a.passwordInput, "harbor123");
         click(a.emailSignInLayout);
-        waitFor(a::isFinishing);
+        until(a::isFinishing);
         EncryptedPrefs p = prefs(a);
         assertEquals("TRUE", p.getString2("LOGGED"));
         assertEquals("1", p.getString2("ID_USER"));
@@ -200,7 +191,7 @@ public class LoginTest {
 
         type(a.registerEmailInput, "dee@example.com");
         click(a.registerButtonLayout);
-        waitFor(a::isFinishing);
+        until(a::isFinishing);
         assertEquals("Dee New", prefs(a).getString2("NAME_USER"));
         assertEquals("TRUE", prefs(a).getString2("LOGGED"));
 
@@ -210,7 +201,7 @@ public class LoginTest {
         type(a.emailInput, "dee@example.com");
         type(a.passwordInput, "meadow12");
         click(a.emailSignInLayout);
-        waitFor(a::isFinishing);
+        until(a::isFinishing);
     }
 
     @Test
@@ -243,14 +234,14 @@ public class LoginTest {
         assertEquals("This code is not valid", toastOf(a.tokenNowLayout));
         type(a.tokenEmailInput, code.group(1));
         click(a.tokenNowLayout);
-        waitFor(() -> a.resetPasswordLayout.getVisibility() == View.VISIBLE);
+        until(() -> a.resetPasswordLayout.getVisibility() == View.VISIBLE);
         type(a.resetPasswordInput, "beacon789");
         type(a.resetPasswordConfirmInput, "beacon780");
         click(a.resetPasswordLayout);
         assertEquals(a.getString(R.string.password_confirm_message), a.resetPasswordConfirmLayout.getError().toString());
         type(a.resetPasswordConfirmInput, "beacon789");
         click(a.resetPasswordLayout);
-        waitFor(a::isFinishing);
+        until(a::isFinishing);
         assertEquals("Ben Example", prefs(a).getString2("NAME_USER"));
 
         // The old password no longer works, the new one does.
@@ -262,7 +253,7 @@ public class LoginTest {
         assertEquals("Wrong email or password", toastOf(b.emailSignInLayout));
         type(b.passwordInput, "beacon789");
         click(b.emailSignInLayout);
-        waitFor(b::isFinishing);
+        until(b::isFinishing);
     }
 
     @Test
@@ -282,13 +273,13 @@ public class LoginTest {
         type(a.otpInput, "123456");
         click(a.confirmTopLayout);
         // A new phone account has no name yet.
-        waitFor(() -> a.nameInputLayout.getVisibility() == View.VISIBLE);
+        until(() -> a.nameInputLayout.getVisibility() == View.VISIBLE);
         type(a.nameInput, "Al");
         click(a.confirmNameLayout);
         assertEquals(a.getString(R.string.error_short_value), a.nameInput.getError().toString());
         type(a.nameInput, "Eve Phone");
         click(a.confirmNameLayout);
-        waitFor(a::isFinishing);
+        until(a::isFinishing);
         assertEquals("Eve Phone", prefs(a).getString2("NAME_USER"));
         assertEquals("phone", prefs(a).getString2("TYPE_USER"));
     }
@@ -350,7 +341,7 @@ public class LoginTest {
     public void homeRegistersTheDevice() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> ShadowLog.getLogsForTag("HomeActivity").stream().anyMatch(l -> l.msg.startsWith("Added : ")));
+        until(() -> ShadowLog.getLogsForTag("HomeActivity").stream().anyMatch(l -> l.msg.startsWith("Added : ")));
         String first = ShadowLog.getLogsForTag("HomeActivity").stream().filter(l -> l.msg.startsWith("Added : ")).findFirst().get().msg;
         assertTrue(first, first.contains("registered"));
     }

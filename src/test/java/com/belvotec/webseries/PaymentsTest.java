@@ -46,7 +46,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import host.AppHost;
 import server.StubServer;
@@ -57,6 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static host.AppHost.until;
 import static org.robolectric.Shadows.shadowOf;
 
 /** E1-E10: plans and the payment screens, up to the stand-in gateways, which take no payment. */
@@ -89,15 +89,6 @@ public class PaymentsTest {
         return prefs;
     }
 
-    /** Runs the main looper until done holds (the server answers on other threads). */
-    static void until(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     static Intent plan(Class<?> screen) {
         return new Intent(app(), screen).putExtra("plan", 2).putExtra("name", "Quarterly").putExtra("price", "13.49").putExtra("user_id", "2");
