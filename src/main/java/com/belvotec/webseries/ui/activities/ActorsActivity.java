@@ -3,12 +3,9 @@ package com.belvotec.webseries.ui.activities;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belvotec.webseries.R;
 
@@ -30,7 +27,7 @@ import retrofit2.Call;
  * All actors in a grid, page by page (getActors -> ResponseHandler 2), with a name search
  * (three characters at least), pull to refresh and a retry button.
  */
-public class ActorsActivity extends AppCompatActivity {
+public class ActorsActivity extends PagedListActivity {
     public int page;
     /** Reset with page by a new search, a refresh or a retry. */
     public int pageOffset;
@@ -45,12 +42,6 @@ public class ActorsActivity extends AppCompatActivity {
     public String searchQuery = "null";
     public EditText searchEditText;
     public View clearSearch;
-    public View errorView;
-    public View contentView;
-    public View emptyView;
-    public ProgressBar progressBar;
-    public View loadMoreProgress;
-    public SwipeRefreshLayout swipeRefresh;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,12 +50,7 @@ public class ActorsActivity extends AppCompatActivity {
         setTitle(R.string.content_actors);
         this.searchEditText = (EditText) findViewById(R.id.edit_text_actors_search);
         this.clearSearch = findViewById(R.id.image_view_actors_clear);
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_list);
-        this.contentView = swipeRefresh;
-        this.errorView = findViewById(R.id.linear_layout_list_error);
-        this.emptyView = findViewById(R.id.text_view_list_empty);
-        this.progressBar = (ProgressBar) findViewById(R.id.progress_bar_list);
-        this.loadMoreProgress = findViewById(R.id.progress_bar_list_load_more);
+        findListViews();
         this.searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
         findViewById(R.id.image_view_actors_search).setOnClickListener(new ActorsFilterClickListener(this, 1));
         this.clearSearch.setOnClickListener(new ActorsFilterClickListener(this, 0));

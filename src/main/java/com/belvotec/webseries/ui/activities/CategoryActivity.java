@@ -2,12 +2,9 @@ package com.belvotec.webseries.ui.activities;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belvotec.webseries.R;
 
@@ -28,7 +25,7 @@ import retrofit2.Call;
  * The channels of one category (extra "category"), page by page (getChannelsByFilter ->
  * ResponseHandler 4), with pull to refresh and a retry button.
  */
-public class CategoryActivity extends AppCompatActivity {
+public class CategoryActivity extends PagedListActivity {
     /** Read (never set) by ClickHandler's retry. */
     public static int requestCode;
     public Category category;
@@ -40,12 +37,6 @@ public class CategoryActivity extends AppCompatActivity {
     public int visibleItemCount;
     public int totalItemCount;
     public int firstVisibleItemPosition;
-    public View errorView;
-    public View contentView;
-    public View emptyView;
-    public ProgressBar progressBar;
-    public View loadMoreProgress;
-    public SwipeRefreshLayout swipeRefresh;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,12 +44,7 @@ public class CategoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_category);
         this.category = getIntent().getParcelableExtra("category");
         setTitle(category.getTitle());
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_list);
-        this.contentView = swipeRefresh;
-        this.errorView = findViewById(R.id.linear_layout_list_error);
-        this.emptyView = findViewById(R.id.text_view_list_empty);
-        this.progressBar = (ProgressBar) findViewById(R.id.progress_bar_list);
-        this.loadMoreProgress = findViewById(R.id.progress_bar_list_load_more);
+        findListViews();
         this.adapter = new ChannelAdapter(this, itemList);
         this.layoutManager = new GridLayoutManager(this, 3);
         RecyclerView list = (RecyclerView) findViewById(R.id.recycler_view_list);

@@ -2,12 +2,9 @@ package com.belvotec.webseries.ui.activities;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belvotec.webseries.R;
 
@@ -29,7 +26,7 @@ import storage.secure.EncryptedPrefs;
  * ResponseHandler 6, which also puts a native ad row after every adInterval posters), with pull
  * to refresh and a retry button.
  */
-public class GenreActivity extends AppCompatActivity {
+public class GenreActivity extends PagedListActivity {
     public Genre genre;
     public int page;
     /** Reset with page by a refresh or a retry. */
@@ -42,12 +39,6 @@ public class GenreActivity extends AppCompatActivity {
     public int adInterval;
     public int adCounter;
     public int nativeAdToggle;
-    public View errorView;
-    public View contentView;
-    public View emptyView;
-    public ProgressBar progressBar;
-    public View loadMoreProgress;
-    public SwipeRefreshLayout swipeRefresh;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,12 +49,7 @@ public class GenreActivity extends AppCompatActivity {
         this.prefs = new EncryptedPrefs(this);
         this.adInterval = ContentScreens.nativeAdInterval(prefs);
         this.adsEnabled = adInterval > 0;
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_list);
-        this.contentView = swipeRefresh;
-        this.errorView = findViewById(R.id.linear_layout_list_error);
-        this.emptyView = findViewById(R.id.text_view_list_empty);
-        this.progressBar = (ProgressBar) findViewById(R.id.progress_bar_list);
-        this.loadMoreProgress = findViewById(R.id.progress_bar_list_load_more);
+        findListViews();
         this.adapter = new PosterAdapter(this, items);
         GridLayoutManager grid = new GridLayoutManager(this, 3);
         // Native ad rows (sortOrder 4 / 5) take the whole width.

@@ -2,12 +2,9 @@ package com.belvotec.webseries.ui.activities;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belvotec.webseries.R;
 
@@ -31,7 +28,7 @@ import storage.secure.EncryptedPrefs;
  * which also puts a native ad row after every adInterval posters), with pull to refresh and a
  * retry button.
  */
-public class TopActivity extends AppCompatActivity {
+public class TopActivity extends PagedListActivity {
     public String order;
     public int page;
     /** Reset with page by a retry. */
@@ -48,12 +45,6 @@ public class TopActivity extends AppCompatActivity {
     public int adInterval;
     public int adCounter;
     public int nativeAdToggle;
-    public View errorView;
-    public View contentView;
-    public View emptyView;
-    public ProgressBar progressBar;
-    public View loadMoreProgress;
-    public SwipeRefreshLayout swipeRefresh;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,12 +55,7 @@ public class TopActivity extends AppCompatActivity {
         this.prefs = new EncryptedPrefs(this);
         this.adInterval = ContentScreens.nativeAdInterval(prefs);
         this.adsEnabled = adInterval > 0;
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_list);
-        this.contentView = swipeRefresh;
-        this.errorView = findViewById(R.id.linear_layout_list_error);
-        this.emptyView = findViewById(R.id.text_view_list_empty);
-        this.progressBar = (ProgressBar) findViewById(R.id.progress_bar_list);
-        this.loadMoreProgress = findViewById(R.id.progress_bar_list_load_more);
+        findListViews();
         this.adapter = new PosterAdapter(this, movieList);
         this.gridLayoutManager = new GridLayoutManager(this, 3);
         if (adsEnabled) {
