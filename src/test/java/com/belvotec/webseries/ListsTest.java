@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.media.Category;
 import app.media.Genre;
@@ -79,7 +80,8 @@ public class ListsTest {
         assertEquals(1, list.channelList.size());
         views(list.recyclerView, R.id.image_view_item_poster_delete).get(0).performClick();
         views(list.recyclerView, R.id.image_view_item_channel_delete).get(0).performClick();
-        until(() -> "This channel has been removed from your list".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        until(() -> ShadowToast.showedToast("This movie has been removed from your list")
+                && ShadowToast.showedToast("This channel has been removed from your list"));
         MyListActivity after = myList();
         assertEquals(0, after.channelList.size());
         assertEquals(0, after.movieList.size());
