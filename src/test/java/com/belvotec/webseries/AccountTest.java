@@ -65,20 +65,11 @@ public class AccountTest {
         server.stop();
     }
 
-    /** The seed's user Ben, logged in. */
-    static EncryptedPrefs logInBen(Activity any) {
-        EncryptedPrefs p = new EncryptedPrefs(any.getApplicationContext());
-        p.putString2("ID_USER", "2");
-        p.putString2("TOKEN_USER", "tok-ben-2q8w");
-        p.putString2("NAME_USER", "Ben Example");
-        p.putString2("LOGGED", "TRUE");
-        return p;
-    }
-
     @Test
     public void changePassword() throws Exception {
         PasswordActivity a = Robolectric.buildActivity(PasswordActivity.class).setup().get();
-        EncryptedPrefs p = logInBen(a);
+        ContentPagesTest.user(2);
+        EncryptedPrefs p = new EncryptedPrefs(a);
         View save = a.findViewById(R.id.relative_layout_edit_activity_save);
         type(a.oldPasswordInput, "lantern456");
         type(a.newPasswordInput, "short");
@@ -110,7 +101,8 @@ public class AccountTest {
     @Test
     public void editProfileWithPicture() throws Exception {
         EditActivity a = Robolectric.buildActivity(EditActivity.class).setup().get();
-        EncryptedPrefs p = logInBen(a);
+        ContentPagesTest.user(2);
+        EncryptedPrefs p = new EncryptedPrefs(a);
         type(a.nameInput, "Be");
         click(a.findViewById(R.id.button_activity_edit_save));
         assertEquals(a.getString(R.string.error_short_value), a.nameInputLayout.getError().toString());
