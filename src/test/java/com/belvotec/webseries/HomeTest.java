@@ -258,6 +258,19 @@ public class HomeTest {
 
     @Test
     public void rateDialogSendsLowRatingsAsFeedback() throws Exception {
+        // Leaving home asks for a rating; after "never" back leaves at once.
+        HomeActivity leaving = home();
+        leaving.onBackPressed();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        assertFalse(leaving.isFinishing());
+        asked.findViewById(R.id.button_rate_app_never).performClick();
+        assertTrue(leaving.isFinishing());
+        HomeActivity back = home();
+        back.onBackPressed();
+        assertTrue(back.isFinishing());
+        assertEquals(asked, ShadowDialog.getLatestDialog());
+
         HomeActivity home = home();
         home.showRateDialog(false);
         Dialog dialog = ShadowDialog.getLatestDialog();

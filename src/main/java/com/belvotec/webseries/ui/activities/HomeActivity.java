@@ -122,8 +122,8 @@ public class HomeActivity extends AppCompatActivity {
     /**
      * The rate-the-app dialog: more than 3 stars opens the store page, fewer show the feedback form
      * whose text goes to support (RatingSubmitListener); "never" stops asking (NOT_RATE_APP),
-     * "later" only closes it. With closeAfter each way out also finishes the screen. Nothing in the
-     * app opens it yet.
+     * "later" only closes it. With closeAfter each way out also finishes the screen. Back on home
+     * opens it (onBackPressed).
      */
     public void showRateDialog(boolean closeAfter) {
         EncryptedPrefs prefs = new EncryptedPrefs(this);
@@ -137,6 +137,16 @@ public class HomeActivity extends AppCompatActivity {
         dialog.findViewById(R.id.button_rate_app_later).setOnClickListener(new HomeDialogClickListener(this, closeAfter, 0));
         dialog.setOnKeyListener(new BackKeyListener(this, closeAfter));
         dialog.show();
+    }
+
+    /** Leaving home asks for a rating first, until the user has rated or said never (NOT_RATE_APP). */
+    @Override
+    public void onBackPressed() {
+        if (new EncryptedPrefs(this).getString2("NOT_RATE_APP").equals("TRUE")) {
+            super.onBackPressed();
+        } else {
+            showRateDialog(true);
+        }
     }
 
     /**

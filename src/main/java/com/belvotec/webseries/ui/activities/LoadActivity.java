@@ -13,6 +13,7 @@ import com.belvotec.webseries.R;
 
 import java.util.Timer;
 
+import app.device.DeviceHelper;
 import app.download2.DelayedUiTask;
 import app.ui.listeners.LoadBillingHandler;
 import app.ui.listeners.LoadServiceConnection;
@@ -38,6 +39,8 @@ public class LoadActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_load);
         this.prefs = new EncryptedPrefs(getApplicationContext());
+        // The rewarded ads that unlock playing need the ad SDK started.
+        DeviceHelper.initUnityAds(this);
         loadState = 0;
         Uri link = getIntent().getData();
         if (link != null && link.getLastPathSegment() != null) {

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.a_2;
 
 import java.util.Timer;
 
+import app.device.DeviceHelper;
 import app.download2.DelayedUiTask;
 import app.res.AnimResources;
 import app.ui.listeners.PurchaseHandler;
@@ -38,6 +39,8 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         this.prefs = new EncryptedPrefs(getApplicationContext());
+        // The rewarded ads that unlock playing need the ad SDK started.
+        DeviceHelper.initUnityAds(this);
         initFlag = 0;
         this.serviceConnection = new SplashServiceConnection(this);
         Intent billingService = new Intent("com.android.vending.billing.InAppBillingService.BIND");
