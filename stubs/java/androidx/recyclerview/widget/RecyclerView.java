@@ -258,7 +258,8 @@ public class RecyclerView extends LinearLayout {
         for (ViewHolder h : holders) {
             View s = slot(h);
             int start = vertical() ? s.getTop() : s.getLeft(), end = vertical() ? s.getBottom() : s.getRight();
-            if (size == 0 || (end > from && start < from + size)) {
+            // An item of no length at the edge of the visible area is laid out there too.
+            if (size == 0 || (start == end ? start >= from && start <= from + size : end > from && start < from + size)) {
                 if (first == NO_POSITION) first = h.position;
                 n++;
             }

@@ -1,12 +1,14 @@
 package com.belvotec.webseries;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.belvotec.webseries.ui.activities.ActorsActivity;
 import com.belvotec.webseries.ui.activities.CategoryActivity;
 import com.belvotec.webseries.ui.activities.GenreActivity;
+import com.belvotec.webseries.ui.activities.HomeActivity;
 import com.belvotec.webseries.ui.activities.MyListActivity;
 import com.belvotec.webseries.ui.activities.SearchActivity;
 import com.belvotec.webseries.ui.activities.TopActivity;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.downloads.MoviesFragment;
 import app.media.Category;
 import app.media.Genre;
 import app.media.Movie;
@@ -32,6 +35,7 @@ import static host.AppHost.until;
 import static com.belvotec.webseries.HomeTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** B8-B10, B12: My List, the top / genre / category lists, the actors. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +133,15 @@ public class ListsTest {
         assertEquals(5, top.movieList.get(3).sortOrder);
 
         // the home feed: an ad row after each genre row
-        assertEquals(10, HomeTest.feed(HomeTest.home()).sections.size());
+        HomeActivity home = HomeTest.home();
+        assertEquals(10, HomeTest.feed(home).sections.size());
+        // the movies tab's page ends with an ad row that got no ad (0 px high): it still pages on
+        home.viewPager.setCurrentItem(1);
+        MoviesFragment movies = (MoviesFragment) home.fragmentList.get(1);
+        until(() -> movies.items.size() == 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        movies.recyclerView.scrollBy(0, 10000);
+        assertEquals(View.VISIBLE, movies.loadMoreLayout.getVisibility());
 
         prefs.putString2("NEW_SUBSCRIBE_ENABLED", "TRUE");
         TopActivity paid = Robolectric.buildActivity(TopActivity.class).setup().get();
