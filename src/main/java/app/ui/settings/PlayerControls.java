@@ -62,6 +62,7 @@ public class PlayerControls extends BaseObservable {
     /** Shows subtitle (null: none) from positionMs on; the player goes back to that position with it. */
     public void selectSubtitle(Subtitle subtitle, long positionMs) {
         selectedSubtitle = subtitle;
+        player.prepare(player.mediaUri, subtitle == null ? null : subtitle.getUrl(), subtitle == null ? null : subtitle.getType());
         player.seekTo(Math.max(0, positionMs));
     }
 }

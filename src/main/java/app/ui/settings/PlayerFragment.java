@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvotec.webseries.DataBinderMapperImpl;
 import com.belvotec.webseries.R;
+import com.google.android.exoplayer2.text.Cue;
 
 import java.util.ArrayList;
 
@@ -78,6 +79,12 @@ public class PlayerFragment extends Fragment {
         }
 
         subtitleView = overlay.findViewById(R.id.media_subtitle);
+        // The subtitle cues at the player's position (none: empty).
+        playerControls.player.addTextOutput(cues -> {
+            StringBuilder text = new StringBuilder();
+            for (Cue cue : cues) text.append(text.length() > 0 ? "\n" : "").append(cue.text);
+            subtitleView.setText(text);
+        });
         ((TextView) overlay.findViewById(R.id.text_view_player_title)).setText(args.getString("title"));
         overlay.findViewById(R.id.image_view_player_back).setOnClickListener(new DialogClickListener(this, 0));
         overlay.findViewById(R.id.image_view_player_settings).setOnClickListener(new DialogClickListener(this, 3));

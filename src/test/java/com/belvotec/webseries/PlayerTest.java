@@ -182,6 +182,15 @@ public class PlayerTest {
         assertNull(find(root, "Subtitle (2)"));
         assertEquals(3, player.playerControls.subtitles.size());
 
+        // a picked subtitle (WebVTT) shows the cue at the position, and nothing past it
+        click(find(root, "Subtitle (1)"));
+        player.playerControls.player.durationMs = 60000;
+        player.playerControls.player.seekTo(2000);
+        idleUntil(() -> player.subtitleView.getText().toString().equals("The harbor is quiet tonight."));
+        assertEquals("The harbor is quiet tonight.", player.subtitleView.getText().toString());
+        player.playerControls.player.seekTo(5000);
+        assertEquals("", player.subtitleView.getText().toString());
+
         click(find(root, "French"));
         assertTrue(player.tracks.get(1).isDefault);
         assertFalse(player.tracks.get(0).isDefault);
@@ -222,6 +231,11 @@ public class PlayerTest {
         idleUntil(() -> player.tracks.size() > 0);
         assertEquals(Integer.valueOf(2), player.tracks.get(0).getId());
         assertEquals(Integer.valueOf(2), player.playerControls.selectedSubtitle.getId());
+        // its SubRip cue shows at the position
+        player.playerControls.player.durationMs = 60000;
+        player.playerControls.player.seekTo(1500);
+        idleUntil(() -> player.subtitleView.getText().length() > 0);
+        assertEquals("All aboard the first train.", player.subtitleView.getText().toString());
         click(player.getView().findViewById(R.id.button_player_subtitle_bigger));
         assertEquals(48, player.prefs.getInt2("subtitle_text_size"));
         prefs.putInt("subtitle_text_size", 4);
