@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 import java.util.ArrayList;
@@ -21,8 +22,8 @@ import app.card.CardInputWatcher;
 
 /**
  * The country list of a CountryCodePicker: a dialog with a search box (CardInputWatcher mode 2
- * filters as the user types) over every ISO country, "Name (CODE)". A tap puts the country's code
- * on the picker and closes the list.
+ * filters as the user types) over every country with a dialling code, "Name (CODE) +47". A tap puts
+ * the country's dialling code on the picker and closes the list.
  */
 public final class ListFilterController {
     public final CountryCodePicker picker;
@@ -34,8 +35,9 @@ public final class ListFilterController {
 
     public ListFilterController(CountryCodePicker picker) {
         this.picker = picker;
-        for (String code : Locale.getISOCountries()) {
-            items.add(new Locale("", code).getDisplayCountry() + " (" + code + ")");
+        PhoneNumberUtil numbers = PhoneNumberUtil.getInstance();
+        for (String code : numbers.getSupportedRegions()) {
+            items.add(new Locale("", code).getDisplayCountry() + " (" + code + ") +" + numbers.getCountryCodeForRegion(code));
         }
         Collections.sort(items);
         filteredItems = new ArrayList<>(items);
@@ -84,7 +86,7 @@ public final class ListFilterController {
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
             String item = filteredItems.get(position);
-            picker.setText(item.substring(item.lastIndexOf('(') + 1, item.length() - 1));
+            picker.setText(item.substring(item.lastIndexOf('+')));
             dialog.dismiss();
         });
         LinearLayout content = new LinearLayout(context);

@@ -264,8 +264,15 @@ public class LoginTest {
         type(a.phoneInput, "55");
         click(a.confirmPhoneLayout);
         assertEquals(a.getString(R.string.error_phone_number), a.phoneInput.getError().toString());
+        // the picked country's dialling code goes before the number
+        click(a.countryCodePicker);
+        android.view.ViewGroup countries = (android.view.ViewGroup) a.countryCodePicker.z.emptyView.getParent();
+        type((EditText) countries.getChildAt(0), "norway");
+        ((android.widget.ListView) countries.getChildAt(2)).performItemClick(null, 0, 0);
+        assertEquals("+47", a.countryCodePicker.getText().toString());
         type(a.phoneInput, "5550100177");
         click(a.confirmPhoneLayout);
+        assertEquals("+475550100177", a.username);
         assertEquals(View.VISIBLE, a.otpConfirmLayout.getVisibility());
         type(a.otpInput, "123");
         click(a.confirmTopLayout);
