@@ -328,7 +328,8 @@ public class PaymentsTest {
         StripeActivity stripe = start(StripeActivity.class, plan(StripeActivity.class));
         until(() -> stripe.clientSecret != null);
         stripe.findViewById(R.id.button_stripe_pay).performClick();
-        assertEquals("Payment failed", toast());
+        // the card gateway's stand-in answers through the SDK: no payment taken
+        until(() -> "Payment failed".equals(toast()));
         assertFalse(stripe.progressDialog.isShowing());
 
         StripeActivity noPlan = start(StripeActivity.class, new Intent(app(), StripeActivity.class).putExtra("plan", 99));

@@ -1,6 +1,7 @@
 package com.belvotec.webseries.ui.activities;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -8,9 +9,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belvotec.webseries.R;
-import com.stripe.android.PaymentIntentResult;
-import com.stripe.android.model.PaymentIntent;
-import com.stripe.android.model.StripeIntent;
+import com.stripe.android.Stripe;
+import com.stripe.android.model.ConfirmPaymentIntentParams;
 
 import app.api.ApiClient;
 import app.api.MovieService;
@@ -31,6 +31,7 @@ public class StripeActivity extends AppCompatActivity {
     public String clientSecret;
     public EncryptedPrefs prefs;
     public ProgressDialog progressDialog;
+    public Stripe stripe;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +39,7 @@ public class StripeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_stripe);
         this.planId = getIntent().getIntExtra("plan", 0);
         this.prefs = new EncryptedPrefs(getApplicationContext());
+        this.stripe = new Stripe(getApplicationContext(), getString(R.string.stripe_publishable_key));
         ((TextView) findViewById(R.id.text_view_stripe_plan)).setText(getIntent().getStringExtra("name") + " - " + getIntent().getStringExtra("price"));
         findViewById(R.id.button_stripe_pay).setOnClickListener(v -> pay());
         this.progressDialog = ProgressDialog.show(this, null, getString(R.string.operation_progress), true);
@@ -48,8 +50,7 @@ public class StripeActivity extends AppCompatActivity {
     }
 
     /**
-     * Confirms the intent with the card gateway. No card SDK is in this build: the gateway
-     * stand-in declines, which StripePaymentCallback reports as "Payment failed".
+     * Confirms the intent with the card gateway; its answer comes back to onActivityResult.
      */
     public void pay() {
         if (clientSecret == null) {
@@ -57,8 +58,13 @@ public class StripeActivity extends AppCompatActivity {
             return;
         }
         progressDialog.show();
-        PaymentIntent declined = new PaymentIntent(clientSecret, StripeIntent.Status.RequiresPaymentMethod);
-        new StripePaymentCallback(this, this).onSuccess(new PaymentIntentResult(declined));
+        stripe.confirmPayment(this, ConfirmPaymentIntentParams.create(clientSecret));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        stripe.onPaymentResult(requestCode, data, new StripePaymentCallback(this, this));
     }
 
     /** Reports a succeeded payment intent to the server, which grants the plan if it agrees. */
