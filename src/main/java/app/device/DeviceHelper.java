@@ -351,7 +351,7 @@ public final class DeviceHelper implements ItemSource, ScopedProvider, Supplier 
         // keeps the last connected network
         for (Network network : networks) {
             NetworkInfo candidate = connManager.getNetworkInfo(network);
-            if(candidate.getState().equals(NetworkInfo.State.CONNECTED)) {
+            if(candidate != null && candidate.getState().equals(NetworkInfo.State.CONNECTED)) {
                 networkInfo = candidate;
             }
         }
@@ -604,7 +604,6 @@ public final class DeviceHelper implements ItemSource, ScopedProvider, Supplier 
                                                 char sign = s.charAt(i);
                                                 if (sign == '+' || sign == '-') {
                                                     i++;
-                                                    s.charAt(i);
                                                 }
                                             }
                                             if (i == length) {

@@ -35,20 +35,22 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
                 }
                 // Kind 0 consumes every key, not just Back, so other keys never reach the dialog.
                 return true;
-            // Kinds 1 and 2 log a "BackButtonClicked" event tagged with the page name. Non-Back
-            // keys return false and are left to the dialog.
+            // Kinds 1 and 2 log a "BackButtonClicked" event tagged with the page name, then dismiss
+            // the dialog. Non-Back keys return false and are left to the dialog.
             case 1:
                 if (i == KeyEvent.KEYCODE_BACK) {
                     hashMap = com.google.android.gms.ads.a_2.o("EventSource", "SDK", "page", "Login");
                     PaymentRepository.logEvent(((OtpDialogFragment) host).getContext(), "BackButtonClicked", hashMap);
-                    throw null;
+                    ((OtpDialogFragment) host).dismiss();
+                    return true;
                 }
                 return false;
             case 2:
                 if (i == KeyEvent.KEYCODE_BACK) {
                     hashMap = com.google.android.gms.ads.a_2.o("EventSource", "SDK", "page", "MoreNetBank");
                     PaymentRepository.logEvent(((BankListDialogFragment) host).getContext(), "BackButtonClicked", hashMap);
-                    throw null;
+                    ((BankListDialogFragment) host).dismiss();
+                    return true;
                 }
                 return false;
             // Any other kind dismisses the bank-list fragment on Back and lets other keys through.

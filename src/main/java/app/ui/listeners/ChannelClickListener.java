@@ -35,7 +35,10 @@ public final class ChannelClickListener implements View.OnClickListener {
                 String channelUrl = activity.channel.getWebsite();
                 Intent channelIntent = new Intent(Intent.ACTION_VIEW);
                 channelIntent.setData(Uri.parse(channelUrl));
-                activity.startActivity(channelIntent);
+                try {
+                    activity.startActivity(channelIntent);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 break;
 
             case 1:

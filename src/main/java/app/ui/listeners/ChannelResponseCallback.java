@@ -28,8 +28,12 @@ public final class ChannelResponseCallback implements Callback {
     public final void onResponse(Call call, Response response) {
 
 
-        // Takes the link of the second entry. The response must hold at least two entries, or
-        // get(1) throws.
+        // Takes the link of the second entry. An error status (no body) or fewer than two entries
+        // keeps the old link.
+        Response2 res = (Response2) response.body();
+        if (res == null || res.getResponse() == null || res.getResponse().size() < 2) {
+            return;
+        }
         String url = ((Response2.Link) ((Response2) response.body()).getResponse().get(1)).getLink();
         activity.externalUrl = url;
 

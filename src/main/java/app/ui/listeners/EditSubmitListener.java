@@ -66,6 +66,8 @@ public final class EditSubmitListener implements View.OnClickListener {
                 long size = file.length() / 1024 / 1024;
                 if (Integer.parseInt(String.valueOf(size)) > 20) {
                     ToastUtil.makeText(activity.getApplicationContext(), "Max file size allowed 20M", Toast.LENGTH_LONG).show();
+                    this.activity.progressDialog.dismiss();
+                    return;
                 }
                 Log.v("SIZE", "" + file.getName());
 

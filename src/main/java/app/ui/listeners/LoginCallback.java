@@ -141,14 +141,16 @@ public final class LoginCallback implements Callback<ApiResponse> {
 
                         }
                         activity.progressDialog.dismiss();
-                    } else if (code200 == 500) {
-                        // A wrong email or password: the server's message says so.
+                    } else {
+                        // Any other code, such as a wrong email or password (500): the server's
+                        // message says so.
                         ToastUtil.error(activity.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                         activity.progressDialog.dismiss();
                     }
 
                 }else {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(AppStrings.error_server), Toast.LENGTH_SHORT).show();
+                    activity.progressDialog.dismiss();
 
                 }
             }

@@ -50,7 +50,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                     // Kept on the activity rather than locally, so code outside this listener can
                     // reach and dismiss it.
                     activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(AppStrings.operation_progress));
-                    ApiClient.getClient().create(MovieService.class).getUserByEmail(activity.resetEmailInput.getText().toString()).enqueue(new LoginCallback(activity, 3));
+                    ApiClient.getClient().create(MovieService.class).getUserByEmail(_email).enqueue(new LoginCallback(activity, 3));
                 }
                 return;
         }

@@ -29,7 +29,7 @@ public final class LoginTaskListener implements OnCompleteListener {
         LoginActivity loginActivity2 = this.activity;
         switch (i) {
             case 0:
-                if (task.isComplete()) {
+                if (task.isSuccessful()) {
                     loginActivity2.pendingEmail = (String) task.getResult();
                     return;
                 }
@@ -43,7 +43,7 @@ public final class LoginTaskListener implements OnCompleteListener {
                     HashMap hashMap = new HashMap();
                     hashMap.put("id", currentUser.getUid());
                     hashMap.put("name", currentUser.getDisplayName());
-                    hashMap.put("profile", currentUser.getPhotoUrl().toString());
+                    hashMap.put("profile", currentUser.getPhotoUrl() != null ? currentUser.getPhotoUrl().toString() : null);
                     loginActivity2.mRef.getReference().child("users").child(currentUser.getUid()).setValue(hashMap);
                     Log.d("LoginActivity", "onComplete: " + currentUser.getDisplayName());
                 } else {

@@ -18,8 +18,11 @@ public final class MovieResponseCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         Response2 urlResponse = (Response2) response.body();
-        // Takes the link at index 1, so the response needs at least two entries. On failure,
-        // externalUrl keeps its old value.
+        // Takes the link at index 1, so the response needs at least two entries. On failure, an
+        // error status (no body) or fewer entries, externalUrl keeps its old value.
+        if (urlResponse == null || urlResponse.getResponse() == null || urlResponse.getResponse().size() < 2) {
+            return;
+        }
         String url = ((Response2.Link) urlResponse.getResponse().get(1)).getLink();
         this.activity.externalUrl = url;
     }

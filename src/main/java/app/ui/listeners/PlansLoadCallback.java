@@ -17,8 +17,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Expects a body whose list holds at least two entries. A null body or a shorter list throws in
- * onResponse.
+ * Reads the two links from a body whose list holds at least two entries; an error status (no body)
+ * or a shorter list leaves them as they were. Either way the packs request follows.
  */
 public final class PlansLoadCallback implements Callback<Response2> {
 
@@ -35,8 +35,10 @@ public final class PlansLoadCallback implements Callback<Response2> {
 
     @Override
     public void onResponse(@NonNull Call<Response2> call, @NonNull retrofit2.Response<Response2> response) {
-        activity.firstLink = ((Response2.Link) response.body().getResponse().get(0)).getLink();
-        activity.secondLink = ((Response2.Link) response.body().getResponse().get(1)).getLink();
+        if (response.body() != null && response.body().getResponse() != null && response.body().getResponse().size() > 1) {
+            activity.firstLink = ((Response2.Link) response.body().getResponse().get(0)).getLink();
+            activity.secondLink = ((Response2.Link) response.body().getResponse().get(1)).getLink();
+        }
         // Shows the loading view in place of the content, then chains the packs request.
         // PlansListCallback sets both layouts again on every outcome.
         activity.contentLayout.setVisibility(View.GONE);

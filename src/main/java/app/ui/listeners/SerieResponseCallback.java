@@ -18,9 +18,12 @@ public final class SerieResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        // A null body throws here. The list must also hold at least two entries, since index 1 is
-        // read.
+        // Index 1 is read, so an error status (no body) or a list of fewer than two entries keeps
+        // the previous link.
         Response2 res = (Response2) response.body();
+        if (res == null || res.getResponse() == null || res.getResponse().size() < 2) {
+            return;
+        }
         Response2.Link link = (Response2.Link) res.getResponse().get(1);
         serieActivity.link = link.getLink();
     }

@@ -47,23 +47,23 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 break;
 
             case 3:
-                // Inside onComplete, isComplete() is always true. The result is cast to String and
-                // stored as pendingEmail.
-                if (task.isComplete()) {
+                // Only a successful task has a result (a failed one throws from getResult). The
+                // result is cast to String and stored as pendingEmail.
+                if (task.isSuccessful()) {
                     LoginCallback callback = (LoginCallback) source;
                     callback.activity.pendingEmail = (String) task.getResult();
                 }
                 break;
 
             case 4:
-                if (task.isComplete()) {
+                if (task.isSuccessful()) {
                     LoginCallback callback = (LoginCallback) source;
                     callback.activity.pendingEmail = (String) task.getResult();
                 }
                 break;
 
             case 5:
-                if (task.isComplete()) {
+                if (task.isSuccessful()) {
                     LoginGoogleCallback holder = (LoginGoogleCallback) source;
                     holder.activity.pendingEmail = (String) task.getResult();
                 }

@@ -38,8 +38,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.media.Download;
+import app.ui.listeners.MovieResponseCallback;
 import app.ui.listeners.RewardedAdListener;
+import app.ui.listeners.SerieResponseCallback;
 import host.AppHost;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import server.StubServer;
 import storage.secure.EncryptedPrefs;
 
@@ -138,6 +142,21 @@ public class ContentPagesTest {
         assertEquals(SerieActivity.class, AppHost.next(10000).getClass());
         MovieActivity missing = open(MovieActivity.class, 99);
         until(missing::isFinishing);
+    }
+
+    /** The links call answered with an error status (no body): the pages keep the links they have. */
+    @Test
+    public void linkErrorKeepsThePagesLinks() throws Exception {
+        MovieActivity movie = open(MovieActivity.class, 1);
+        until(() -> !movie.externalUrl.isEmpty());
+        String url = movie.externalUrl;
+        new MovieResponseCallback(movie).onResponse(null, Response.error(502, ResponseBody.create(null, "")));
+        assertEquals(url, movie.externalUrl);
+        open(MovieActivity.class, 4);
+        SerieActivity serie = (SerieActivity) AppHost.next(10000);
+        until(() -> serie.link != null);
+        new SerieResponseCallback(serie).onResponse(null, Response.error(502, ResponseBody.create(null, "")));
+        assertEquals(url, serie.link);
     }
 
     @Test

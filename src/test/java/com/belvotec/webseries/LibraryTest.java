@@ -328,6 +328,7 @@ public class LibraryTest {
         DeviceHelper quotes = new DeviceHelper(14, null);
         assertTrue(quotes.needsQuotes("12.5e3"));
         assertFalse(quotes.needsQuotes("12a"));
+        assertFalse(quotes.needsQuotes("1e+"));
         assertTrue(quotes.needsQuotes("a,b"));
         assertTrue(quotes.needsQuotes(" a"));
         assertTrue(quotes.needsQuotes("true"));

@@ -1,6 +1,7 @@
 package com.belvotec.webseries;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,10 +16,12 @@ import com.belvotec.webseries.ui.activities.LoginActivity;
 import com.belvotec.webseries.ui.activities.PolicyActivity;
 import com.belvotec.webseries.ui.activities.RefundActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,12 +34,18 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.media.ApiResponse;
+import app.ui.listeners.LoginCallback;
+import app.ui.listeners.TaskCompleteListener;
 import host.AppHost;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import server.StubServer;
 import storage.secure.EncryptedPrefs;
 
@@ -169,6 +178,29 @@ public class LoginTest {
         assertEquals("", prefs(a).getString2("LOGGED"));
     }
 
+    /** Answers the stand-in server never gives: an error status (no body), another code, no push token. */
+    @Test
+    public void logInOddAnswersCloseTheProgress() throws Exception {
+        LoginActivity a = login();
+        a.progressDialog = ProgressDialog.show(a, null, "");
+        new LoginCallback(a, 1).onResponse(null, Response.error(502, ResponseBody.create(null, "")));
+        assertFalse(a.progressDialog.isShowing());
+        a.progressDialog = ProgressDialog.show(a, null, "");
+        new LoginCallback(a, 1).onResponse(null, Response.success(new Gson().fromJson("{code: 403, message: 'Too many tries'}", ApiResponse.class)));
+        assertFalse(a.progressDialog.isShowing());
+        assertEquals("Too many tries", ShadowToast.getTextOfLatestToast());
+        new TaskCompleteListener(new LoginCallback(a, 1), 3).onComplete(Task.forException(new IOException("offline")));
+        assertEquals("", a.pendingEmail);
+    }
+
+    @Test
+    public void loggedInUserGoesStraightHome() throws Exception {
+        new EncryptedPrefs(RuntimeEnvironment.getApplication()).putString2("LOGGED", "TRUE");
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(a.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void registerWithEmailThenLogIn() throws Exception {
         LoginActivity a = login();
@@ -257,6 +289,15 @@ public class LoginTest {
     }
 
     @Test
+    public void resetEmailWithSpacesFindsTheAccount() throws Exception {
+        LoginActivity a = login();
+        click(a.emailLoginLayout);
+        click(a.resetPasswordText);
+        type(a.resetEmailInput, " ben@example.com ");
+        assertEquals("A reset code has been sent to your email address", toastOf(a.resetNowLayout));
+    }
+
+    @Test
     public void phoneLogInWithOtpAndName() throws Exception {
         LoginActivity a = login();
         click(a.phoneLoginLayout);
@@ -325,11 +366,36 @@ public class LoginTest {
         assertEquals("Fay Google", name[0]);
 
         // A cancelled sign-in leaves the screen as it was.
+        p.putString2("LOGGED", "FALSE");
         LoginActivity b = login();
         click(b.googleSignInButton);
         shadowOf(b).receiveResult(shadowOf(b).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, new Intent());
         assertFalse(b.progressDialog.isShowing());
         assertFalse(b.isFinishing());
+    }
+
+    /** A Google account without a photo goes home; one without a name is asked for it. */
+    @Test
+    public void googleAccountWithoutPhotoOrName() throws Exception {
+        LoginActivity a = login();
+        click(a.googleLoginLayout);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra(GoogleSignInAccount.EXTRA_ID, "g-4712").putExtra(GoogleSignInAccount.EXTRA_ID_TOKEN, "id-token-4712")
+                .putExtra(GoogleSignInAccount.EXTRA_EMAIL, "gus@example.com").putExtra(GoogleSignInAccount.EXTRA_DISPLAY_NAME, "Gus Google"));
+        until(a::isFinishing);
+        assertEquals("Gus Google", prefs(a).getString2("NAME_USER"));
+
+        prefs(a).putString2("LOGGED", "FALSE");
+        LoginActivity b = login();
+        click(b.googleLoginLayout);
+        shadowOf(b).receiveResult(shadowOf(b).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra(GoogleSignInAccount.EXTRA_ID, "g-4713").putExtra(GoogleSignInAccount.EXTRA_ID_TOKEN, "id-token-4713")
+                .putExtra(GoogleSignInAccount.EXTRA_EMAIL, "hal@example.com").putExtra(GoogleSignInAccount.EXTRA_PHOTO_URL, "http://127.0.0.1:8089/images/hal.png"));
+        until(() -> b.nameInputLayout.getVisibility() == View.VISIBLE);
+        type(b.nameInput, "Hal Google");
+        click(b.confirmNameLayout);
+        until(b::isFinishing);
+        assertEquals("Hal Google", prefs(b).getString2("NAME_USER"));
     }
 
     @Test

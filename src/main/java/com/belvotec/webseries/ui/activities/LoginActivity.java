@@ -163,7 +163,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                 String acctPhotoUrl = acct.getPhotoUrl() != null
                         ? acct.getPhotoUrl().toString()
                         : "https://lh3.googleusercontent.com/-XdUIqdMkCWA/AAAAAAAAAAI/AAAAAAAAAAA/4252rscbv5M/photo.jpg";
-                this.signUp(acct.getId().toString(), acct.getId(), acct.getDisplayName().toString(), "google", acctPhotoUrl);
+                this.signUp(acct.getId().toString(), acct.getId(), acct.getDisplayName(), "google", acctPhotoUrl);
                 Auth.GoogleSignInApi.signOut(this.mGoogleApiClient);
             } catch (ApiException e) {
                 Log.w(TAG, "signInResult:failed code=" + e.getStatusCode() + " \\\\ " + e.getStatus() + " \\\\ " + e.getStatus() + " \\\\ " + e.getStatusMessage() + " \\\\ " + e.getLocalizedMessage());
@@ -182,6 +182,8 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         boolean isLogged = a_2.z(this.prefs, "LOGGED", "TRUE");
         if (isLogged) {
             startActivity(new Intent(this, HomeActivity.class));
+            finish();
+            return;
         }
 
         this.nameInput = (EditText) this.findViewById(ViewIds.edit_text_name_login_acitivty);
