@@ -1,5 +1,7 @@
 package app.download2;
 
+import java.io.IOException;
+
 /**
  * Download segment progress signals
  */
@@ -10,4 +12,8 @@ public interface DownloadListener {
    * For the last segment this is called instead of onProgress.
    */
   void onComplete();
+  /**
+   * A segment that could not be read or written: neither onProgress nor onComplete follows it.
+   */
+  void onFailure(IOException error);
 }

@@ -38,7 +38,8 @@ public final class SegmentDownloader extends AsyncTask<Void, Integer, Void> {
     byte[] bytes = buffer;
     CardFragment cardFragment = owner;
 
-    InputStream inputStream;
+    InputStream inputStream = null;
+    FileOutputStream fileOutputStream = null;
     String string;
     try {
       // A key on the owner's crypto info makes the stream decrypt through its cipher, which is
@@ -54,7 +55,6 @@ public final class SegmentDownloader extends AsyncTask<Void, Integer, Void> {
       }
 
       string = fileName;
-      FileOutputStream fileOutputStream;
       if (string != null) {
         File file = new File(string);
         // An existing file with this name is appended to, so segments sharing one name accumulate.
@@ -84,11 +84,17 @@ public final class SegmentDownloader extends AsyncTask<Void, Integer, Void> {
         int mPublishPercent = segmentIndex * 100 / segmentCount;
         publishProgress(mPublishPercent);
       }
-
-      inputStream.close();
-      fileOutputStream.close();
-    } catch (IOException ignored) {
-      ignored.printStackTrace();
+    } catch (IOException error) {
+      error.printStackTrace();
+      cardFragment.listener.onFailure(error);
+    } finally {
+      // What was opened is closed on a failure too.
+      try {
+        if (inputStream != null) inputStream.close();
+        if (fileOutputStream != null) fileOutputStream.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
     }
 
     return null;

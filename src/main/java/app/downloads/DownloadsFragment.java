@@ -232,15 +232,15 @@ public class DownloadsFragment extends Fragment implements DownloadListener
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         // Kind 0 ignores every broadcast, but the registration still has to be paired with the
-        // unregister in onDestroy.
+        // unregister in onDestroyView.
         this.wifiReceiver = new MultiActionReceiver(this, 0);
         getActivity().registerReceiver(this.wifiReceiver, intentFilter);
         return this.rootView;
     }
     @Override
-    public final void onDestroy() {
+    public final void onDestroyView() {
         getActivity().unregisterReceiver(this.wifiReceiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
     @Override
     public final void onResume() {

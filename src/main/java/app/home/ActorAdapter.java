@@ -46,8 +46,9 @@ public final class ActorAdapter extends RecyclerView.Adapter {
                 .into(itemHolder.actorImage);
 
         itemHolder.nameText.setText(((Actor)actors.get(position)).getName());
-        // When both role and type are set, type wins because it is written last. Neither branch
-        // hides castText, so a recycled row with both null keeps its earlier text.
+        // When both role and type are set, type wins because it is written last. With both null
+        // castText stays hidden, so a recycled row does not show its earlier actor's text.
+        itemHolder.castText.setVisibility(View.GONE);
         if (((Actor)actors.get(position)).getRole() != null) {
             itemHolder.castText.setText(((Actor) actors.get(position)).getRole());
             itemHolder.castText.setVisibility(View.VISIBLE);

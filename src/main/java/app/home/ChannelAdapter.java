@@ -170,7 +170,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         viewholder.channelImage.setOnClickListener(view -> {
             Channel channel = (Channel) items.get(position);
             Intent intent = new Intent(activity, ChannelActivity.class).putExtra("channel", channel).putExtra("id", channel.getId());
-            ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, (int) view.getX(), (int) view.getY(), view.getWidth(), view.getHeight());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight());
             if (!ContentScreens.isSubscribed(activity) && UnityAds.isReady(placementId)) {
                 UnityAds.setListener(new UnityAdsListener(this, intent, options, view));
                 UnityAds.show(activity, placementId);

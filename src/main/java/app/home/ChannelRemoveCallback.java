@@ -24,10 +24,9 @@ public final class ChannelRemoveCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
-            // A successful reply with a null body throws NullPointerException when unboxed below.
             Integer body = (Integer) response.body();
-            // Only a body of 202 shows the toast. Other values are ignored.
-            if (body == 202) {
+            // Only a body of 202 shows the toast. Other values (an empty body too) are ignored.
+            if (body != null && body == 202) {
                 ToastUtil.make(owner.activity, 0, "This channel has been removed from your list").show();
             }
         }

@@ -98,13 +98,15 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         .load(pair.alias)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.messageImage);
-                // Only photo messages get a click listener, which opens the preview.
+                // Only photo messages get a click listener, which opens the preview; a text message
+                // takes off the one a recycled holder kept from a photo.
                 holder.itemView.setOnClickListener(new ChatItemClickListener(this,pair,0));
 
             } else {
                 holder.imageCard.setVisibility(View.GONE);
                 holder.messageText.setVisibility(View.VISIBLE);
                 holder.messageText.setText(pair.first);
+                holder.itemView.setOnClickListener(null);
             }
             holder.messageText.setText(pair.first);
             return;
@@ -123,6 +125,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             holder2.imageCard.setVisibility(View.GONE);
             holder2.messageText.setVisibility(View.VISIBLE);
             holder2.messageText.setText(pair.first);
+            holder2.itemView.setOnClickListener(null);
         }
 
     }

@@ -69,12 +69,14 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         final RequestBuilder<Drawable> options = Glide.with(context).load(items.get(position).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).error(AppDrawables.placeholder_profile).placeholder(AppDrawables.placeholder_profile);
         options.into(viewHolder.avatar);
         final boolean isEnabled = items.get(position).getEnabled();
-        // Disabled comments show a fixed string in gray instead of the decoded text.
+        // Disabled comments show a fixed string in gray instead of the decoded text. Enabled ones
+        // get the row's own text colour (the name's) back, as a recycled row may still be gray.
         if (!isEnabled) {
             viewHolder.contentText.setText(context.getResources().getString(AppStrings.comment_hidden));
             viewHolder.contentText.setTextColor(context.getResources().getColor(AppColors.gray));
         } else {
             viewHolder.contentText.setText(text);
+            viewHolder.contentText.setTextColor(viewHolder.nameText.getTextColors());
         }
     }
 

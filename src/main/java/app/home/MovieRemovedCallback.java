@@ -21,9 +21,9 @@ public final class MovieRemovedCallback implements Callback<Integer> {
 
     @Override
     public void onResponse(final Call<Integer> call, final Response<Integer> response) {
-        // Only a successful response whose body is exactly 202 shows the toast. Other bodies and
-        // failures stay silent.
-        if (response.isSuccessful() && response.body() == 202) {
+        // Only a successful response whose body is exactly 202 shows the toast. Other bodies (an
+        // empty one too) and failures stay silent.
+        if (response.isSuccessful() && response.body() != null && response.body() == 202) {
             ToastUtil.make(holder.activity, Toast.LENGTH_SHORT, "This movie has been removed from your list").show();
         }
     }

@@ -37,7 +37,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Context context = activity.getApplicationContext();
                 // Open the actors page with a scale-up animation from the clicked view
                 activity.startActivity(new Intent(context, ActorsActivity.class),
-                        ActivityOptionsCompat.makeScaleUpAnimation(v, (int) v.getX(), (int) v.getY(),
+                        ActivityOptionsCompat.makeScaleUpAnimation(v, 0, 0,
                                 v.getWidth(), v.getHeight()).toBundle());
                 break;
         }

@@ -32,7 +32,7 @@ public final class PosterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = intentFor(adapter.activity, (Movie) adapter.items.get(position));
-        ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(v, (int) v.getX(), (int) v.getY(), v.getWidth(), v.getHeight());
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(v, 0, 0, v.getWidth(), v.getHeight());
         if (!ContentScreens.isSubscribed(adapter.activity) && UnityAds.isReady(adapter.placementId)) {
             UnityAds.setListener(new AdLaunchListener(adapter, intent, options, v));
             UnityAds.show(adapter.activity, adapter.placementId);

@@ -77,7 +77,7 @@ public final class DecryptingInputStream extends InputStream {
             n -= read;
             total += read;
         }
-        return total == 0 ? -1 : total;
+        return total;
     }
 
     @Override

@@ -37,6 +37,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import app.media.Comment;
 import app.media.Download;
 import app.ui.listeners.MovieResponseCallback;
 import app.ui.listeners.RewardedAdListener;
@@ -283,6 +284,24 @@ public class ContentPagesTest {
         dialog().findViewById(R.id.buttun_send).performClick();
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(2, JsonParser.parseString(api("comments/by/poster?id=1")).getAsJsonArray().size());
+    }
+
+    /** C6: a comment row that showed a hidden comment in gray shows an enabled one in the row's own colour. */
+    @Test
+    public void commentRowShownAgainLeavesTheHiddenGray() throws Exception {
+        MovieActivity page = open(MovieActivity.class, 1);
+        until(() -> page.movie != null);
+        click(page, R.id.button_activity_movie_comments);
+        until(() -> !page.commentList.isEmpty());
+        Comment hidden = new Comment();
+        hidden.setContent("");
+        hidden.setEnabled(false);
+        page.commentList.add(0, hidden);
+        page.commentAdapter.notifyDataSetChanged();
+        page.commentList.remove(0);
+        page.commentAdapter.notifyDataSetChanged();
+        TextView content = dialog().findViewById(R.id.text_view_content_item_comment);
+        assertEquals(((TextView) dialog().findViewById(R.id.text_view_name_item_comment)).getCurrentTextColor(), content.getCurrentTextColor());
     }
 
     /** C8 My List and C9 share on the movie page. */

@@ -143,6 +143,26 @@ public class DownloadsChatTest {
         assertEquals(View.VISIBLE, tab.emptyImage.getVisibility());
     }
 
+    /** A sent and a received row that showed a photo and is bound again to a text opens no preview. */
+    @Test
+    public void chatTextInARecycledPhotoRowOpensNoPreview() throws Exception {
+        ChatAcitivity chat = Robolectric.buildActivity(ChatAcitivity.class).setup().get();
+        ViewGroup list = chat.findViewById(R.id.recycler_view_chat);
+        for (String sender : new String[]{ChatAcitivity.deviceId, "support"}) {
+            StringPair photo = new StringPair("Photo", sender);
+            photo.alias = "http://127.0.0.1:8089/images/user-1.png";
+            chat.messages.add(photo);
+            chat.messages.add(new StringPair("Thanks", sender));
+            int last = chat.messages.size() - 1;
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = chat.adapter.onCreateViewHolder(list, chat.adapter.getItemViewType(last));
+            chat.adapter.onBindViewHolder(row, last - 1);
+            chat.adapter.onBindViewHolder(row, last);
+            Dialog before = ShadowDialog.getLatestDialog();
+            row.itemView.performClick();
+            assertEquals(sender, before, ShadowDialog.getLatestDialog());
+        }
+    }
+
     @Test
     public void chatSendsTextsAndPhotosAndPreviewsThem() throws Exception {
         // Nothing in the app opens the chat, so the test starts it.

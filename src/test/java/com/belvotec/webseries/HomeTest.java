@@ -33,12 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import app.api.ApiClient;
 import app.downloads.HomeFragment;
@@ -151,6 +154,24 @@ public class HomeTest {
         pull(feed.refreshLayout);
         until(() -> feed.sections.size() == 7);
         assertFalse(feed.refreshLayout.isRefreshing());
+    }
+
+    /** The live threads of java.util.Timer. */
+    static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
+    }
+
+    /** B2: the slider's timer ends with the home list that shows it. */
+    @Test
+    public void sliderTimerEndsWithTheList() throws Exception {
+        Set<Thread> before = timers();
+        ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class).setup();
+        feed(shown.get());
+        Set<Thread> slider = timers();
+        slider.removeAll(before);
+        assertEquals(1, slider.size());
+        shown.pause().stop().destroy();
+        until(() -> slider.stream().noneMatch(Thread::isAlive));
     }
 
     @Test

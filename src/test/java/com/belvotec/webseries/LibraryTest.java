@@ -432,6 +432,7 @@ public class LibraryTest {
             public void onStart() { }
             public void onProgress(int progress) { heard.add("progress " + progress); }
             public void onComplete() { heard.add("complete"); }
+            public void onFailure(IOException error) { heard.add("failure"); }
         };
         URL url = segment.toURI().toURL();
         new SegmentDownloader(owner, url, target.getPath(), new byte[4], 3, 8).doInBackground();
@@ -445,6 +446,24 @@ public class LibraryTest {
         assertEquals("01ff", CryptoInfo.toHex(Arrays.copyOfRange(key, 14, 16)));
         assertTrue(new CryptoInfo("u", "1ff").hasKey);
         expect(NumberFormatException.class, () -> CryptoInfo.hexToBytes("zz"));
+    }
+
+    /** G10: a segment that cannot be read is reported to the listener as a failure. */
+    @Test
+    public void segmentDownloadFailureIsHeard() throws Exception {
+        File dir = Files.createTempDirectory("seg").toFile();
+        List<String> heard = new ArrayList<>();
+        CardFragment owner = new CardFragment();
+        owner.crypto = new CryptoInfo("u", null);
+        owner.listener = new DownloadListener() {
+            public void onStart() { }
+            public void onProgress(int progress) { heard.add("progress " + progress); }
+            public void onComplete() { heard.add("complete"); }
+            public void onFailure(IOException error) { heard.add("failure"); }
+        };
+        new SegmentDownloader(owner, new File(dir, "gone.ts").toURI().toURL(), new File(dir, "movie.ts").getPath(), new byte[4], 8, 8).doInBackground();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("failure"), heard);
     }
 
     /** G11: TLS 1.2/1.1 sockets for https connections; the Picasso cache closes. */

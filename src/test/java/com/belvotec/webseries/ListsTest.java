@@ -23,17 +23,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.downloads.MoviesFragment;
+import app.home.ChannelRemoveCallback;
+import app.home.MovieRemovedCallback;
 import app.media.Category;
 import app.media.Genre;
 import app.media.Movie;
 import host.AppHost;
 import server.StubServer;
+import retrofit2.Response;
 import storage.secure.EncryptedPrefs;
 
 import static com.belvotec.webseries.HomeTest.pull;
 import static host.AppHost.until;
 import static com.belvotec.webseries.HomeTest.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +94,14 @@ public class ListsTest {
         assertEquals(0, after.channelList.size());
         assertEquals(0, after.movieList.size());
         assertEquals(View.VISIBLE, after.emptyLayout.getVisibility());
+    }
+
+    /** B8: a removal answered with an empty body (a 204) is taken quietly. */
+    @Test
+    public void myListRemovalWithAnEmptyAnswer() {
+        new MovieRemovedCallback(null).onResponse(null, Response.success((Integer) null));
+        new ChannelRemoveCallback(null).onResponse(null, Response.success((Integer) null));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
