@@ -232,6 +232,8 @@ public final class ActivityResponseCallback implements Callback {
                     return;
 
                 }
+                ToastUtil.error(((LoginActivity) this.activity).getApplicationContext(), "Operation has been cancelled ! ", Toast.LENGTH_SHORT).show();
+                ((LoginActivity) this.activity).progressDialog.dismiss();
                 return;
             case 5:
                 int defaultCode = NewOrderActivity.defaultCode;

@@ -43,7 +43,7 @@ public final class PaymentResponseListener implements Response.Listener {
 
                 activity.loadPaymentPage(paymentProcessUrl);
             }
-            if(activity.flag.equals("gp") && responseFromServer.has("UpiLink")){
+            else if(activity.flag.equals("gp") && responseFromServer.has("UpiLink")){
                 String upiUrl = responseFromServer.getString("UpiLink");
                 activity.orderId = responseFromServer.getString("OrderKeyId");
                 Log.d("PaymentActivity", "Order Key Id: " + activity.orderId);
@@ -57,6 +57,9 @@ public final class PaymentResponseListener implements Response.Listener {
 
                 activity.startActivityForResult(intent, 200);
 
+            } else {
+                activity.progressDialog.dismiss();
+                activity.finishWithFailure();
             }
 
 

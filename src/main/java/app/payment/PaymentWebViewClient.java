@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -79,7 +81,11 @@ public final class PaymentWebViewClient extends WebViewClient {
                 if(url.startsWith("upi:")){
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    ((PaymentActivity) host).startActivity(intent);
+                    try {
+                        ((PaymentActivity) host).startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(host, "No UPI app found, please install one to continue", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     ((PaymentActivity) host).progressDialog.dismiss();
                     view.loadUrl(url);

@@ -374,10 +374,14 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
                             (target as PasswordActivity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                         }
                         (target as PasswordActivity).progressDialog.dismiss();
+                   }else{
+                        ToastUtil.errorToast((target as PasswordActivity).applicationContext,message,0).show();
+                        (target as PasswordActivity).progressDialog.dismiss();
                    }
                 }else{
                     ToastUtil.errorToast((target as PasswordActivity).applicationContext,(target as PasswordActivity).getString(
                         AppStrings.error_server),0).show();
+                    (target as PasswordActivity).progressDialog.dismiss();
                 }
             }
             12->{
@@ -749,9 +753,10 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
                 (target as TopActivity).swipeRefresh.visibility = View.GONE;
                 (target as TopActivity).loadMoreProgress.visibility = View.GONE;
             }
-            // Same views as the HTTP error path in onResponse. The loader was not hidden through
-            // ApiClient on this path.
+            // Same views as the HTTP error path in onResponse, and the loader is hidden through
+            // ApiClient as there.
             16 ->{
+                ApiClient.hideProgress((target as HomeFragment).activity);
                 (target as HomeFragment).progressBar.visibility= View.GONE;
                 (target as HomeFragment).errorView.visibility= View.VISIBLE;
                 (target as HomeFragment).contentView.visibility= View.GONE;

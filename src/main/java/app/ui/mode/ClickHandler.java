@@ -116,6 +116,8 @@ public final class ClickHandler implements View.OnClickListener {
                         parseInt = Integer.parseInt(String.valueOf((file.length() / 1024) / 1024));
                         if (parseInt > 20) {
                             ToastUtil.makeText(cashActivity.getApplicationContext(), "Max file size allowed 20M", 1).show();
+                            cashActivity.progressDialog.dismiss();
+                            return;
                         }
                         Log.v("SIZE", "" + file.getName());
                         File file2 = new File(cashActivity.imagePath);
@@ -127,6 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // upload one.
                     if (part == null) {
                         ToastUtil.makeText(cashActivity, "Please Upload Payment Screenshot!", 0).show();
+                        cashActivity.progressDialog.dismiss();
                     } else {
                         service.subscribeCash(part, userId, token, transactionText, infoText, cashActivity.planId).enqueue(new ResponseHandler(cashActivity, 3));
                     }
@@ -282,11 +285,10 @@ public final class ClickHandler implements View.OnClickListener {
                 if (emiFragment.detailsToggle.getText().toString().equalsIgnoreCase("Details")) {
                     HashMap map = com.google.android.gms.ads.a_2.o("page", "EmiTenure", "EventSource", "SDK");
                     PaymentRepository.logEvent(emiFragment.getContext(), "ShowPaymentDetailsClicked", map);
-                    throw null;
+                    return;
                 }
                 HashMap map2 = com.google.android.gms.ads.a_2.o("page", "EmiTenure", "EventSource", "SDK");
                 PaymentRepository.logEvent(emiFragment.getContext(), "HidePaymentDetailsClicked", map2);
-                throw null;
             }
             // Closes the whole host activity, not just the fragment.
             case 22 -> ((PaymentFragment) target).getActivity().finish();

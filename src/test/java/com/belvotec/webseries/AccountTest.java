@@ -2,6 +2,7 @@ package com.belvotec.webseries;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -18,6 +19,8 @@ import com.belvotec.webseries.ui.activities.PolicyActivity;
 import com.belvotec.webseries.ui.activities.SettingsActivity;
 import com.belvotec.webseries.ui.activities.SupportActivity;
 
+import com.google.gson.Gson;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +36,14 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
+import app.api.ApiClient;
+import app.api.MovieService;
+import app.media.ApiResponse;
+import app.payment.ResponseHandler;
 import host.AppHost;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
 import server.StubServer;
 import storage.secure.EncryptedPrefs;
 import top.defaults.colorpicker.ColorPickerView;
@@ -96,6 +107,23 @@ public class AccountTest {
         type(b.confirmPasswordInput, "lantern456");
         click(b.findViewById(R.id.relative_layout_edit_activity_save));
         until(b::isFinishing);
+    }
+
+    /** An HTTP error or a code other than 200 / 500 on the password change: a message, the dialog closes. */
+    @Test
+    public void changePasswordErrorAnswersCloseTheDialog() throws Exception {
+        PasswordActivity a = Robolectric.buildActivity(PasswordActivity.class).setup().get();
+        Call<ApiResponse> call = ApiClient.getClient().create(MovieService.class).changePassword("2", "lantern456", "compass99");
+        a.progressDialog = ProgressDialog.show(a, null, "");
+        new ResponseHandler<ApiResponse>(a, 11).onResponse(call, Response.error(502, ResponseBody.create(null, "")));
+        assertFalse(a.progressDialog.isShowing());
+        assertEquals(a.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+
+        a.progressDialog = ProgressDialog.show(a, null, "");
+        new ResponseHandler<ApiResponse>(a, 11).onResponse(call, Response.success(new Gson().fromJson("{\"code\":403,\"message\":\"Too many attempts\"}", ApiResponse.class)));
+        assertFalse(a.progressDialog.isShowing());
+        assertEquals("Too many attempts", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
     }
 
     @Test

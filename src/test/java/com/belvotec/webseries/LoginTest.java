@@ -41,6 +41,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.media.ApiResponse;
+import app.payment.ActivityResponseCallback;
 import app.ui.listeners.LoginCallback;
 import app.ui.listeners.TaskCompleteListener;
 import host.AppHost;
@@ -396,6 +397,17 @@ public class LoginTest {
         click(b.confirmNameLayout);
         until(b::isFinishing);
         assertEquals("Hal Google", prefs(b).getString2("NAME_USER"));
+    }
+
+    /** An HTTP error on the sign-in's confirm step: a message, the dialog closes, the screen stays. */
+    @Test
+    public void confirmStepHttpErrorClosesTheDialog() throws Exception {
+        LoginActivity a = login();
+        a.progressDialog = ProgressDialog.show(a, null, "");
+        new ActivityResponseCallback("Fay Google", 4, a).onResponse(null, Response.error(502, ResponseBody.create(null, "")));
+        assertFalse(a.progressDialog.isShowing());
+        assertEquals("Operation has been cancelled ! ", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
     }
 
     @Test

@@ -29,9 +29,12 @@ import com.shreyaspatil.EasyUpiPayment.ui.PaymentUiActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.payment.PaymentResponseListener;
 import app.payment.ui.BankListDialogFragment;
+import app.payment.ui.EmiTenureFragment;
 import models.PaymentEntity;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -195,6 +199,23 @@ public class PaymentsTest {
     }
 
     @Test
+    public void payGPageUpiLinkWithNoUpiAppAndAnAnswerWithoutItsLink() throws Exception {
+        logIn();
+        start(NewOrderActivity.class, plan(NewOrderActivity.class).putExtra("flag", "pg"));
+        PaymentActivity pay = (PaymentActivity) AppHost.next(5000);
+        until(() -> !pay.orderId.isEmpty());
+        shadowOf(app()).checkActivities(true);
+        assertTrue(shadowOf(pay.webView).getWebViewClient().shouldOverrideUrlLoading(pay.webView, "upi://pay?pa=shop@upi"));
+        assertEquals("No UPI app found, please install one to continue", toast());
+        assertFalse(pay.isFinishing());
+
+        // A gateway answer without the flag's link fails the order.
+        new PaymentResponseListener(pay).onResponse(new JSONObject().put("OrderKeyId", "ORD1"));
+        assertFalse(pay.progressDialog.isShowing());
+        assertEquals("fail", shadowOf(pay).getResultIntent().getStringExtra("result"));
+    }
+
+    @Test
     public void upiIntentPaymentIsReportedOrCancelled() throws Exception {
         logIn();
         ResolveInfo upiApp = new ResolveInfo();
@@ -301,6 +322,7 @@ public class PaymentsTest {
         CashActivity cash = start(CashActivity.class, plan(CashActivity.class));
         cash.findViewById(R.id.button_cash_submit).performClick();
         assertEquals("Please Upload Payment Screenshot!", toast());
+        assertFalse(cash.progressDialog.isShowing());
 
         cash.findViewById(R.id.button_cash_screenshot).performClick();
         Intent pick = shadowOf(cash).getNextStartedActivityForResult().intent;
@@ -335,6 +357,17 @@ public class PaymentsTest {
         StripeActivity noPlan = start(StripeActivity.class, new Intent(app(), StripeActivity.class).putExtra("plan", 99));
         until(noPlan::isFinishing);
         assertEquals("Choose a plan first", toast());
+    }
+
+    /** E11: the EMI tenure's details toggle logs its event and the checkout stays up. */
+    @Test
+    public void emiTenureDetailsToggle() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        EmiTenureFragment emi = new EmiTenureFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, emi).commitNow();
+        assertTrue(emi.detailsToggle.performClick());
+        assertTrue(ShadowLog.getLogsForTag("PaymentEvent").get(0).msg.startsWith("ShowPaymentDetailsClicked"));
+        assertFalse(host.isFinishing());
     }
 
     /** E11: the PayU checkout's wallet list, opened as its SDK opens it (no screen of the app does). */
