@@ -102,7 +102,7 @@ public final class RequestBuilder2 implements JsonCallback {
                     event2.put("IdValue", this.transportName);
                     PaymentSession.addCommonParams((PaymentSession) this.autoMetadata, (String) this.code, event2);
                     PaymentRepository.logEvent(((PaymentSession) this.autoMetadata).context, "LoginSucceeded", event2);
-                    throw null;
+                    return;
                 }
                 HashMap event3 = new HashMap();
                 event3.put("IdValue", this.transportName);

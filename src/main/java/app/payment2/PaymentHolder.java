@@ -42,7 +42,7 @@ import app.upi.PaymentDetails;
  * ClassCastException.
  */
 public final class PaymentHolder implements Listener, Callback {
-  public static PaymentHolder instance;
+  public static volatile PaymentHolder instance;
   public static PaymentHolder secondaryInstance;
 
   public Object first;

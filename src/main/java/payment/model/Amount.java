@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import java.util.Locale;
+import java.util.Objects;
+
 /**
  * Monetary amount with its currency code.
  */
@@ -101,7 +104,9 @@ public final class Amount implements Parcelable, Comparable<Amount> {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Alike for amounts that equals finds equal: the number (0.0 for -0.0) and the currency
+        // ignoring case.
+        return Objects.hash(getNumericValue() + 0.0d, currency == null ? null : currency.toUpperCase(Locale.ROOT));
     }
 
     @Override

@@ -47,6 +47,8 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
 
     // Selects which set of callbacks this instance serves
     @JvmField val mode: Int
+    /** Set on the handler of an add-payment retry, whose auth failure then ends the payment. */
+    @JvmField var retried = false
     constructor(){
         mode=0
         target=null
@@ -136,7 +138,7 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
                         "PaymentAdded",
                         eventData
                     )
-                    throw NullPointerException()
+                    return
                 }
                 (target as PayUmoneyActivity).J(text as String)
             } catch (t: PaymentException) {
@@ -179,7 +181,6 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
                     "LoginOTPTriggered",
                     eventData
                 )
-                throw NullPointerException()
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -191,7 +192,7 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
             1 -> {
                 // The auth failure is detected by the class name inside the exception's text, not
                 // by its type.
-                if (e.toString().contains("com.android.volley.AuthFailureError"))
+                if (!retried && e.toString().contains("com.android.volley.AuthFailureError"))
                 {
                     val sessionReference = owner as PaymentSession
                     @Suppress("UNCHECKED_CAST")
@@ -242,9 +243,11 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
                     } else {
                         params["guestCheckout"] = "false"
                     }
-                    // The retry carries a fresh mode-1 handler with the same state, so another
-                    // auth failure sends the request again.
-                    sessionReference.post("/payment/app/v2/addPayment", params, PaymentCallbackHandler(sessionReference,activityObject,requestId,addPaymentPostParams), 1)
+                    // The retry carries a fresh mode-1 handler with the same state, marked as the
+                    // retry, so another auth failure ends the payment instead of sending it again.
+                    val retry = PaymentCallbackHandler(sessionReference,activityObject,requestId,addPaymentPostParams)
+                    retry.retried = true
+                    sessionReference.post("/payment/app/v2/addPayment", params, retry, 1)
 
                 } else {
                     val activityObject = target as PayActivityView

@@ -2,6 +2,8 @@ package ui.apps;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +41,14 @@ public final class AppsBottomSheet extends BottomSheetDialogFragment {
         this.clickListener = clickListener;
     }
 
+    /**
+     * The system re-creates a shown sheet through this (rotation, process restore). Its apps and
+     * cancel handler are gone then, so it closes at once.
+     */
+    public AppsBottomSheet() {
+        this(null, null, null);
+    }
+
     @Override
     public final int getTheme() {
         return ThemeIds.BottomSheetDialogTheme;
@@ -47,6 +57,10 @@ public final class AppsBottomSheet extends BottomSheetDialogFragment {
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (apps == null) {
+            new Handler(Looper.getMainLooper()).post(this::dismiss);
+            return;
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // recyclerView is assigned in onCreateView, which runs before this.
         recyclerView.setLayoutManager(layoutManager);

@@ -6,6 +6,7 @@ import java.util.HashMap;
 
 import app.coroutines2.PaymentRepository;
 import res.ColorIds;
+import res.StringIds;
 
 /**
  * One listener class shared by several buttons. mode picks the action, and the holder supplies the
@@ -27,15 +28,20 @@ public final class PaymentClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // The button's current label decides which event is logged: "Details" in any case
-                // logs the show event, and any other text logs the hide event.
+                // logs the show event, shows the details and relabels the button to hide them, and
+                // any other text logs the hide event, hides them and labels it "Details" again.
                 if (amountFieldHolder.detailsButton.getText().toString().equalsIgnoreCase("Details")) {
                     HashMap map = com.google.android.gms.ads.a_2.o("EventSource", "SDK", "page", "VerifyOTP");
                     PaymentRepository.logEvent(amountFieldHolder.getContext(), "ShowPaymentDetailsClicked", map);
-                    throw new NullPointerException();
+                    amountFieldHolder.detailsLayout.setVisibility(0);
+                    amountFieldHolder.detailsButton.setText(StringIds.label_hide_details);
+                    return;
                 }
                 HashMap map = com.google.android.gms.ads.a_2.o("EventSource", "SDK", "page", "VerifyOTP");
                 PaymentRepository.logEvent(amountFieldHolder.getContext(), "HidePaymentDetailsClicked", map);
-                throw new NullPointerException();
+                amountFieldHolder.detailsLayout.setVisibility(8);
+                amountFieldHolder.detailsButton.setText("Details");
+                return;
             case 1:
                 // 0 is View.VISIBLE and 8 is View.GONE. This reveals the details and removes the
                 // button that opened them.

@@ -30,24 +30,24 @@ public final class PaymentSectionTask implements Runnable {
                     // Case is ignored here, so "SAVED_CARDS" or "saved_cards" also match.
                     if (section.equalsIgnoreCase("saved_Cards")) {
                         ((ChannelController) paymentCallbackHandler.owner).getString(StringIds.quick_pay_amount_now);
-                        throw new NullPointerException();
+                        return;
                     }
                     if (((String) paymentCallbackHandler.text).equalsIgnoreCase("saved_banks")) {
                         ((ChannelController) paymentCallbackHandler.owner).getString(StringIds.quick_pay_amount_now);
-                        throw new NullPointerException();
+                        return;
                     }
                     if (((String) paymentCallbackHandler.text).equalsIgnoreCase("emi_section")) {
                         ((ChannelController) paymentCallbackHandler.owner).getClass();
-                        throw new NullPointerException();
+                        return;
                     }
                     if (((String) paymentCallbackHandler.text).equalsIgnoreCase("upi_section")) {
                         ((ChannelController) paymentCallbackHandler.owner).getClass();
-                        throw new NullPointerException();
+                        return;
                     }
                     if (((String) paymentCallbackHandler.text).equalsIgnoreCase("third_party_wallets_section")) {
                         ((ChannelController) paymentCallbackHandler.owner).updateWalletsSection();
                         ((ChannelController) paymentCallbackHandler.owner).getString(StringIds.quick_pay_amount_now);
-                        throw new NullPointerException();
+                        return;
                     }
                     ((ChannelController) paymentCallbackHandler.owner).getClass();
                     // These checks run only while the controller's activity is non-null and not
@@ -58,15 +58,15 @@ public final class PaymentSectionTask implements Runnable {
                             ChannelController channelController = (ChannelController) paymentCallbackHandler.owner;
                             channelController.getClass();
                             channelController.getString(StringIds.label_netBanking_header);
-                            throw new NullPointerException();
+                            return;
                         }
                         if (((String) paymentCallbackHandler.text).equals("saved_banks")) {
                             ((ChannelController) paymentCallbackHandler.owner).getClass();
-                            throw new NullPointerException();
+                            return;
                         }
                         if (((String) paymentCallbackHandler.text).equals("third_party_wallets_section")) {
                             ((ChannelController) paymentCallbackHandler.owner).getClass();
-                            throw new NullPointerException();
+                            return;
                         }
                     }
                 }
@@ -78,25 +78,25 @@ public final class PaymentSectionTask implements Runnable {
                 if (section2 != null) {
                     if (section2.equals("saved_Cards")) {
                         ((ChannelController) paymentCallbackHandler.owner).getClass();
-                        throw new NullPointerException();
+                        return;
                     }
                     if (((String) paymentCallbackHandler.text).equals("saved_banks")) {
                         ((ChannelController) paymentCallbackHandler.owner).getClass();
-                        throw new NullPointerException();
+                        return;
                     }
                     if (((String) paymentCallbackHandler.text).equals("third_party_wallets_section")) {
                         // Static helper that takes the controller as its argument rather than
                         // being called on it.
                         ChannelController.openWalletsSection(((ChannelController) paymentCallbackHandler.owner));
-                        throw new NullPointerException();
+                        return;
                     }
                     if (((String) paymentCallbackHandler.text).equals("emi_section")) {
                         ((ChannelController) paymentCallbackHandler.owner).getClass();
-                        throw new NullPointerException();
+                        return;
                     }
                     if (((String) paymentCallbackHandler.text).equals("upi_section")) {
                         ((ChannelController) paymentCallbackHandler.owner).getString(StringIds.quick_pay_amount_now);
-                        throw new NullPointerException();
+                        return;
                     }
                 }
                 return;

@@ -29,10 +29,16 @@ import com.shreyaspatil.EasyUpiPayment.ui.PaymentUiActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.events.PayActivityView;
 import app.payment.PaymentResponseListener;
+import app.payment.ui.AmountFieldHolder;
 import app.payment.ui.BankListDialogFragment;
 import app.payment.ui.EmiTenureFragment;
+import app.payment.ui.PaymentClickListener;
+import app.theme.PaymentSession;
 import models.PaymentEntity;
+import payment.model.Amount;
+import payment.socket.PaymentCallbackHandler;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -49,6 +55,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import host.AppHost;
@@ -368,6 +376,40 @@ public class PaymentsTest {
         assertTrue(emi.detailsToggle.performClick());
         assertTrue(ShadowLog.getLogsForTag("PaymentEvent").get(0).msg.startsWith("ShowPaymentDetailsClicked"));
         assertFalse(host.isFinishing());
+    }
+
+    /** E11: quick pay's details toggle (PaymentClickListener 0) shows the details, then hides them. */
+    @Test
+    public void quickPayDetailsShowAndHide() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AmountFieldHolder quickPay = new AmountFieldHolder();
+        Bundle args = new Bundle();
+        args.putString("details", "Quarterly - 13.49");
+        quickPay.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, quickPay).commitNow();
+        quickPay.detailsButton.setOnClickListener(new PaymentClickListener(quickPay, 0));
+        quickPay.detailsButton.performClick();
+        assertEquals(View.VISIBLE, quickPay.detailsLayout.getVisibility());
+        assertEquals("Hide details", quickPay.detailsButton.getText().toString());
+        quickPay.detailsButton.performClick();
+        assertEquals(View.GONE, quickPay.detailsLayout.getVisibility());
+        assertEquals("Details", quickPay.detailsButton.getText().toString());
+    }
+
+    /** E11: an add-payment reply keeps its payment for the checkout's next calls (quick pay's). */
+    @Test
+    public void addPaymentReplyKeepsThePayment() throws Exception {
+        HashMap<String, Object> request = new HashMap<>();
+        request.put("amount", "13.49");
+        new PaymentCallbackHandler(PaymentSession.getInstance(app()), new PayActivityView() { }, "add", request)
+                .onSuccess(new JSONObject("{\"status\":0,\"result\":{\"paymentId\":\"P7\"}}"));
+        assertEquals("P7", PaymentSession.paymentId);
+    }
+
+    /** E11: checkout amounts equal in value and currency are one key. */
+    @Test
+    public void equalAmountsAreOneKey() {
+        assertEquals(1, new HashSet<>(List.of(new Amount("10.5", "inr"), new Amount("10.50", "INR"))).size());
     }
 
     /** E11: the PayU checkout's wallet list, opened as its SDK opens it (no screen of the app does). */
