@@ -27,7 +27,7 @@ public final class ChannelCallback implements Callback<Integer> {
     public final void onResponse(Call<Integer> call, Response<Integer> response) {
         switch (action) {
             case 0 -> {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     int status = response.body();
                     // Status 200 shows ic_close, which action 1 reports as added to the list. Any
                     // other status shows ic_check, reported as removed.
@@ -46,7 +46,7 @@ public final class ChannelCallback implements Callback<Integer> {
                 activity.myListButton.setClickable(true);
             }
             case 1 -> {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     int status = response.body();
                     if (status == 200) {
                         activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));

@@ -30,10 +30,9 @@ public final class MovieWatchlistCallback implements Callback {
             case 0:
                 MovieActivity activity = this.activity;
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     // A body of 200 means the movie is in the list, shown with the close icon; any
-                    // other value shows the check icon. The body is unboxed to int, so it must be
-                    // a non-null Integer.
+                    // other value shows the check icon. An empty body changes neither.
                     if ((int) response.body() == 200) {
                         activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
                     } else {
@@ -52,7 +51,7 @@ public final class MovieWatchlistCallback implements Callback {
             case 2:
                 activity = this.activity;
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     if ((int) response.body() == 200) {
                         activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
                         ToastUtil.makePositive(activity, 0, "This movie has been added to your list").show();

@@ -34,7 +34,7 @@ public final class SerieCallback implements Callback {
             case 0:
                 break;
             case 1:
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     // A body of 200 shows the close icon and any other value shows the check icon.
                     // Mode 2 uses the same split for its toast.
                     if (((Integer) response.body()) == 200) {
@@ -50,7 +50,7 @@ public final class SerieCallback implements Callback {
                 activity.myListButton.setClickable(true);
                 break;
             case 2:
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     if (((Integer) response.body()) == 200) {
                         activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
                         ToastUtil.success(activity, 0, "This tv serie has been added to your list").show();

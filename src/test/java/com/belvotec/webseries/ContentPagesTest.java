@@ -40,6 +40,7 @@ import java.util.List;
 import app.media.Comment;
 import app.media.Download;
 import app.ui.listeners.MovieResponseCallback;
+import app.ui.listeners.MovieWatchlistCallback;
 import app.ui.listeners.RewardedAdListener;
 import app.ui.listeners.SerieResponseCallback;
 import host.AppHost;
@@ -317,6 +318,8 @@ public class ContentPagesTest {
         click(page, R.id.linear_layout_activity_movie_my_list);
         until(() -> page.myListButton.isClickable());
         assertEquals("This movie has been removed from your list", ShadowToast.getTextOfLatestToast());
+        new MovieWatchlistCallback(page, 2).onResponse(null, Response.success((Integer) null));
+        assertTrue(page.myListButton.isClickable());
 
         int shares = shares(1);
         click(page, R.id.button_activity_movie_share);
