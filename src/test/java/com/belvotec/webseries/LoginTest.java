@@ -254,7 +254,7 @@ public class LoginTest {
         ByteArrayOutputStream mail = new ByteArrayOutputStream();
         System.setOut(new PrintStream(mail, true));
         try {
-            type(a.resetEmailInput, "ben@example.com");
+            type(a.resetEmailInput, " ben@example.com ");
             assertEquals("A reset code has been sent to your email address", toastOf(a.resetNowLayout));
         } finally {
             System.setOut(out);
@@ -287,15 +287,6 @@ public class LoginTest {
         type(b.passwordInput, "beacon789");
         click(b.emailSignInLayout);
         until(b::isFinishing);
-    }
-
-    @Test
-    public void resetEmailWithSpacesFindsTheAccount() throws Exception {
-        LoginActivity a = login();
-        click(a.emailLoginLayout);
-        click(a.resetPasswordText);
-        type(a.resetEmailInput, " ben@example.com ");
-        assertEquals("A reset code has been sent to your email address", toastOf(a.resetNowLayout));
     }
 
     @Test
@@ -340,13 +331,12 @@ public class LoginTest {
         click(a.googleLoginLayout);
         Intent signIn = shadowOf(a).getNextStartedActivityForResult().intent;
         assertNotNull(signIn);
-        // The sign-in stand-in hands back the account it is given.
+        // The sign-in stand-in hands back the account it is given (this one has no photo).
         Intent account = new Intent()
                 .putExtra(GoogleSignInAccount.EXTRA_ID, "g-4711")
                 .putExtra(GoogleSignInAccount.EXTRA_ID_TOKEN, "id-token-4711")
                 .putExtra(GoogleSignInAccount.EXTRA_EMAIL, "fay@example.com")
-                .putExtra(GoogleSignInAccount.EXTRA_DISPLAY_NAME, "Fay Google")
-                .putExtra(GoogleSignInAccount.EXTRA_PHOTO_URL, "http://127.0.0.1:8089/images/fay.png");
+                .putExtra(GoogleSignInAccount.EXTRA_DISPLAY_NAME, "Fay Google");
         shadowOf(a).receiveResult(signIn, Activity.RESULT_OK, account);
         assertEquals(HomeActivity.class, AppHost.next(10000).getClass());
         assertTrue(a.isFinishing());
@@ -375,18 +365,9 @@ public class LoginTest {
         assertFalse(b.isFinishing());
     }
 
-    /** A Google account without a photo goes home; one without a name is asked for it. */
+    /** A Google account without a name is asked for it. */
     @Test
-    public void googleAccountWithoutPhotoOrName() throws Exception {
-        LoginActivity a = login();
-        click(a.googleLoginLayout);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
-                .putExtra(GoogleSignInAccount.EXTRA_ID, "g-4712").putExtra(GoogleSignInAccount.EXTRA_ID_TOKEN, "id-token-4712")
-                .putExtra(GoogleSignInAccount.EXTRA_EMAIL, "gus@example.com").putExtra(GoogleSignInAccount.EXTRA_DISPLAY_NAME, "Gus Google"));
-        until(a::isFinishing);
-        assertEquals("Gus Google", prefs(a).getString2("NAME_USER"));
-
-        prefs(a).putString2("LOGGED", "FALSE");
+    public void googleAccountWithoutNameIsAskedForIt() throws Exception {
         LoginActivity b = login();
         click(b.googleLoginLayout);
         shadowOf(b).receiveResult(shadowOf(b).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
