@@ -42,22 +42,20 @@ public class IntroActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(AppLayouts.activity_intro);
         this.prefs = new EncryptedPrefs(getApplicationContext());
-        this.pageNumbers.add(Integer.valueOf(1));
-        this.pageNumbers.add(Integer.valueOf(2));
-        this.pageNumbers.add(Integer.valueOf(3));
-        this.pageNumbers.add(Integer.valueOf(4));
-        this.pageNumbers.add(Integer.valueOf(5));
+        this.pageNumbers.add(1);
+        this.pageNumbers.add(2);
+        this.pageNumbers.add(3);
+        this.pageNumbers.add(4);
+        this.pageNumbers.add(5);
         this.nextDoneText = (TextView) findViewById(ViewIds.text_view_next_done);
         this.nextLayout = (LinearLayout) findViewById(ViewIds.linear_layout_next);
         this.skipLayout = (LinearLayout) findViewById(ViewIds.linear_layout_skip);
         this.indicator = (ViewPagerIndicator) findViewById(ViewIds.view_pager_indicator);
         this.viewPager = (ClickableViewPager) findViewById(ViewIds.view_pager_slide);
         RelativeLayout slideLayout = (RelativeLayout) findViewById(ViewIds.relative_layout_slide);
-        ArrayList arrayList = this.pageNumbers;
-        SlidePagerAdapter slidePagerAdapter = new SlidePagerAdapter(getApplicationContext(), arrayList);
-        this.viewPager.setAdapter(slidePagerAdapter);
+        this.viewPager.setAdapter(new SlidePagerAdapter(getApplicationContext(), this.pageNumbers));
         this.viewPager.setOffscreenPageLimit(1);
-        this.viewPager.setOnItemClickListener(new ItemClickListener((Object) this, 11));
+        this.viewPager.setOnItemClickListener(new ItemClickListener(this, 11));
         this.nextLayout.setOnClickListener(new IntroNavClickListener(this, 0));
         this.viewPager.setOnPageChangeListener(new IntroPageChangeListener(this));
         this.skipLayout.setOnClickListener(new IntroNavClickListener(this, 1));
@@ -72,20 +70,17 @@ public class IntroActivity extends AppCompatActivity {
         if (appLoginRequired) {
             boolean logged = a_2.z(this.prefs, "LOGGED", "TRUE");
             if (logged) {
-                Intent intent = new Intent(this, HomeActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, HomeActivity.class));
                 overridePendingTransition(AnimResources.enter, AnimResources.exit);
                 finish();
                 return;
             }
-            Intent intent2 = new Intent(this, LoginActivity.class);
-            startActivity(intent2);
+            startActivity(new Intent(this, LoginActivity.class));
             overridePendingTransition(AnimResources.slide_up, AnimResources.slide_down);
             finish();
             return;
         }
-        Intent intent3 = new Intent(this, HomeActivity.class);
-        startActivity(intent3);
+        startActivity(new Intent(this, HomeActivity.class));
         overridePendingTransition(AnimResources.enter, AnimResources.exit);
         finish();
     }
