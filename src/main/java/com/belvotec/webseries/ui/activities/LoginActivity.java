@@ -53,7 +53,7 @@ import app.ui.listeners.LoginTaskListener;
 import app.ui.listeners.LoginGoogleCallback;
 
 public class LoginActivity extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener {
-    public static final int DEFAULT_STATE;
+    public static final int DEFAULT_STATE = 0;
     private static final int RC_SIGN_IN = 9001;
     public final String emptyValue = "";
     public String pendingPhoto = "";
@@ -125,13 +125,6 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     /** The form on show: "login", "register", "forgot" or "reset"; null on the start buttons. */
     public String currentStep;
     private static final String TAG = "LoginActivity";
-
-    static {
-        DEFAULT_STATE = 0;
-    }
-
-    public LoginActivity() {
-    }
 
 
     public final void focusAndShowKeyboard(View focusTarget) {
@@ -268,7 +261,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     public final void showGoogleSignIn() {
         progressDialog = ProgressDialog.show(this, null, getResources().getString(AppStrings.operation_progress), true);
         Intent signInIntent = this.mGoogleSignInClient.getSignInIntent();
-        startActivityForResult(signInIntent, 9001);
+        startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
     @Override
