@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.compose.ui.graphics.k_2;
 
@@ -77,9 +79,6 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int parseInt;
-        // Zero, reused to reset the page and pageOffset counters in the reload branches.
-        Integer num = 0;
         int type = this.type;
         // Stays null unless an image path is set; a null part blocks the cash upload request.
         MultipartBody.Part part = null;
@@ -90,8 +89,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ActorsActivity actorsActivity = (ActorsActivity) target;
                 // Reset paging, empty the list and notify the adapter before loadActors, so the
                 // reload starts from the first page on an empty list.
-                actorsActivity.page = num;
-                actorsActivity.pageOffset = num;
+                actorsActivity.page = 0;
+                actorsActivity.pageOffset = 0;
                 actorsActivity.canLoadMore = true;
                 actorsActivity.actorList.clear();
                 actorsActivity.actorAdapter.notifyDataSetChanged();
@@ -113,22 +112,21 @@ public final class ClickHandler implements View.OnClickListener {
                         File file = new File(cashActivity.imagePath);
                         // Whole megabytes, truncated: 21,000,000 bytes gives 20, so the toast
                         // below first appears at 22,020,096 bytes (21 MiB).
-                        parseInt = Integer.parseInt(String.valueOf((file.length() / 1024) / 1024));
-                        if (parseInt > 20) {
-                            ToastUtil.makeText(cashActivity.getApplicationContext(), "Max file size allowed 20M", 1).show();
+                        int sizeMb = Integer.parseInt(String.valueOf((file.length() / 1024) / 1024));
+                        if (sizeMb > 20) {
+                            ToastUtil.makeText(cashActivity.getApplicationContext(), "Max file size allowed 20M", Toast.LENGTH_LONG).show();
                             cashActivity.progressDialog.dismiss();
                             return;
                         }
                         Log.v("SIZE", "" + file.getName());
-                        File file2 = new File(cashActivity.imagePath);
-                        FileRequestBody mediaFile = new FileRequestBody(file2, cashActivity);
-                        part = MultipartBody.Part.createFormData("uploaded_file", file2.getName(), mediaFile);
+                        FileRequestBody mediaFile = new FileRequestBody(file, cashActivity);
+                        part = MultipartBody.Part.createFormData("uploaded_file", file.getName(), mediaFile);
                     }
                     Log.d("ajsdgfjahdsf", "submit: " + userId + "\n" + part + "\n" + infoText + "\n" + transactionText + "\n" + cashActivity.planId);
                     // Without a selected screenshot, no request is sent and the user is asked to
                     // upload one.
                     if (part == null) {
-                        ToastUtil.makeText(cashActivity, "Please Upload Payment Screenshot!", 0).show();
+                        ToastUtil.makeText(cashActivity, "Please Upload Payment Screenshot!", Toast.LENGTH_SHORT).show();
                         cashActivity.progressDialog.dismiss();
                     } else {
                         service.subscribeCash(part, userId, token, transactionText, infoText, cashActivity.planId).enqueue(new ResponseHandler(cashActivity, 3));
@@ -141,9 +139,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3 -> {
                 CategoryActivity categoryActivity = (CategoryActivity) target;
-                int code = CategoryActivity.requestCode;
-                categoryActivity.getClass();
-                categoryActivity.page = num;
+                categoryActivity.page = 0;
                 categoryActivity.canLoadMore = true;
                 categoryActivity.itemList.clear();
                 categoryActivity.adapter.notifyDataSetChanged();
@@ -151,8 +147,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4 -> {
                 GenreActivity genreActivity = (GenreActivity) target;
-                genreActivity.page = num;
-                genreActivity.pageOffset = num;
+                genreActivity.page = 0;
+                genreActivity.pageOffset = 0;
                 genreActivity.canLoadMore = true;
                 genreActivity.items.clear();
                 genreActivity.adapter.notifyDataSetChanged();
@@ -162,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MyListActivity myListActivity = (MyListActivity) target;
                 // This list keeps channels and posters apart, so both lists are cleared before the
                 // adapter is notified; ad spacing restarts from the first poster.
-                myListActivity.adCounter = num;
+                myListActivity.adCounter = 0;
                 myListActivity.channelList.clear();
                 myListActivity.movieList.clear();
                 myListActivity.adapter.notifyDataSetChanged();
@@ -176,9 +172,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (!passwordsMatch) {
                         passwordActivity.confirmPasswordLayout.setError(passwordActivity.getString(AppStrings.password_confirm_message));
                         if (passwordActivity.confirmPasswordInput.requestFocus()) {
-                            // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, keeping the keyboard up on the
-                            // confirm field that just took focus.
-                            passwordActivity.getWindow().setSoftInputMode(5);
+                            passwordActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                         }
                     } else {
                         passwordActivity.confirmPasswordLayout.setErrorEnabled(false);
@@ -187,8 +181,8 @@ public final class ClickHandler implements View.OnClickListener {
                     // has been cleared.
                     if (passwordsMatch) {
                         passwordActivity.progressDialog = ProgressDialog.show(passwordActivity, null, passwordActivity.getString(AppStrings.operation_progress));
-                        EncryptedPrefs encryptedPrefs2 = new EncryptedPrefs(passwordActivity.getApplicationContext());
-                        String userId = encryptedPrefs2.getString2("ID_USER");
+                        EncryptedPrefs encryptedPrefs = new EncryptedPrefs(passwordActivity.getApplicationContext());
+                        String userId = encryptedPrefs.getString2("ID_USER");
                         MovieService movieService = ApiClient.getClient().create(MovieService.class);
                         movieService.changePassword(userId, passwordActivity.oldPasswordInput.getText().toString(), passwordActivity.newPasswordInput.getText().toString()).enqueue(new ResponseHandler(passwordActivity, 11));
                     }
@@ -196,7 +190,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 7 -> {
                 SearchActivity searchActivity = (SearchActivity) target;
-                searchActivity.page = num;
+                searchActivity.page = 0;
                 searchActivity.items.clear();
                 searchActivity.displayItems.clear();
                 searchActivity.adapter.notifyDataSetChanged();
@@ -208,14 +202,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // reports an error on this click.
                 if (supportActivity.validateEmail() && supportActivity.validateName() && supportActivity.validateMessage()) {
                     supportActivity.progressDialog = ProgressDialog.show(supportActivity, null, supportActivity.getString(AppStrings.operation_progress));
-                    MovieService movieService2 = ApiClient.getClient().create(MovieService.class);
-                    movieService2.addSupport(supportActivity.emailInput.getText().toString(), supportActivity.nameInput.getText().toString(), supportActivity.messageInput.getText().toString()).enqueue(new ResponseHandler(supportActivity, 14));
+                    MovieService movieService = ApiClient.getClient().create(MovieService.class);
+                    movieService.addSupport(supportActivity.emailInput.getText().toString(), supportActivity.nameInput.getText().toString(), supportActivity.messageInput.getText().toString()).enqueue(new ResponseHandler(supportActivity, 14));
                 }
             }
             case 9 -> {
                 TopActivity topActivity = (TopActivity) target;
-                topActivity.page = num;
-                topActivity.pageOffset = num;
+                topActivity.page = 0;
+                topActivity.pageOffset = 0;
                 topActivity.canLoadMore = true;
                 topActivity.movieList.clear();
                 topActivity.adapter.notifyDataSetChanged();
@@ -223,8 +217,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 10 -> {
                 MoviesFragment moviesFragment = (MoviesFragment) target;
-                moviesFragment.current_page = num;
-                moviesFragment.pageOffset = num;
+                moviesFragment.current_page = 0;
+                moviesFragment.pageOffset = 0;
                 moviesFragment.isLastPage = true;
                 moviesFragment.items.clear();
                 // After the reset the list is not empty: a Movie with sortOrder 2 is its only item
@@ -237,20 +231,20 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 11 -> {
                 MoviesScreenFragment moviesScreenFragment = (MoviesScreenFragment) target;
-                moviesScreenFragment.page = num;
-                moviesScreenFragment.pageOffset = num;
+                moviesScreenFragment.page = 0;
+                moviesScreenFragment.pageOffset = 0;
                 moviesScreenFragment.canLoadMore = true;
                 moviesScreenFragment.items.clear();
-                Movie movie2 = new Movie();
-                movie2.sortOrder = 2;
-                moviesScreenFragment.items.add(movie2);
+                Movie movie = new Movie();
+                movie.sortOrder = 2;
+                moviesScreenFragment.items.add(movie);
                 moviesScreenFragment.adapter.notifyDataSetChanged();
                 moviesScreenFragment.loadMovies();
             }
             case 12 -> {
                 SeriesScreenFragment seriesScreenFragment = (SeriesScreenFragment) target;
-                seriesScreenFragment.page = num;
-                seriesScreenFragment.pageOffset = num;
+                seriesScreenFragment.page = 0;
+                seriesScreenFragment.pageOffset = 0;
                 seriesScreenFragment.canLoadMore = true;
                 seriesScreenFragment.items.clear();
                 // Same reset as above, with a Channel at position 2 as the only item before
@@ -287,8 +281,8 @@ public final class ClickHandler implements View.OnClickListener {
                     PaymentRepository.logEvent(emiFragment.getContext(), "ShowPaymentDetailsClicked", map);
                     return;
                 }
-                HashMap map2 = com.google.android.gms.ads.a_2.o("page", "EmiTenure", "EventSource", "SDK");
-                PaymentRepository.logEvent(emiFragment.getContext(), "HidePaymentDetailsClicked", map2);
+                HashMap map = com.google.android.gms.ads.a_2.o("page", "EmiTenure", "EventSource", "SDK");
+                PaymentRepository.logEvent(emiFragment.getContext(), "HidePaymentDetailsClicked", map);
             }
             // Closes the whole host activity, not just the fragment.
             case 22 -> ((PaymentFragment) target).getActivity().finish();
@@ -311,13 +305,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 25 -> {
                 PaymentUiActivity paymentUiActivity = (PaymentUiActivity) target;
-                int value = PaymentUiActivity.r;
                 paymentUiActivity.C();
                 paymentUiActivity.finish();
             }
             case 26 -> {
                 CardIOActivity cardIOActivity = (CardIOActivity) target;
-                String noCameraExtra = CardIOActivity.EXTRA_NO_CAMERA;
                 cardIOActivity.d();
             }
             // Any type not listed above expects a ColorDialogHolder and dismisses its dialog.

@@ -26,8 +26,6 @@ import retrofit2.Call;
  * ResponseHandler 4), with pull to refresh and a retry button.
  */
 public class CategoryActivity extends PagedListActivity {
-    /** Read (never set) by ClickHandler's retry. */
-    public static int requestCode;
     public Category category;
     public int page;
     public boolean canLoadMore = true;
