@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public final class GestureTouchListener implements View.OnTouchListener {
-    public final Object gestureDetector;
+    public final GestureDetector gestureDetector;
     public final Object owner;
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ((GestureDetector) this.gestureDetector).onTouchEvent(motionEvent);
+        this.gestureDetector.onTouchEvent(motionEvent);
         return false;
     }
 

@@ -16,8 +16,8 @@ public final class PagerTapListener extends GestureDetector.SimpleOnGestureListe
      * Variant 0 handles confirmed taps on a ClickableViewPager target, 1 only consumes tap-ups,
      * and any other value keeps default handling for both.
      */
-    public PagerTapListener(Object target, int i) {
-        this.variant = i;
+    public PagerTapListener(Object target, int variant) {
+        this.variant = variant;
         this.target = target;
     }
 
@@ -39,7 +39,6 @@ public final class PagerTapListener extends GestureDetector.SimpleOnGestureListe
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnDoubleTapListener
     public final boolean onSingleTapConfirmed(MotionEvent e) {
-        ItemClickListener itemClickListener;
         switch (this.variant) {
             case 0:
                 ClickableViewPager clickableViewPager = (ClickableViewPager) this.target;
@@ -50,7 +49,7 @@ public final class PagerTapListener extends GestureDetector.SimpleOnGestureListe
                     int currentItem = clickableViewPager.getCurrentItem();
                     // The listener must be an ItemClickListener whose owner is an IntroActivity,
                     // or the casts throw ClassCastException.
-                    itemClickListener = (ItemClickListener) listener;
+                    ItemClickListener itemClickListener = (ItemClickListener) listener;
                     // Advance through the intro pages, then leave the intro after the last one
                     if (currentItem + 1 < ((IntroActivity) itemClickListener.owner).pageNumbers.size()) {
                         ((IntroActivity) itemClickListener.owner).viewPager.setCurrentItem(currentItem + 1);
