@@ -40,15 +40,15 @@ public final class DialogClickListener implements View.OnClickListener {
                         .show(v, new ViewClickBinding(this, v, 2));
                 break;
             case 2:
-                final ColorPickerBuilder builder2 = new ColorPickerBuilder(this.fragment.getActivity().getApplicationContext());
-                builder2.initialColor = Color.RED;
-                builder2.enableBrightness = true;
-                builder2.enableAlpha = true;
-                builder2.okTitle = "Choose";
-                builder2.cancelTitle = "Cancel";
-                builder2.showIndicator = true;
-                builder2.showValue = true;
-                new ColorDialogHolder(builder2)
+                final ColorPickerBuilder backgroundBuilder = new ColorPickerBuilder(this.fragment.getActivity().getApplicationContext());
+                backgroundBuilder.initialColor = Color.RED;
+                backgroundBuilder.enableBrightness = true;
+                backgroundBuilder.enableAlpha = true;
+                backgroundBuilder.okTitle = "Choose";
+                backgroundBuilder.cancelTitle = "Cancel";
+                backgroundBuilder.showIndicator = true;
+                backgroundBuilder.showValue = true;
+                new ColorDialogHolder(backgroundBuilder)
                         .show(v, new ViewClickBinding(this, v, 3));
                 break;
             case 3:

@@ -29,9 +29,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 1:
                 // Clamps to the end. With position 55000 and duration 60000, it seeks to 60000,
                 // not 65000.
-                final boolean endTime = this.fragment.playerControls.player.getCurrentPosition()
-                        + 10000L > this.fragment.playerControls.player.getDuration();
-                if (endTime) {
+                if (this.fragment.playerControls.player.getCurrentPosition() + 10000L > this.fragment.playerControls.player.getDuration()) {
                     this.fragment.playerControls.player.seekTo(this.fragment.playerControls.player.getDuration());
                 } else {
                     this.fragment.playerControls.player.seekTo(this.fragment.playerControls.player.getCurrentPosition() + 10000L);
@@ -39,8 +37,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // Clamps at 0. With position 4000, it seeks to 0, not -6000.
-                final boolean endTime2 = this.fragment.playerControls.player.getCurrentPosition() < 10000L;
-                if (endTime2) {
+                if (this.fragment.playerControls.player.getCurrentPosition() < 10000L) {
                     this.fragment.playerControls.player.seekTo(0L);
                 } else {
                     this.fragment.playerControls.player.seekTo(this.fragment.playerControls.player.getCurrentPosition() - 10000L);
