@@ -63,13 +63,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutIds.ids.get(tag);
+    Integer tmpVal = LayoutIds.ids.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = (String) BrIds.ids.get(localId);
+    String tmpVal = BrIds.ids.get(localId);
     return tmpVal;
   }
 

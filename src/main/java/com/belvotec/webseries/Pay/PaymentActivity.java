@@ -281,7 +281,7 @@ public class PaymentActivity extends AppCompatActivity {
             String authToken = "basic ".concat(PaymentRepository.buildBasicAuth(apiKey, salt, merchantKeyId));
             Log.d("PaymentActivity", "createOrder: cheeeelasttt \n" +
                     "authheader [hidden]" + "\n" + request);
-            OrderCreateRequest orderCreateRequest = new OrderCreateRequest(request, new PaymentResponseListener((PaymentActivity) PaymentActivity.this), new PaymentErrorListener((PaymentActivity) PaymentActivity.this), authToken);
+            OrderCreateRequest orderCreateRequest = new OrderCreateRequest(request, new PaymentResponseListener(PaymentActivity.this), new PaymentErrorListener(PaymentActivity.this), authToken);
             //Create Order set Retry policy
             orderCreateRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
             requestQueue.add(orderCreateRequest);
