@@ -1,6 +1,6 @@
 package io.buffer;
 
-import app.ui.recycler.ShaderSource;
+import app.ui.recycler.ByteString;
 
 public abstract class Base642 {
     public static final byte[] alphabetBytes;
@@ -10,7 +10,7 @@ public abstract class Base642 {
         ByteStringWrapper defaultByteString = ByteStringWrapper.DEFAULT;
         // Only the standard alphabet is kept as the encoding table; the URL-safe one below is
         // built and its result dropped.
-        alphabetBytes = ShaderSource.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
-        ShaderSource.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        alphabetBytes = ByteString.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
+        ByteString.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

@@ -9,12 +9,12 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import app.ui.recycler.ShaderSource;
+import app.ui.recycler.ByteString;
 
 public final class CheckerboardDrawable extends Drawable {
   public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-  public CheckerboardDrawable(ShaderSource shaderSource) {
+  public CheckerboardDrawable(ByteString bytes) {
     super();
 
     // 80x80 is one full period of the pattern, two 40px cells per side, so REPEAT tiling joins
