@@ -29,7 +29,7 @@ public class PlayerControls extends BaseObservable {
     public final View contentView;
     /** False for live channels: their play button stops instead of pausing. */
     public final boolean videoOnDemand;
-    /** The stand-in player has the whole media at once, so it never buffers. */
+    /** The player here has the whole media at once, so it never buffers. */
     public boolean buffering;
     public boolean controlsVisible = true;
     /** The subtitles the player may show, and the one it shows (null: none). */

@@ -158,9 +158,8 @@ public class HomeActivity extends AppCompatActivity {
         paymentMethod = "null";
         paymentDialog = ContentScreens.unlockDialog(this, false);
         CardView[] cards = ContentScreens.cards(paymentDialog);
-        int[] actions = {0, 1, 2, 4, 3};
         for (int i = 0; i < cards.length; i++) {
-            cards[i].setOnClickListener(new CategoryCardClickListener(this, cards[0], cards[1], cards[2], cards[3], cards[4], actions[i]));
+            cards[i].setOnClickListener(new CategoryCardClickListener(this, cards[0], cards[1], cards[2], cards[3], cards[4], ContentScreens.PAYMENT_KINDS[i]));
         }
         paymentDialog.findViewById(R.id.button_unlock_subscribe).setOnClickListener(new HomeClickListener(this, 2));
         paymentDialog.findViewById(R.id.text_view_unlock_refund).setOnClickListener(new HomeClickListener(this, 0));
