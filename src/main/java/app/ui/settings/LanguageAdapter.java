@@ -60,7 +60,6 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final View inflate = LayoutInflater.from(parent.getContext()).inflate(AppLayouts.item_language, parent, false);
-        return new LanguageViewHolder(inflate);
+        return new LanguageViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppLayouts.item_language, parent, false));
     }
 }

@@ -2,7 +2,6 @@ package app.ui.settings;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.navigation.b_2;
@@ -47,7 +46,6 @@ public final class SubtitleAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final View inflate = LayoutInflater.from(parent.getContext()).inflate(AppLayouts.item_subtitle, parent, false);
-        return new SubtitleViewHolder(inflate);
+        return new SubtitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppLayouts.item_subtitle, parent, false));
     }
 }
