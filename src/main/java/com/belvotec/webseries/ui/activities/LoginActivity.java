@@ -253,9 +253,9 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         this.googleSignInButton.setOnClickListener(new LoginClickListener(this,5));
         mAuth = FirebaseAuth.getInstance();
         mRef = FirebaseDatabase.getInstance();
-        this.gso = (new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)).requestIdToken(this.getString(AppStrings.default_web_client_id)).requestEmail().build();
+        this.gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(this.getString(AppStrings.default_web_client_id)).requestEmail().build();
         this.mGoogleSignInClient = GoogleSignIn.getClient(this, this.gso);
-        this.mGoogleApiClient = (new GoogleApiClient.Builder(this)).enableAutoManage(this, this).addApi(Auth.GOOGLE_SIGN_IN_API, this.gso).build();
+        this.mGoogleApiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, this).addApi(Auth.GOOGLE_SIGN_IN_API, this.gso).build();
     }
 
     public final void showGoogleSignIn() {
@@ -272,16 +272,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     public final void signUp(String username, String password, String name, String type, String image) {
         this.username = username;
         this.imageUrl = image;
-        StringBuilder sb = new StringBuilder();
-        sb.append("signUp: params :- username");
-        sb.append(username);
-        sb.append("\nname :-");
-        sb.append(name);
-        sb.append("type");
-        sb.append(type);
-        sb.append("\nimage");
-        sb.append(image);
-        Log.d(TAG, sb.toString());
+        Log.d(TAG, "signUp: params :- username" + username + "\nname :-" + name + "type" + type + "\nimage" + image);
 
         ApiClient.getClient().create(MovieService.class).register(name, username, password, type, image).enqueue(new LoginGoogleCallback(this, password, name));
     }
