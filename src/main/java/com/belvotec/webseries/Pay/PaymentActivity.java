@@ -203,8 +203,6 @@ public class PaymentActivity extends AppCompatActivity {
                 }
             } catch (Exception ex) {
             }
-            int uniqueRequestId = this.uniqueRequestId;
-            String redirectURL = this.redirectUrl;
 
 
             JSONObject request = new JSONObject();
@@ -270,7 +268,7 @@ public class PaymentActivity extends AppCompatActivity {
                 request.put("CouponData", "");
                 request.put("ShipmentData", "");
                 request.put("RequestDateTime", "");
-                request.put("RedirectUrl", redirectURL);
+                request.put("RedirectUrl", redirectUrl);
                 request.put("Source", "");
 
             } catch (JSONException e) {
