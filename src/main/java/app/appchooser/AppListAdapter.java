@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.ui.listeners.ActionClickListener2;
+import app.ui.listeners.ChoiceClickListener;
 
 import app.res.LayoutIds;
 
@@ -52,7 +52,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     // A new listener on every bind ties the click to this row's current entry, because recycled
     // views are rebound to other positions.
     viewHolder.itemView.setOnClickListener(
-        new ActionClickListener2(5, this, info)
+        new ChoiceClickListener(5, this, info)
     );
   }
 

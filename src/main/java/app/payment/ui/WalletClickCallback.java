@@ -4,7 +4,7 @@ import app.ui.gesture.PageClickListener;
 
 /**
  * A tap on a row of the wallet list closes the list; the list's adapter reports the chosen wallet
- * (ActionClickListener2 kind 4).
+ * (ChoiceClickListener kind 4).
  */
 public final class WalletClickCallback implements PageClickListener {
     public final BankListDialogFragment fragment;

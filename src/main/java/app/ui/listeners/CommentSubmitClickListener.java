@@ -158,7 +158,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                             ApiClient.getClient().create(MovieService.class);
                         movieService.addPosterComment("" + idUser,
                             tokenUser, serieActivity.serie.getId(), encodedString)
-                            .enqueue(new CommentCallback3(this));
+                            .enqueue(new SerieCommentCallback(this));
                     } else {
                         serieActivity.startActivity(new Intent(serieActivity, LoginActivity.class));
                         serieActivity.overridePendingTransition(AnimResources.slide_up,

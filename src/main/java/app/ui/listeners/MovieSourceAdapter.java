@@ -14,7 +14,7 @@ import app.res.AppLayouts;
 
 /**
  * Reads activity.downloadSources on every call, so that list must not change without notifying
- * the adapter. Items are cast to Source and holders to SourceViewHolder2.
+ * the adapter. Items are cast to Source and holders to SourceDownloadViewHolder.
  */
 public final class MovieSourceAdapter extends RecyclerView.Adapter {
     public final MovieActivity activity;
@@ -32,7 +32,7 @@ public final class MovieSourceAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final int type;
-        SourceViewHolder2 v = (SourceViewHolder2) viewHolder;
+        SourceDownloadViewHolder v = (SourceDownloadViewHolder) viewHolder;
         // A missing title falls back to the type, for example "mp4".
         if (((Source) activity.downloadSources.get(position)).getTitle() == null) {
             v.typeView.setText(((Source) activity.downloadSources.get(position)).getType());
@@ -137,6 +137,6 @@ public final class MovieSourceAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(AppLayouts.item_source_download, viewGroup, false);
-        return new SourceViewHolder2(inflate);
+        return new SourceDownloadViewHolder(inflate);
     }
 }

@@ -67,14 +67,14 @@ public final class MyListResponseCallback implements Callback {
                     activity.gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
                 } else {
                     activity.gridLayoutManager = new GridLayoutManager(activity.getApplicationContext(), 3, GridLayoutManager.VERTICAL, false);
-                    activity.gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup2());
+                    activity.gridLayoutManager.setSpanSizeLookup(new HeaderOnlySpanSizeLookup());
                 }
             } else {
 
                 if (activity.nativeAdsEnabled) {
                     Log.v("MYADS", "ENABLED");
                     activity.gridLayoutManager = new GridLayoutManager(activity.getApplicationContext(), 3, GridLayoutManager.VERTICAL, false);
-                    activity.gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup4(this));
+                    activity.gridLayoutManager.setSpanSizeLookup(new AdRowSpanSizeLookup(this));
                 } else {
                     // With no channels and no ads, no span lookup is set, so every item fills one
                     // of the 3 columns.

@@ -14,7 +14,7 @@ import com.belvotec.webseries.ui.activities.MovieActivity;
  * Reads activity.sources directly on each call. Any change to that list needs a matching notify
  * call, or counts and binds disagree.
  */
-public final class SourceAdapter extends RecyclerView.Adapter<SourceViewHolder3> {
+public final class SourceAdapter extends RecyclerView.Adapter<PlaySourceViewHolder> {
 
     public final MovieActivity activity;
 
@@ -28,7 +28,7 @@ public final class SourceAdapter extends RecyclerView.Adapter<SourceViewHolder3>
     }
 
     @Override
-    public void onBindViewHolder(SourceViewHolder3 viewHolder, final int position) {
+    public void onBindViewHolder(PlaySourceViewHolder viewHolder, final int position) {
         // The title is shown when present, and a null title falls back to the type.
         if (activity.sources.get(position).getTitle() == null) {
             viewHolder.typeView.setText(activity.sources.get(position).getType());
@@ -111,11 +111,11 @@ public final class SourceAdapter extends RecyclerView.Adapter<SourceViewHolder3>
     }
 
     @Override
-    public SourceViewHolder3 onCreateViewHolder(ViewGroup parentViewGroup, int viewType) {
+    public PlaySourceViewHolder onCreateViewHolder(ViewGroup parentViewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. The parent only
         // supplies layout params.
         View _sourceView = LayoutInflater.from(parentViewGroup.getContext()).inflate(AppLayouts.item_source_play, parentViewGroup, false);
 
-        return new SourceViewHolder3(_sourceView);
+        return new PlaySourceViewHolder(_sourceView);
     }
 }

@@ -30,7 +30,7 @@ public final class SourceDownloadAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SourceViewHolder2 viewHolder = (SourceViewHolder2) holder;
+        SourceDownloadViewHolder viewHolder = (SourceDownloadViewHolder) holder;
         SerieActivity activity = this.activity;
 
         // Falls back to the source type when the source has no title.
@@ -107,7 +107,7 @@ public final class SourceDownloadAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(AppLayouts.item_source_download, parent, false);
-        return new SourceViewHolder2(view);
+        return new SourceDownloadViewHolder(view);
     }
 
 }

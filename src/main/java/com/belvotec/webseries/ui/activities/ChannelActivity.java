@@ -33,7 +33,7 @@ import app.media.Comment;
 import app.media.Source;
 import app.payment.ResponseHandler;
 import app.ui.listeners.ActionClickListener;
-import app.ui.listeners.ActionClickListener2;
+import app.ui.listeners.ChoiceClickListener;
 import app.ui.listeners.ChannelBannerTarget;
 import app.ui.listeners.ChannelBillingHandler;
 import app.ui.listeners.ChannelBitmapTarget;
@@ -208,7 +208,7 @@ public class ChannelActivity extends AppCompatActivity {
         paymentDialog.findViewById(R.id.text_view_unlock_refund).setOnClickListener(new ChannelClickListener(this, 1));
         paymentDialog.findViewById(R.id.button_unlock_close).setOnClickListener(new ChannelClickListener(this, 4));
         paymentDialog.findViewById(R.id.linear_layout_unlock_ad).setOnClickListener(
-                new ActionClickListener2(0, this, paymentDialog.findViewById(R.id.text_view_unlock_ad)));
+                new ChoiceClickListener(0, this, paymentDialog.findViewById(R.id.text_view_unlock_ad)));
         paymentDialog.setOnKeyListener(new ChannelKeyListener(this, 0));
         paymentDialog.show();
     }

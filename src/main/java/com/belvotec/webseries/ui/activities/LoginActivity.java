@@ -47,7 +47,7 @@ import app.api.MovieService;
 import app.payment.ActivityResponseCallback;
 
 import app.ui.listeners.LoginClickListener;
-import app.ui.listeners.LoginClickListener2;
+import app.ui.listeners.PolicyAndResetClickListener;
 import app.ui.listeners.CheckedChangeListener;
 import app.ui.listeners.LoginTaskListener;
 import app.ui.listeners.LoginGoogleCallback;
@@ -237,12 +237,12 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         this.resetPasswordLayout = (RelativeLayout) this.findViewById(ViewIds.relative_layout_email_login_reset_password);
         this.privacyText = (TextView) this.findViewById(ViewIds.text_view_login_activity_privacy);
         this.privacyCheckBox = (CheckBox) this.findViewById(ViewIds.check_box_login_activity_privacy);
-        this.privacyText.setOnClickListener(new LoginClickListener2(this, 0));
+        this.privacyText.setOnClickListener(new PolicyAndResetClickListener(this, 0));
         this.privacyCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
         this.resetPasswordLayout.setOnClickListener(new LoginClickListener(this, 0));
         this.tokenNowLayout.setOnClickListener(new LoginClickListener(this,6));
         this.hasCodeText.setOnClickListener(new LoginClickListener(this,7));
-        this.resetNowLayout.setOnClickListener(new LoginClickListener2(this,1));
+        this.resetNowLayout.setOnClickListener(new PolicyAndResetClickListener(this,1));
         this.resetPasswordText.setOnClickListener(new LoginClickListener(this,8));
         this.registerButtonLayout.setOnClickListener(new LoginClickListener(this,9));
         this.emailSignInLayout.setOnClickListener(new LoginClickListener(this,10));

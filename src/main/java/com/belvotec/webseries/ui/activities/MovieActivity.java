@@ -34,11 +34,11 @@ import app.media.Movie;
 import app.media.Source;
 import app.media.Subtitle;
 import app.payment.ResponseHandler;
-import app.ui.listeners.ActionClickListener2;
+import app.ui.listeners.ChoiceClickListener;
 import app.ui.listeners.ContentLoadCallback;
 import app.ui.listeners.MovieBillingHandler;
 import app.ui.listeners.MovieClickListener;
-import app.ui.listeners.MovieClickListener2;
+import app.ui.listeners.MovieActionClickListener;
 import app.ui.listeners.MovieKeyListener;
 import app.ui.listeners.MovieListCallback;
 import app.ui.listeners.MovieListFilterCallback;
@@ -46,7 +46,7 @@ import app.ui.listeners.MovieResponseCallback;
 import app.ui.listeners.MovieServiceConnection;
 import app.ui.listeners.MovieSourceAdapter;
 import app.ui.listeners.MovieWatchlistCallback;
-import app.ui.listeners.PaymentMethodClickListener2;
+import app.ui.listeners.MoviePaymentMethodClickListener;
 import app.ui.listeners.SourceAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -119,11 +119,11 @@ public class MovieActivity extends AppCompatActivity {
         this.similarLayout = findViewById(R.id.linear_layout_activity_movie_similar);
         this.similarRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_activity_movie_similar);
         this.loadingView = findViewById(R.id.progress_bar_activity_movie_loading);
-        findViewById(R.id.button_activity_movie_play).setOnClickListener(new MovieClickListener2(this, 0));
-        findViewById(R.id.button_activity_movie_rate).setOnClickListener(new MovieClickListener2(this, 1));
-        findViewById(R.id.button_activity_movie_comments).setOnClickListener(new MovieClickListener2(this, 2));
-        findViewById(R.id.button_activity_movie_share).setOnClickListener(new MovieClickListener2(this, 5));
-        this.myListButton.setOnClickListener(new MovieClickListener2(this, 6));
+        findViewById(R.id.button_activity_movie_play).setOnClickListener(new MovieActionClickListener(this, 0));
+        findViewById(R.id.button_activity_movie_rate).setOnClickListener(new MovieActionClickListener(this, 1));
+        findViewById(R.id.button_activity_movie_comments).setOnClickListener(new MovieActionClickListener(this, 2));
+        findViewById(R.id.button_activity_movie_share).setOnClickListener(new MovieActionClickListener(this, 5));
+        this.myListButton.setOnClickListener(new MovieActionClickListener(this, 6));
         findViewById(R.id.image_view_activity_movie_cover).setOnClickListener(new MovieClickListener(this, 5));
         findViewById(R.id.button_activity_movie_link).setOnClickListener(new MovieClickListener(this, 4));
         findViewById(R.id.button_activity_movie_download).setOnClickListener(new MovieClickListener(this, 6));
@@ -222,7 +222,7 @@ public class MovieActivity extends AppCompatActivity {
 
     /** The page's main action, the cover tap: play, with the same checks as the play button. */
     public void performAction() {
-        new MovieClickListener2(this, 0).onClick(null);
+        new MovieActionClickListener(this, 0).onClick(null);
     }
 
     /** Lists the sources to play; each pick is checked again by SourceClickListener. */
@@ -252,13 +252,13 @@ public class MovieActivity extends AppCompatActivity {
         paymentDialog = ContentScreens.unlockDialog(this, withAd);
         CardView[] cards = ContentScreens.cards(paymentDialog);
         for (int i = 0; i < cards.length; i++) {
-            cards[i].setOnClickListener(new PaymentMethodClickListener2(this, cards[0], cards[1], cards[2], cards[3], cards[4], ContentScreens.PAYMENT_KINDS[i]));
+            cards[i].setOnClickListener(new MoviePaymentMethodClickListener(this, cards[0], cards[1], cards[2], cards[3], cards[4], ContentScreens.PAYMENT_KINDS[i]));
         }
         paymentDialog.findViewById(R.id.button_unlock_subscribe).setOnClickListener(new MovieClickListener(this, 2));
         paymentDialog.findViewById(R.id.text_view_unlock_refund).setOnClickListener(new MovieClickListener(this, 0));
         paymentDialog.findViewById(R.id.button_unlock_close).setOnClickListener(new MovieClickListener(this, 3));
         paymentDialog.findViewById(R.id.linear_layout_unlock_ad).setOnClickListener(
-                new ActionClickListener2(1, this, paymentDialog.findViewById(R.id.text_view_unlock_ad)));
+                new ChoiceClickListener(1, this, paymentDialog.findViewById(R.id.text_view_unlock_ad)));
         paymentDialog.setOnKeyListener(new MovieKeyListener(this, 1));
         paymentDialog.show();
     }

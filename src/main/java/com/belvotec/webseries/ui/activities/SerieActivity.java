@@ -37,8 +37,8 @@ import app.media.Source;
 import app.media.Subtitle;
 import app.media.Video;
 import app.payment.ResponseHandler;
-import app.ui.listeners.ActionClickListener2;
-import app.ui.listeners.BackKeyListener2;
+import app.ui.listeners.ChoiceClickListener;
+import app.ui.listeners.SerieBackKeyListener;
 import app.ui.listeners.ContentLoadCallback;
 import app.ui.listeners.EpisodeAdapter;
 import app.ui.listeners.PaymentOptionClickListener;
@@ -48,7 +48,7 @@ import app.ui.listeners.SerieCallback;
 import app.ui.listeners.SerieClickListener;
 import app.ui.listeners.SerieItemAdapter;
 import app.ui.listeners.SerieResponseCallback;
-import app.ui.listeners.SerieResponseCallback2;
+import app.ui.listeners.SerieActorsCallback;
 import app.ui.listeners.SerieServiceConnection;
 import app.ui.listeners.SerieSpinnerListener;
 import app.ui.listeners.SourceDownloadAdapter;
@@ -136,9 +136,9 @@ public class SerieActivity extends AppCompatActivity {
         findViewById(R.id.button_activity_serie_share).setOnClickListener(new SerieClickListener(this, 6));
         this.seasonSpinner.setOnItemSelectedListener(new SerieSpinnerListener(this));
         this.sourceAdapter = new SerieItemAdapter(this);
-        this.sourcesDialog = ContentScreens.listDialog(this, R.string.content_sources, sourceAdapter, new BackKeyListener2(this, 0));
+        this.sourcesDialog = ContentScreens.listDialog(this, R.string.content_sources, sourceAdapter, new SerieBackKeyListener(this, 0));
         this.downloadAdapter = new SourceDownloadAdapter(this);
-        this.downloadDialog = ContentScreens.listDialog(this, R.string.content_downloads, downloadAdapter, new BackKeyListener2(this, 1));
+        this.downloadDialog = ContentScreens.listDialog(this, R.string.content_downloads, downloadAdapter, new SerieBackKeyListener(this, 1));
         this.serviceConnection = new SerieServiceConnection(this);
         Intent billingService = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         billingService.setPackage("com.android.vending");
@@ -157,7 +157,7 @@ public class SerieActivity extends AppCompatActivity {
         }
         MovieService service = ApiClient.getClient().create(MovieService.class);
         service.getSeasonsBySerie(serie.getId()).enqueue(new SerieCallback(this, 4));
-        service.getRolesByPoster(serie.getId()).enqueue(new SerieResponseCallback2(this));
+        service.getRolesByPoster(serie.getId()).enqueue(new SerieActorsCallback(this));
         service.getLinks().enqueue(new SerieResponseCallback(this));
         service.addPosterView(serie.getId()).enqueue((Callback) new ResponseHandler(this, 8));
         EncryptedPrefs prefs = new EncryptedPrefs(this);
@@ -229,8 +229,8 @@ public class SerieActivity extends AppCompatActivity {
         paymentDialog.findViewById(R.id.text_view_unlock_refund).setOnClickListener(v -> startActivity(new Intent(this, RefundActivity.class)));
         paymentDialog.findViewById(R.id.button_unlock_close).setOnClickListener(new SerieClickListener(this, 5));
         paymentDialog.findViewById(R.id.linear_layout_unlock_ad).setOnClickListener(
-                new ActionClickListener2(2, this, paymentDialog.findViewById(R.id.text_view_unlock_ad)));
-        paymentDialog.setOnKeyListener(new BackKeyListener2(this, 2));
+                new ChoiceClickListener(2, this, paymentDialog.findViewById(R.id.text_view_unlock_ad)));
+        paymentDialog.setOnKeyListener(new SerieBackKeyListener(this, 2));
         paymentDialog.show();
     }
 

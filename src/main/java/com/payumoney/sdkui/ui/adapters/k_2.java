@@ -13,7 +13,7 @@ import payment.listener.OnItemSelectedListener;
 
 /**
  * The rows of BankListDialogFragment: one title per bank or wallet. i hears the chosen item with
- * the tag h (ActionClickListener2 kind 4, which tells it once). The dialog (a j) keeps its own
+ * the tag h (ChoiceClickListener kind 4, which tells it once). The dialog (a j) keeps its own
  * index of the list.
  */
 public final class k_2 extends RecyclerView.Adapter {

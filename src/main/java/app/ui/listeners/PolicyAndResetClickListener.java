@@ -12,11 +12,11 @@ import com.belvotec.webseries.ui.activities.PolicyActivity;
 
 import java.util.regex.Pattern;
 
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class PolicyAndResetClickListener implements View.OnClickListener {
     public final int mode;
     public final LoginActivity activity;
 
-    public LoginClickListener2(LoginActivity activity, int mode) {
+    public PolicyAndResetClickListener(LoginActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

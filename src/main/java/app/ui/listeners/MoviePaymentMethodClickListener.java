@@ -13,7 +13,7 @@ import app.res.AppColors;
  * activity.paymentMethod, which MovieClickListener reads: 0 "pg", 1 "gp", 2 "pp", 3 "cc", any
  * other kind "cash".
  */
-public final class PaymentMethodClickListener2 implements View.OnClickListener {
+public final class MoviePaymentMethodClickListener implements View.OnClickListener {
 
     public final int kind;
     public final MovieActivity activity;
@@ -23,7 +23,7 @@ public final class PaymentMethodClickListener2 implements View.OnClickListener {
     public final CardView cardFour;
     public final CardView cardFive;
 
-    public PaymentMethodClickListener2(MovieActivity activity, CardView cardOne, CardView cardTwo, CardView cardThree, CardView cardFour, CardView cardFive, int kind) {
+    public MoviePaymentMethodClickListener(MovieActivity activity, CardView cardOne, CardView cardTwo, CardView cardThree, CardView cardFour, CardView cardFive, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.cardOne = cardOne;

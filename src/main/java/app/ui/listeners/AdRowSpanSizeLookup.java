@@ -2,11 +2,11 @@ package app.ui.listeners;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class GridSpanSizeLookup4 extends GridLayoutManager.SpanSizeLookup {
+public final class AdRowSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final MyListResponseCallback owner;
 
-    public GridSpanSizeLookup4(MyListResponseCallback owner) {
+    public AdRowSpanSizeLookup(MyListResponseCallback owner) {
         this.owner = owner;
     }
 

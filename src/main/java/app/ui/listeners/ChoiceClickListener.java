@@ -19,13 +19,13 @@ import payment.model.PaymentItem;
  * One click listener shared by several screens. The kind picks the branch and fixes the runtime
  * types of host and data, so a mismatch throws ClassCastException.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ChoiceClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object host;
     public final Object data;
 
-    public ActionClickListener2(int kind, Object host, Object data) {
+    public ChoiceClickListener(int kind, Object host, Object data) {
         this.kind = kind;
         this.host = host;
         this.data = data;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.ViewIds;
 
 // source view holder
-public final class SourceViewHolder2 extends RecyclerView.ViewHolder {
+public final class SourceDownloadViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView typeImage, downloadIcon, linkIcon, premiumIcon;
     public final TextView qualityView, typeView, sizeView;
@@ -20,7 +20,7 @@ public final class SourceViewHolder2 extends RecyclerView.ViewHolder {
      * reads fields instead of searching the view tree each time. A missing id leaves its field
      * null.
      */
-    public SourceViewHolder2(@NonNull View itemView) {
+    public SourceDownloadViewHolder(@NonNull View itemView) {
         super(itemView);
         qualityView = itemView.findViewById(ViewIds.text_view_item_source_quality);
         typeView = itemView.findViewById(ViewIds.text_view_item_source_type);

@@ -37,12 +37,12 @@ import com.belvotec.webseries.ui.activities.MovieActivity;
  * One click listener for several movie-screen controls. Action selects: 0 play, 1 rate, 2
  * comments, 3 and 4 close dialogs, 5 share, anything else my-list.
  */
-public final class MovieClickListener2 implements View.OnClickListener {
+public final class MovieActionClickListener implements View.OnClickListener {
 
     public final int action;
     public final MovieActivity activity;
 
-    public MovieClickListener2(MovieActivity activity, int action) {
+    public MovieActionClickListener(MovieActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

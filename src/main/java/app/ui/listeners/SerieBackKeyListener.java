@@ -9,12 +9,12 @@ import com.belvotec.webseries.ui.activities.SerieActivity;
  * Back-key handler for the series screen's dialogs: kind 0 for sources, kind 1 for download, any
  * other kind for payment.
  */
-public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
+public final class SerieBackKeyListener implements DialogInterface.OnKeyListener {
 
     public final int kind;
     public final SerieActivity activity;
 
-    public BackKeyListener2(SerieActivity activity, int kind) {
+    public SerieBackKeyListener(SerieActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

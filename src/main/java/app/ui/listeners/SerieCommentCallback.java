@@ -16,11 +16,11 @@ import retrofit2.Response;
  * Handles the reply to posting a comment. On success it appends the returned comment locally, and
  * on every response it restores the send icon.
  */
-public final class CommentCallback3 implements Callback<ApiResponse> {
+public final class SerieCommentCallback implements Callback<ApiResponse> {
 
     public final CommentSubmitClickListener holder;
 
-    public CommentCallback3(CommentSubmitClickListener commentViewHolder) {
+    public SerieCommentCallback(CommentSubmitClickListener commentViewHolder) {
         this.holder = commentViewHolder;
     }
 

@@ -12,7 +12,7 @@ import app.res.ViewIds;
  * Holds the views of one item_source_play row. They are looked up once here and reused on every
  * bind.
  */
-public final class SourceViewHolder3 extends RecyclerView.ViewHolder {
+public final class PlaySourceViewHolder extends RecyclerView.ViewHolder {
     public final TextView qualityView;
     public final TextView typeView;
     public final TextView sizeView;
@@ -25,7 +25,7 @@ public final class SourceViewHolder3 extends RecyclerView.ViewHolder {
      * Every ViewIds entry must exist in the inflated layout. Otherwise findViewById returns null
      * and the adapter's first use of that field throws.
      */
-    public SourceViewHolder3(View itemView) {
+    public PlaySourceViewHolder(View itemView) {
         super(itemView);
         qualityView = itemView.findViewById(ViewIds.text_view_item_source_quality);
         typeView = itemView.findViewById(ViewIds.text_view_item_source_type);

@@ -16,9 +16,9 @@ import retrofit2.Response;
 /**
  * Fills SerieActivity's actors row. A failure or an empty list leaves contentView as it was.
  */
-public final class SerieResponseCallback2 implements Callback {
+public final class SerieActorsCallback implements Callback {
 	public final SerieActivity activity;
-	public SerieResponseCallback2(SerieActivity activity) {
+	public SerieActorsCallback(SerieActivity activity) {
 		this.activity = activity;
 	}
 	
