@@ -16,7 +16,7 @@ import app.res.AppLayouts;
 /**
  * Lists SerieActivity.sourceList (the sources to play of currentVideo) in item_source_play rows,
  * as ChannelSourceAdapter does for a channel: title or type, size, quality, a premium badge, and
- * a play icon (SerieItemClickListener 0) or, for an external source, a link icon (EpisodeClickListener 1).
+ * a play icon (SerieItemClickListener 0) or, for an external source, a link icon (SerieSourceClickListener 1).
  */
 public final class SerieItemAdapter extends RecyclerView.Adapter<SourceViewHolder> {
     public final SerieActivity activity;
@@ -59,7 +59,7 @@ public final class SerieItemAdapter extends RecyclerView.Adapter<SourceViewHolde
             vh.typeImage.setImageResource(icon);
         }
         vh.playIcon.setOnClickListener(new SerieItemClickListener(this, position, 0));
-        vh.linkIcon.setOnClickListener(new EpisodeClickListener(this, position, 1));
+        vh.linkIcon.setOnClickListener(new SerieSourceClickListener(this, position, 1));
     }
 
     /** Shows a non-empty text, hides the view otherwise (holders are recycled). */

@@ -10,12 +10,12 @@ import app.media.Source;
  * Action 0 opens the Source object at position, and any other action uses openSourceAt(position).
  * Both branches apply the same premium rules and then close sourcesDialog.
  */
-public final class EpisodeClickListener implements View.OnClickListener {
+public final class SerieSourceClickListener implements View.OnClickListener {
 
     public final int action, position;
     public final SerieItemAdapter holder;
 
-    public EpisodeClickListener(final SerieItemAdapter holder, final int position, final int action){
+    public SerieSourceClickListener(final SerieItemAdapter holder, final int position, final int action){
         this.action = action;
         this.holder = holder;
         this.position = position;
