@@ -80,10 +80,10 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         holder.descriptionView.setText(sh);
 
         // Kind 0 is the download action and kind 1 is play; both are bound to this row's position.
-        EpisodeClickListener2 downloadClickListener = new EpisodeClickListener2(this, position, 0);
+        EpisodeClickListener downloadClickListener = new EpisodeClickListener(this, position, 0);
         holder.downloadIcon.setOnClickListener(downloadClickListener);
 
-        EpisodeClickListener2 playClickListener = new EpisodeClickListener2(this, position, 1);
+        EpisodeClickListener playClickListener = new EpisodeClickListener(this, position, 1);
         holder.playIcon.setOnClickListener(playClickListener);
     }
 

@@ -207,7 +207,7 @@ public class SerieActivity extends AppCompatActivity {
         sourcesDialog.show();
     }
 
-    /** Lists selectedEpisode's downloadable sources (filled by EpisodeClickListener2). */
+    /** Lists selectedEpisode's downloadable sources (filled by EpisodeClickListener). */
     public void setDownloadableList() {
         if (downloadableSources.isEmpty()) {
             Toast.makeText(this, R.string.content_no_sources, Toast.LENGTH_SHORT).show();

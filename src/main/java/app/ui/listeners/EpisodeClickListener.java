@@ -13,13 +13,13 @@ import app.media.Video;
  * Action 0 selects an episode for download and action 1 plays it. Both expect target to be an
  * EpisodeAdapter.
  */
-public final class EpisodeClickListener2 implements View.OnClickListener {
+public final class EpisodeClickListener implements View.OnClickListener {
 
     public final int action;
     public final int position;
     public final Object target;
 
-    public EpisodeClickListener2(Object target, int position, int action) {
+    public EpisodeClickListener(Object target, int position, int action) {
         this.action = action;
         this.target = target;
         this.position = position;
