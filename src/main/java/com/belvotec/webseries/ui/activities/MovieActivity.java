@@ -40,7 +40,7 @@ import app.ui.listeners.MovieBillingHandler;
 import app.ui.listeners.MovieClickListener;
 import app.ui.listeners.MovieActionClickListener;
 import app.ui.listeners.MovieKeyListener;
-import app.ui.listeners.MovieListCallback;
+import app.ui.listeners.MovieActorsCallback;
 import app.ui.listeners.MovieListFilterCallback;
 import app.ui.listeners.MovieResponseCallback;
 import app.ui.listeners.MovieServiceConnection;
@@ -193,7 +193,7 @@ public class MovieActivity extends AppCompatActivity {
         sourceAdapter.notifyDataSetChanged();
         downloadAdapter.notifyDataSetChanged();
         MovieService service = ApiClient.getClient().create(MovieService.class);
-        service.getRolesByPoster(poster.getId()).enqueue(new MovieListCallback(this));
+        service.getRolesByPoster(poster.getId()).enqueue(new MovieActorsCallback(this));
         StringBuilder genres = new StringBuilder();
         for (Genre genre : poster.getGenres()) {
             genres.append(genres.length() > 0 ? "," : "").append(genre.getId());

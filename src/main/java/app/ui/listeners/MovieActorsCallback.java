@@ -18,10 +18,10 @@ import retrofit2.Response;
  * Fills the actors row of MovieActivity from a list response. Failures, unsuccessful responses and
  * empty lists leave the row as it was, so actorsLayout keeps its previous visibility.
  */
-public final class MovieListCallback implements Callback {
+public final class MovieActorsCallback implements Callback {
     public final MovieActivity activity;
 
-    public MovieListCallback(MovieActivity movieActivity) {
+    public MovieActorsCallback(MovieActivity movieActivity) {
         this.activity = movieActivity;
     }
 
