@@ -304,7 +304,7 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                     ((PaymentListenerHolder) this.payload).onError(errorResult, (String) this.extra);
                     return;
                 } else {
-                    HashMap eventData = app.ui.listeners.CardColors.n("EventSource", "SDK");
+                    HashMap eventData = app.ui.listeners.CardColors.mapOf("EventSource", "SDK");
                     try {
                         JSONObject result = object.getJSONObject("result");
                         // An empty or literal "null" additionalCharges counts as 0; amount "100.0"

@@ -14,25 +14,13 @@ import java.util.HashMap;
  */
 public final class CardColors {
     /** Sets card to the colour colorId read from res; returns owner's Resources. */
-    public static Resources b(Resources res, int colorId, CardView card, Context owner) {
+    public static Resources colorCard(Resources res, int colorId, CardView card, Context owner) {
         card.setCardBackgroundColor(res.getColor(colorId));
         return owner.getResources();
     }
 
-    public static Resources c(Resources res, int colorId, CardView card, Context owner) {
-        return b(res, colorId, card, owner);
-    }
-
-    public static Resources d(Resources res, int colorId, CardView card, Context owner) {
-        return b(res, colorId, card, owner);
-    }
-
-    public static Resources e(Resources res, int colorId, CardView card, Context owner) {
-        return b(res, colorId, card, owner);
-    }
-
     /** A map of the one pair (key, value). */
-    public static HashMap<String, String> n(String key, String value) {
+    public static HashMap<String, String> mapOf(String key, String value) {
         HashMap<String, String> map = new HashMap<>();
         map.put(key, value);
         return map;

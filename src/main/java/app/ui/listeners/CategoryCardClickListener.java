@@ -42,32 +42,32 @@ public final class CategoryCardClickListener implements View.OnClickListener{
                 activity.paymentMethod = "pg";
                 // colorAccent is passed with cardFirst and dark_gray with the other three cards;
                 // targetCard gets dark_gray.
-                targetCard.setCardBackgroundColor(CardColors.c(CardColors.c(CardColors.c(CardColors.c(activity.getResources() , AppColors.colorAccent, cardFirst, activity), AppColors.dark_gray, cardSecond, activity), AppColors.dark_gray, cardThird, activity), AppColors.dark_gray, cardFourth, activity).getColor(AppColors.dark_gray));
+                targetCard.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(activity.getResources() , AppColors.colorAccent, cardFirst, activity), AppColors.dark_gray, cardSecond, activity), AppColors.dark_gray, cardThird, activity), AppColors.dark_gray, cardFourth, activity).getColor(AppColors.dark_gray));
 
             }
             case 1 -> {
                 activity.paymentMethod = "gp";
                 // Here colorAccent goes with cardSecond.
-                targetCard.setCardBackgroundColor(CardColors.c(CardColors.c(CardColors.c(CardColors.c(activity.getResources() , AppColors.dark_gray, cardFirst, activity), AppColors.colorAccent, cardSecond, activity), AppColors.dark_gray, cardThird, activity), AppColors.dark_gray, cardFourth, activity).getColor(AppColors.dark_gray));
+                targetCard.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(activity.getResources() , AppColors.dark_gray, cardFirst, activity), AppColors.colorAccent, cardSecond, activity), AppColors.dark_gray, cardThird, activity), AppColors.dark_gray, cardFourth, activity).getColor(AppColors.dark_gray));
 
             }
             case 2 -> {
                 activity.paymentMethod = "pp";
                 // Here colorAccent goes with cardThird.
-                targetCard.setCardBackgroundColor(CardColors.c(CardColors.c(CardColors.c(CardColors.c(activity.getResources() , AppColors.dark_gray, cardFirst, activity), AppColors.dark_gray, cardSecond, activity), AppColors.colorAccent, cardThird, activity), AppColors.dark_gray, cardFourth, activity).getColor(AppColors.dark_gray));
+                targetCard.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(activity.getResources() , AppColors.dark_gray, cardFirst, activity), AppColors.dark_gray, cardSecond, activity), AppColors.colorAccent, cardThird, activity), AppColors.dark_gray, cardFourth, activity).getColor(AppColors.dark_gray));
 
             }
             case 3 -> {
                 activity.paymentMethod = "cc";
                 // Unlike the other cases, all four cards are passed dark_gray and colorAccent is
                 // what targetCard receives.
-                targetCard.setCardBackgroundColor(CardColors.c(CardColors.c(CardColors.c(CardColors.c(activity.getResources() , AppColors.dark_gray, cardFirst, activity), AppColors.dark_gray, cardSecond, activity), AppColors.dark_gray, cardThird, activity), AppColors.dark_gray, cardFourth, activity).getColor(AppColors.colorAccent));
+                targetCard.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(activity.getResources() , AppColors.dark_gray, cardFirst, activity), AppColors.dark_gray, cardSecond, activity), AppColors.dark_gray, cardThird, activity), AppColors.dark_gray, cardFourth, activity).getColor(AppColors.colorAccent));
 
             }
             default -> {
                 activity.paymentMethod = "cash";
                 // Here colorAccent goes with cardFourth.
-                targetCard.setCardBackgroundColor(CardColors.c(CardColors.c(CardColors.c(CardColors.c(activity.getResources() , AppColors.dark_gray, cardFirst, activity), AppColors.dark_gray, cardSecond, activity), AppColors.dark_gray, cardThird, activity), AppColors.colorAccent, cardFourth, activity).getColor(AppColors.dark_gray));
+                targetCard.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(activity.getResources() , AppColors.dark_gray, cardFirst, activity), AppColors.dark_gray, cardSecond, activity), AppColors.dark_gray, cardThird, activity), AppColors.colorAccent, cardFourth, activity).getColor(AppColors.dark_gray));
 
             }
         }

@@ -38,29 +38,29 @@ public final class MoviePaymentMethodClickListener implements View.OnClickListen
         switch (kind) {
             case 0:
                 activity.paymentMethod = "pg";
-                // Each nested a_2.d call takes one card with one colour id, and cardFive gets the
+                // Each nested CardColors.colorCard call takes one card with one colour id, and cardFive gets the
                 // colour from the outermost result. The chosen card is paired with colorAccent and
                 // the rest with dark_gray.
-                cardFive.setCardBackgroundColor(CardColors.d(CardColors.d(CardColors.d(CardColors.d(activity.getResources(), AppColors.colorAccent, cardOne, activity), AppColors.dark_gray, cardTwo, activity), AppColors.dark_gray, cardThree, activity), AppColors.dark_gray, cardFour, activity).getColor(AppColors.dark_gray));
+                cardFive.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(activity.getResources(), AppColors.colorAccent, cardOne, activity), AppColors.dark_gray, cardTwo, activity), AppColors.dark_gray, cardThree, activity), AppColors.dark_gray, cardFour, activity).getColor(AppColors.dark_gray));
                 return;
             case 1:
                 activity.paymentMethod = "gp";
-                cardFive.setCardBackgroundColor(CardColors.d(CardColors.d(CardColors.d(CardColors.d(activity.getResources(), AppColors.dark_gray, cardOne, activity), AppColors.colorAccent, cardTwo, activity), AppColors.dark_gray, cardThree, activity), AppColors.dark_gray, cardFour, activity).getColor(AppColors.dark_gray));
+                cardFive.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(activity.getResources(), AppColors.dark_gray, cardOne, activity), AppColors.colorAccent, cardTwo, activity), AppColors.dark_gray, cardThree, activity), AppColors.dark_gray, cardFour, activity).getColor(AppColors.dark_gray));
                 return;
             case 2:
                 activity.paymentMethod = "pp";
-                cardFive.setCardBackgroundColor(CardColors.d(CardColors.d(CardColors.d(CardColors.d(activity.getResources(), AppColors.dark_gray, cardOne, activity), AppColors.dark_gray, cardTwo, activity), AppColors.colorAccent, cardThree, activity), AppColors.dark_gray, cardFour, activity).getColor(AppColors.dark_gray));
+                cardFive.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(activity.getResources(), AppColors.dark_gray, cardOne, activity), AppColors.dark_gray, cardTwo, activity), AppColors.colorAccent, cardThree, activity), AppColors.dark_gray, cardFour, activity).getColor(AppColors.dark_gray));
                 return;
             case 3:
                 activity.paymentMethod = "cc";
                 // For "cc" the accent goes to cardFive, and cardOne to cardFour are paired with
                 // dark_gray.
-                cardFive.setCardBackgroundColor(CardColors.d(CardColors.d(CardColors.d(CardColors.d(activity.getResources(), AppColors.dark_gray, cardOne, activity), AppColors.dark_gray, cardTwo, activity), AppColors.dark_gray, cardThree, activity), AppColors.dark_gray, cardFour, activity).getColor(AppColors.colorAccent));
+                cardFive.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(activity.getResources(), AppColors.dark_gray, cardOne, activity), AppColors.dark_gray, cardTwo, activity), AppColors.dark_gray, cardThree, activity), AppColors.dark_gray, cardFour, activity).getColor(AppColors.colorAccent));
                 return;
             default:
                 activity.paymentMethod = "cash";
                 // For "cash" the accent goes to cardFour, and cardFive gets dark_gray.
-                cardFive.setCardBackgroundColor(CardColors.d(CardColors.d(CardColors.d(CardColors.d(activity.getResources(), AppColors.dark_gray, cardOne, activity), AppColors.dark_gray, cardTwo, activity), AppColors.dark_gray, cardThree, activity), AppColors.colorAccent, cardFour, activity).getColor(AppColors.dark_gray));
+                cardFive.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(activity.getResources(), AppColors.dark_gray, cardOne, activity), AppColors.dark_gray, cardTwo, activity), AppColors.dark_gray, cardThree, activity), AppColors.colorAccent, cardFour, activity).getColor(AppColors.dark_gray));
         }
     }
 }

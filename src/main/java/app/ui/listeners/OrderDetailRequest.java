@@ -21,7 +21,7 @@ public final class OrderDetailRequest extends JsonObjectRequest {
 	}
 	@Override
 	public final Map getHeaders() {
-		HashMap headers = CardColors.n("Content-Type", "application/json; charset=utf-8");
+		HashMap headers = CardColors.mapOf("Content-Type", "application/json; charset=utf-8");
 		// authToken is sent as given, with no scheme prefix added here.
 		headers.put("Authorization", authToken);
 		return headers;

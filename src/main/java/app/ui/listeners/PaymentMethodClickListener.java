@@ -36,30 +36,30 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 this.activity.paymentMethod = "pg";
-                this.selectedCard.setCardBackgroundColor(CardColors.b(CardColors.b(CardColors.b(CardColors.b(this.activity.getResources(), AppColors.colorAccent, this.cardOne, this.activity), AppColors.dark_gray, this.cardTwo, this.activity), AppColors.dark_gray, this.cardThree, this.activity), AppColors.dark_gray, this.cardFour, this.activity).getColor(AppColors.dark_gray));
+                this.selectedCard.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(this.activity.getResources(), AppColors.colorAccent, this.cardOne, this.activity), AppColors.dark_gray, this.cardTwo, this.activity), AppColors.dark_gray, this.cardThree, this.activity), AppColors.dark_gray, this.cardFour, this.activity).getColor(AppColors.dark_gray));
                 break;
 
             case 1:
                 this.activity.paymentMethod = "gp";
-                this.selectedCard.setCardBackgroundColor(CardColors.b(CardColors.b(CardColors.b(CardColors.b(this.activity.getResources(), AppColors.dark_gray, this.cardOne, this.activity), AppColors.colorAccent, this.cardTwo, this.activity), AppColors.dark_gray, this.cardThree, this.activity), AppColors.dark_gray, this.cardFour, this.activity).getColor(AppColors.dark_gray));
+                this.selectedCard.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(this.activity.getResources(), AppColors.dark_gray, this.cardOne, this.activity), AppColors.colorAccent, this.cardTwo, this.activity), AppColors.dark_gray, this.cardThree, this.activity), AppColors.dark_gray, this.cardFour, this.activity).getColor(AppColors.dark_gray));
                 break;
 
             case 2:
                 this.activity.paymentMethod = "pp";
-                this.selectedCard.setCardBackgroundColor(CardColors.b(CardColors.b(CardColors.b(CardColors.b(this.activity.getResources(), AppColors.dark_gray, this.cardOne, this.activity), AppColors.dark_gray, this.cardTwo, this.activity), AppColors.colorAccent, this.cardThree, this.activity), AppColors.dark_gray, this.cardFour, this.activity).getColor(AppColors.dark_gray));
+                this.selectedCard.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(this.activity.getResources(), AppColors.dark_gray, this.cardOne, this.activity), AppColors.dark_gray, this.cardTwo, this.activity), AppColors.colorAccent, this.cardThree, this.activity), AppColors.dark_gray, this.cardFour, this.activity).getColor(AppColors.dark_gray));
                 break;
 
             case 3:
                 // Type 3 gives colorAccent to selectedCard rather than to one of the four numbered
                 // cards.
                 this.activity.paymentMethod = "cc";
-                this.selectedCard.setCardBackgroundColor(CardColors.b(CardColors.b(CardColors.b(CardColors.b(this.activity.getResources(), AppColors.dark_gray, this.cardOne, this.activity), AppColors.dark_gray, this.cardTwo, this.activity), AppColors.dark_gray, this.cardThree, this.activity), AppColors.dark_gray, this.cardFour, this.activity).getColor(AppColors.colorAccent));
+                this.selectedCard.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(this.activity.getResources(), AppColors.dark_gray, this.cardOne, this.activity), AppColors.dark_gray, this.cardTwo, this.activity), AppColors.dark_gray, this.cardThree, this.activity), AppColors.dark_gray, this.cardFour, this.activity).getColor(AppColors.colorAccent));
                 break;
 
             // Any type other than 0 to 3 selects "cash" and gives colorAccent to cardFour.
             default:
                 this.activity.paymentMethod = "cash";
-                this.selectedCard.setCardBackgroundColor(CardColors.b(CardColors.b(CardColors.b(CardColors.b(this.activity.getResources(), AppColors.dark_gray, this.cardOne, this.activity), AppColors.dark_gray, this.cardTwo, this.activity), AppColors.dark_gray, this.cardThree, this.activity), AppColors.colorAccent, this.cardFour, this.activity).getColor(AppColors.dark_gray));
+                this.selectedCard.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(this.activity.getResources(), AppColors.dark_gray, this.cardOne, this.activity), AppColors.dark_gray, this.cardTwo, this.activity), AppColors.dark_gray, this.cardThree, this.activity), AppColors.colorAccent, this.cardFour, this.activity).getColor(AppColors.dark_gray));
                 break;
         }
     }

@@ -45,7 +45,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 activity.paymentMethod = "pg";
                 // Exactly one card gets colorAccent and the other four get dark_gray, so every
                 // click also clears the previous selection.
-                cardCc.setCardBackgroundColor(CardColors.e(CardColors.e(CardColors.e(CardColors.e(activity.getResources(),
+                cardCc.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(activity.getResources(),
                         AppColors.colorAccent, cardPg, activity), AppColors.dark_gray, cardGp, activity),
                         AppColors.dark_gray, cardPp, activity), AppColors.dark_gray, cardCash, activity)
                         .getColor(AppColors.dark_gray));
@@ -53,7 +53,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
             case 1:
                 /* method = gp */
                 activity.paymentMethod = "gp";
-                cardCc.setCardBackgroundColor(CardColors.e(CardColors.e(CardColors.e(CardColors.e(activity.getResources(),
+                cardCc.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(activity.getResources(),
                         AppColors.dark_gray, cardPg, activity), AppColors.colorAccent, cardGp, activity),
                         AppColors.dark_gray, cardPp, activity), AppColors.dark_gray, cardCash, activity)
                         .getColor(AppColors.dark_gray));
@@ -61,7 +61,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
             case 2:
                 /* method = pp */
                 activity.paymentMethod = "pp";
-                cardCc.setCardBackgroundColor(CardColors.e(CardColors.e(CardColors.e(CardColors.e(activity.getResources(),
+                cardCc.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(activity.getResources(),
                         AppColors.dark_gray, cardPg, activity), AppColors.dark_gray, cardGp, activity),
                         AppColors.colorAccent, cardPp, activity), AppColors.dark_gray, cardCash, activity)
                         .getColor(AppColors.dark_gray));
@@ -71,7 +71,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 activity.paymentMethod = "cc";
                 // For cc the accent goes on the final getColor call, because cardCc is the one
                 // card painted outside the chain.
-                cardCc.setCardBackgroundColor(CardColors.e(CardColors.e(CardColors.e(CardColors.e(activity.getResources(),
+                cardCc.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(activity.getResources(),
                         AppColors.dark_gray, cardPg, activity), AppColors.dark_gray, cardGp, activity),
                         AppColors.dark_gray, cardPp, activity), AppColors.dark_gray, cardCash, activity)
                         .getColor(AppColors.colorAccent));
@@ -79,7 +79,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
             default:
                 /* method = cash */
                 activity.paymentMethod = "cash";
-                cardCc.setCardBackgroundColor(CardColors.e(CardColors.e(CardColors.e(CardColors.e(activity.getResources(),
+                cardCc.setCardBackgroundColor(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(CardColors.colorCard(activity.getResources(),
                         AppColors.dark_gray, cardPg, activity), AppColors.dark_gray, cardGp, activity),
                         AppColors.dark_gray, cardPp, activity), AppColors.colorAccent, cardCash, activity)
                         .getColor(AppColors.dark_gray));
