@@ -18,8 +18,8 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     // Back key closes the dialog, and the activity too if requested; all keys are consumed
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. It matches both the down and the up event of a single press.
-        if (i == 4) {
+        // It matches both the down and the up event of a single press.
+        if (i == KeyEvent.KEYCODE_BACK) {
             HomeActivity homeActivity = this.activity;
             homeActivity.dialog.dismiss();
             if (this.finishOnBack) {

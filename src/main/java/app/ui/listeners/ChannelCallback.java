@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belvotec.webseries.ui.activities.ChannelActivity;
 
@@ -50,10 +51,10 @@ public final class ChannelCallback implements Callback<Integer> {
                     int status = response.body();
                     if (status == 200) {
                         activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
-                        ToastUtil.info(activity, 0, "This channel has been added to your list").show();
+                        ToastUtil.info(activity, Toast.LENGTH_SHORT, "This channel has been added to your list").show();
                     } else {
                         activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_check));
-                        ToastUtil.warning(activity, 0, "This channel has been removed from your list").show();
+                        ToastUtil.warning(activity, Toast.LENGTH_SHORT, "This channel has been removed from your list").show();
                     }
                 }
 

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.belvotec.webseries.ui.activities.ChannelActivity;
 import com.belvotec.webseries.ui.activities.LoginActivity;
@@ -53,7 +54,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                 // The comparison is with the string "null", not a null reference. A null
                 // paymentMethod throws here.
                 if (activity.paymentMethod.equals("null")) {
-                    ToastUtil.makeText(activity.getApplicationContext(), activity.getResources().getString(app.resources.AppStrings.select_payment_method), 1).show();
+                    ToastUtil.makeText(activity.getApplicationContext(), activity.getResources().getString(app.resources.AppStrings.select_payment_method), Toast.LENGTH_LONG).show();
                 } else {
                     // "gp" and "pg" finish here; any other method goes on to the shared block below
                     switch (activity.paymentMethod) {

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.belvotec.webseries.ui.activities.ChannelActivity;
@@ -29,17 +31,15 @@ public final class ChannelListCallback implements Callback<List> {
         // ignored too.
         if (response.isSuccessful() && response.body().size() > 0) {
             ChannelActivity channelActivity = this.activity;
-            // Orientation 0 is horizontal, so the channels scroll sideways.
-            channelActivity.layoutManager = new LinearLayoutManager(channelActivity.getApplicationContext(), 0, false);
+            channelActivity.layoutManager = new LinearLayoutManager(channelActivity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             ChannelAdapter channelAdapter = new ChannelAdapter(channelActivity, response.body());
             // This tells RecyclerView that item changes do not alter its own size, which avoids a
             // full relayout.
             channelActivity.channelsRecyclerView.setHasFixedSize(true);
             channelActivity.channelsRecyclerView.setAdapter(channelAdapter);
             channelActivity.channelsRecyclerView.setLayoutManager(channelActivity.layoutManager);
-            // 0 is View.VISIBLE. The container is shown only after the adapter and layout manager
-            // are attached.
-            channelActivity.channelsContainer.setVisibility(0);
+            // The container is shown only after the adapter and layout manager are attached.
+            channelActivity.channelsContainer.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -70,9 +70,9 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                         try {
                             // convert string to base64 string
                             String plainText = input.getText().toString();
-                            // Flag 0 is Base64.DEFAULT, which breaks lines and appends a newline.
+                            // Base64.DEFAULT breaks lines and appends a newline.
                             // For example "hi" becomes "aGk=\n".
-                            encodedString = Base64.encodeToString(plainText.getBytes("UTF-8"), 0);
+                            encodedString = Base64.encodeToString(plainText.getBytes("UTF-8"), Base64.DEFAULT);
                         } catch (UnsupportedEncodingException e) {
                             // Every Java platform must support UTF-8, so this raw-text branch
                             // exists only to satisfy the checked exception.
@@ -111,7 +111,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                         try {
                             // convert string to base64 string
                             String plainText = input.getText().toString();
-                            encodedString = Base64.encodeToString(plainText.getBytes("UTF-8"), 0);
+                            encodedString = Base64.encodeToString(plainText.getBytes("UTF-8"), Base64.DEFAULT);
                         } catch (UnsupportedEncodingException e) {
                             encodedString = input.getText().toString();
                             e.printStackTrace();
@@ -146,7 +146,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                         try {
                             // convert string to base64 string
                             String plainText = input.getText().toString();
-                            encodedString = Base64.encodeToString(plainText.getBytes("UTF-8"), 0);
+                            encodedString = Base64.encodeToString(plainText.getBytes("UTF-8"), Base64.DEFAULT);
                         } catch (UnsupportedEncodingException e) {
                             encodedString = input.getText().toString();
                             e.printStackTrace();

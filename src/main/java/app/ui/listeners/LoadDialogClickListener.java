@@ -53,10 +53,10 @@ public final class LoadDialogClickListener implements DialogInterface.OnClickLis
       case 1:
         String packageName1 = ((LoadCallback) this.target).activity.getApplication().getPackageName();
         try {
-          ((LoadCallback) this.target).activity.startActivity(new Intent("android.intent.action.VIEW",
+          ((LoadCallback) this.target).activity.startActivity(new Intent(Intent.ACTION_VIEW,
               Uri.parse("https://media-portal.example/")));
         } catch (ActivityNotFoundException e) {
-          ((LoadCallback) this.target).activity.startActivity(new Intent("android.intent.action.VIEW",
+          ((LoadCallback) this.target).activity.startActivity(new Intent(Intent.ACTION_VIEW,
               Uri.parse("https://media-portal.example/")));
         }
         ((LoadCallback) this.target).activity.finish();
@@ -65,10 +65,10 @@ public final class LoadDialogClickListener implements DialogInterface.OnClickLis
       default:
         String packageName2 = ((SplashCallback) this.target).activity.getApplication().getPackageName();
         try {
-          ((SplashCallback) this.target).activity.startActivity(new Intent("android.intent.action.VIEW",
+          ((SplashCallback) this.target).activity.startActivity(new Intent(Intent.ACTION_VIEW,
               Uri.parse("https://stream-app.example/")));
         } catch (ActivityNotFoundException e) {
-          ((SplashCallback) this.target).activity.startActivity(new Intent("android.intent.action.VIEW",
+          ((SplashCallback) this.target).activity.startActivity(new Intent(Intent.ACTION_VIEW,
               Uri.parse("https://stream-app.example/")));
         }
         ((SplashCallback) this.target).activity.finish();

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belvotec.webseries.ui.activities.MovieActivity;
 
@@ -54,10 +55,10 @@ public final class MovieWatchlistCallback implements Callback {
                 if (response.isSuccessful() && response.body() != null) {
                     if ((int) response.body() == 200) {
                         activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
-                        ToastUtil.makePositive(activity, 0, "This movie has been added to your list").show();
+                        ToastUtil.makePositive(activity, Toast.LENGTH_SHORT, "This movie has been added to your list").show();
                     } else {
                         activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_check));
-                        ToastUtil.makeNegative(activity, 0, "This movie has been removed from your list").show();
+                        ToastUtil.makeNegative(activity, Toast.LENGTH_SHORT, "This movie has been removed from your list").show();
                     }
                 }
 

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
@@ -36,19 +37,18 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
                 // If no app can open the first link, a second link with the package name appended
                 // is tried. A failure there is not caught.
                 try {
-                    homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app.example")));
+                    homeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example")));
                 } catch (ActivityNotFoundException e) {
-                    homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app.example" + packageName)));
+                    homeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example" + packageName)));
                 }
                 // This flag is written only on the high-rating path, so a low rating leaves it
                 // unset.
                 this.prefs.putString2("NOT_RATE_APP", "TRUE");
                 this.activity.dialog.dismiss();
             } else {
-                // 0 is View.VISIBLE and 8 is View.GONE, so the feedback form replaces the rating
-                // row.
-                this.feedbackLayout.setVisibility(0);
-                this.ratingLayout.setVisibility(8);
+                // The feedback form replaces the rating row.
+                this.feedbackLayout.setVisibility(View.VISIBLE);
+                this.ratingLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -34,7 +34,7 @@ public final class RewardedAdListener implements IUnityAdsListener {
             MovieActivity activity = this.activity;
             activity.paymentDialog.dismiss();
 
-            ToastUtil.makeInfo(activity.getApplicationContext(), activity.getString(AppStrings.use_content_for_free), 0).show();
+            ToastUtil.makeInfo(activity.getApplicationContext(), activity.getString(AppStrings.use_content_for_free), Toast.LENGTH_SHORT).show();
             Log.d("Rewarded", "onRewarded sdsdfdfasdf" + activity.afterAdAction);
 
             // Values 100 and 200 call the reward actions, while 300 and 400 mark the selected

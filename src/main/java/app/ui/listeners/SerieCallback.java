@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import app.media.Season;
 import app.resources.ToastUtil;
@@ -53,10 +54,10 @@ public final class SerieCallback implements Callback {
                 if (response.isSuccessful() && response.body() != null) {
                     if (((Integer) response.body()) == 200) {
                         activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
-                        ToastUtil.success(activity, 0, "This tv serie has been added to your list").show();
+                        ToastUtil.success(activity, Toast.LENGTH_SHORT, "This tv serie has been added to your list").show();
                     } else {
                         activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_check));
-                        ToastUtil.info(activity, 0, "This tv serie has been removed from your list").show();
+                        ToastUtil.info(activity, Toast.LENGTH_SHORT, "This tv serie has been removed from your list").show();
                     }
                 }
                 activity.myListProgressBar.setVisibility(View.GONE);

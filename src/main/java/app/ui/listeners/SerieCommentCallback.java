@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import android.view.View;
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ToastUtil;
@@ -27,8 +30,8 @@ public final class SerieCommentCallback implements Callback<ApiResponse> {
     @Override
     public final void onFailure(Call<ApiResponse> call, Throwable th) {
         CommentSubmitClickListener commentViewHolder = this.holder;
-        commentViewHolder.progressBar.setVisibility(8);
-        commentViewHolder.sendIcon.setVisibility(0);
+        commentViewHolder.progressBar.setVisibility(View.GONE);
+        commentViewHolder.sendIcon.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -39,9 +42,9 @@ public final class SerieCommentCallback implements Callback<ApiResponse> {
             // shows the server message as an error toast.
             if (response.body().getCode().intValue() == 200) {
                 CommentSubmitClickListener commentViewHolder = this.holder;
-                commentViewHolder.listView.setVisibility(0);
-                commentViewHolder.clearIcon.setVisibility(8);
-                ToastUtil.success((SerieActivity) commentViewHolder.activity, response.body().getMessage(), 0).show();
+                commentViewHolder.listView.setVisibility(View.VISIBLE);
+                commentViewHolder.clearIcon.setVisibility(View.GONE);
+                ToastUtil.success((SerieActivity) commentViewHolder.activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 commentViewHolder.input.setText("");
                 String str = "";
                 String str2 = "";
@@ -79,7 +82,7 @@ public final class SerieCommentCallback implements Callback<ApiResponse> {
                 // The count is taken from the local list after the append.
                 commentViewHolder.titleView.setText(((SerieActivity) commentViewHolder.activity).commentList.size() + " Comments");
             } else {
-                ToastUtil.error((SerieActivity) this.holder.activity, response.body().getMessage(), 0).show();
+                ToastUtil.error((SerieActivity) this.holder.activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
         // Runs for every response, posted or not: scroll to the last item and bring the send icon
@@ -91,7 +94,7 @@ public final class SerieCommentCallback implements Callback<ApiResponse> {
         commentViewHolder3.listView.scrollToPosition(commentViewHolder3.listView.getAdapter().getItemCount() - 1);
         ((SerieActivity) this.holder.activity).commentAdapter.notifyDataSetChanged();
         CommentSubmitClickListener commentViewHolder4 = this.holder;
-        commentViewHolder4.progressBar.setVisibility(8);
-        commentViewHolder4.sendIcon.setVisibility(0);
+        commentViewHolder4.progressBar.setVisibility(View.GONE);
+        commentViewHolder4.sendIcon.setVisibility(View.VISIBLE);
     }
 }
