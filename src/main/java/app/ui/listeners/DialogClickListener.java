@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.belvotec.webseries.ui.activities.LoginActivity;
 import com.stripe.android.view.AlertDisplayer;
 
 /**
@@ -20,7 +19,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                int startValue = LoginActivity.DEFAULT_STATE;
                 dialog.dismiss();
                 break;
             default:

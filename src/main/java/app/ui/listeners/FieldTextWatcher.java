@@ -42,13 +42,10 @@ public final class FieldTextWatcher implements TextWatcher {
                 // Each edit revalidates only the field whose view id matches. Views with other ids
                 // are ignored.
                 if (view.getId() == ViewIds.support_input_email) {
-                    int requestCode = SupportActivity.requestCode;
                     ((SupportActivity) host).validateEmail();
                 } else if (view.getId() == ViewIds.support_input_name) {
-                    int requestCode = SupportActivity.requestCode;
                     ((SupportActivity) host).validateName();
                 } else if (view.getId() == ViewIds.support_input_message) {
-                    int requestCode = SupportActivity.requestCode;
                     ((SupportActivity) host).validateMessage();
                 }
                 return;

@@ -36,13 +36,11 @@ public final class HomeClickListener implements View.OnClickListener{
         switch (mode) {
             case 0: {
                 /* open refund page */
-                int flag = HomeActivity.INITIAL_FLAG;
                 activity.startActivity(new Intent(activity, RefundActivity.class));
                 break;
             }
             case 1: {
                 /* open refund page */
-                int flag = HomeActivity.INITIAL_FLAG;
                 activity.startActivity(new Intent(activity, RefundActivity.class));
                 break;
             }
@@ -106,7 +104,6 @@ public final class HomeClickListener implements View.OnClickListener{
                 break;
             case 4: {
                 /* open link */
-                int flag = HomeActivity.INITIAL_FLAG;
                 // link must be non-null, since Uri.parse throws on null before the try is
                 // reached.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.link));

@@ -23,14 +23,10 @@ public final class SerieServiceConnection implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName className, IBinder service) {
         BinderHelper.fromBinder(service);
-        // getClass() here has no effect beyond throwing NullPointerException when activity is
-        // null.
-        activity.getClass();
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName className) {
-        activity.getClass();
     }
 
 }

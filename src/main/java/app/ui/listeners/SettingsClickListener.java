@@ -33,7 +33,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 /* clearing cache */
                 try {
                     Context appContext = activity.getApplicationContext();
-                    int flag = SettingsActivity.INITIAL_FLAG;
                     // A failed delete is swallowed here so the shown cache size is still refreshed
                     // from whatever remains on disk.
                     try {
