@@ -25,7 +25,6 @@ public final class ChatImageUploadSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         Uri downloadUri = (Uri) result;
-        ChatUploadCompleteListener uploadListener = this.uploadListener;
         // The dialog is dismissed before the message write starts, so the write runs without it.
         uploadListener.chatActivity.progressDialog.dismiss();
 

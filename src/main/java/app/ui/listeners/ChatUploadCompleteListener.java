@@ -29,7 +29,6 @@ public final class ChatUploadCompleteListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             this.storageReference.getDownloadUrl().addOnSuccessListener(new ChatImageUploadSuccessListener(this));
         } else {
-            ChatAcitivity chatActivity = this.chatActivity;
             // On failure the dialog is closed here; on success, ChatImageUploadSuccessListener
             // closes it.
             chatActivity.progressDialog.dismiss();

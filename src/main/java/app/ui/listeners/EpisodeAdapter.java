@@ -76,15 +76,11 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         } else {
             holder.viewedIcon.setVisibility(View.GONE);
         }
-        String sh = ((Video) episodes.get(position)).getDescription();
-        holder.descriptionView.setText(sh);
+        holder.descriptionView.setText(((Video) episodes.get(position)).getDescription());
 
         // Kind 0 is the download action and kind 1 is play; both are bound to this row's position.
-        EpisodeClickListener downloadClickListener = new EpisodeClickListener(this, position, 0);
-        holder.downloadIcon.setOnClickListener(downloadClickListener);
-
-        EpisodeClickListener playClickListener = new EpisodeClickListener(this, position, 1);
-        holder.playIcon.setOnClickListener(playClickListener);
+        holder.downloadIcon.setOnClickListener(new EpisodeClickListener(this, position, 0));
+        holder.playIcon.setOnClickListener(new EpisodeClickListener(this, position, 1));
     }
 
     @Override

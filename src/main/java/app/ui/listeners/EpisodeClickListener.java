@@ -27,8 +27,6 @@ public final class EpisodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int position = this.position;
-        Object target = this.target;
         switch (action) {
             case 0:
                 SerieActivity serieActivity = ((EpisodeAdapter) target).activity;

@@ -21,8 +21,6 @@ public final class IntroNavClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                IntroActivity activity = this.activity;
-
                 // The label reads "DONE" only on the last page, as set by IntroPageChangeListener.
                 if (activity.nextDoneText.getText().equals("DONE")) {
                     activity.openNextScreen();

@@ -19,8 +19,6 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
 
     @Override
     public final void onPageSelected(int position) {
-        IntroActivity activity = this.activity;
-
         // position is zero-based, so with 3 pages, position 2 shows "DONE". IntroNavClickListener
         // matches this exact text.
         if (position + 1 == activity.pageNumbers.size()) {

@@ -25,26 +25,24 @@ public final class LoginTaskListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int i = this.mode;
-        LoginActivity loginActivity2 = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 if (task.isSuccessful()) {
-                    loginActivity2.pendingEmail = (String) task.getResult();
+                    activity.pendingEmail = (String) task.getResult();
                     return;
                 }
                 return;
             default:
                 if (task.isSuccessful()) {
                     Log.d("LoginActivity", "signInWithCredential:success");
-                    FirebaseUser currentUser = loginActivity2.mAuth.getCurrentUser();
+                    FirebaseUser currentUser = activity.mAuth.getCurrentUser();
                     // Writes id, name and profile under users/<uid>. setValue replaces whatever
                     // that node held before.
                     HashMap hashMap = new HashMap();
                     hashMap.put("id", currentUser.getUid());
                     hashMap.put("name", currentUser.getDisplayName());
                     hashMap.put("profile", currentUser.getPhotoUrl() != null ? currentUser.getPhotoUrl().toString() : null);
-                    loginActivity2.mRef.getReference().child("users").child(currentUser.getUid()).setValue(hashMap);
+                    activity.mRef.getReference().child("users").child(currentUser.getUid()).setValue(hashMap);
                     Log.d("LoginActivity", "onComplete: " + currentUser.getDisplayName());
                 } else {
                     Log.d("LoginActivity", "onComplete: login faileddddd");

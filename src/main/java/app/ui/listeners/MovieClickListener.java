@@ -32,9 +32,7 @@ public final class MovieClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.kind;
-        MovieActivity activity = this.activity;
-        switch (i) {
+        switch (kind) {
             // Kinds 0 and 1 both open RefundActivity.
             case 0:
                 int i2 = MovieActivity.requestCode;

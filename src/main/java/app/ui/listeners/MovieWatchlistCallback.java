@@ -29,8 +29,6 @@ public final class MovieWatchlistCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (action) {
             case 0:
-                MovieActivity activity = this.activity;
-
                 if (response.isSuccessful() && response.body() != null) {
                     // A body of 200 means the movie is in the list, shown with the close icon; any
                     // other value shows the check icon. An empty body changes neither.
@@ -50,8 +48,6 @@ public final class MovieWatchlistCallback implements Callback {
                 break;
 
             case 2:
-                activity = this.activity;
-
                 if (response.isSuccessful() && response.body() != null) {
                     if ((int) response.body() == 200) {
                         activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
@@ -74,7 +70,6 @@ public final class MovieWatchlistCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         switch (action) {
             case 0:
-                MovieActivity activity = this.activity;
                 activity.myListProgressBar.setVisibility(View.GONE);
                 activity.myListImage.setVisibility(View.VISIBLE);
                 activity.myListButton.setClickable(true);
@@ -82,7 +77,6 @@ public final class MovieWatchlistCallback implements Callback {
                 break;
 
             case 2:
-                activity = this.activity;
                 activity.myListProgressBar.setVisibility(View.GONE);
                 activity.myListImage.setVisibility(View.VISIBLE);
                 activity.myListButton.setClickable(true);

@@ -38,7 +38,6 @@ public final class PlansAdapter extends RecyclerView.Adapter {
         // this plan has a non-empty value.
         viewHolder.discountView.setVisibility(View.GONE);
         viewHolder.descriptionView.setVisibility(View.GONE);
-        PlansActivity activity = this.activity;
 
         if (activity.planList.get(position).getDiscount() != null && activity.planList.get(position).getDiscount().length() > 0) {
             viewHolder.discountView.setVisibility(View.VISIBLE);

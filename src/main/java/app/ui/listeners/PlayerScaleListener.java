@@ -17,8 +17,6 @@ public final class PlayerScaleListener extends ScaleGestureDetector.SimpleOnScal
 
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
-        PlayerActivity activity = this.activity;
-
         // Pinching out (a factor above 1) fills and crops, and pinching in fits. A factor of
         // exactly 1 changes nothing.
         if (detector.getScaleFactor() > 1) {

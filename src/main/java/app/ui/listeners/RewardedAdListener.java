@@ -31,7 +31,6 @@ public final class RewardedAdListener implements IUnityAdsListener {
     public final void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
         // Only a completed ad grants anything; skipped or failed ads just show a toast.
         if (finishState.equals(UnityAds.FinishState.COMPLETED)) {
-            MovieActivity activity = this.activity;
             activity.paymentDialog.dismiss();
 
             ToastUtil.makeInfo(activity.getApplicationContext(), activity.getString(AppStrings.use_content_for_free), Toast.LENGTH_SHORT).show();

@@ -21,11 +21,9 @@ public final class SerieBackKeyListener implements DialogInterface.OnKeyListener
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        int i2 = this.kind;
-        SerieActivity activity = this.activity;
         // Every key returns true, so no key reaches the dialog's default handling. OnKeyListener
         // also fires for both key-down and key-up, so dismiss can run twice per press.
-        switch (i2) {
+        switch (kind) {
             case 0:
                 if (i == KeyEvent.KEYCODE_BACK) {
                     activity.sourcesDialog.dismiss();

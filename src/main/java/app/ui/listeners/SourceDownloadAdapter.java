@@ -31,7 +31,6 @@ public final class SourceDownloadAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SourceDownloadViewHolder viewHolder = (SourceDownloadViewHolder) holder;
-        SerieActivity activity = this.activity;
 
         // Falls back to the source type when the source has no title.
         if (activity.downloadableSources.get(position).getTitle() == null) {
