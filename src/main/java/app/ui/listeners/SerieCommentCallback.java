@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.resources.ToastUtil;
 import com.belvotec.webseries.ui.activities.SerieActivity;
 import app.res.AppStrings;
@@ -23,15 +21,14 @@ public final class SerieCommentCallback implements Callback<ApiResponse> {
 
     public final CommentSubmitClickListener holder;
 
-    public SerieCommentCallback(CommentSubmitClickListener commentViewHolder) {
-        this.holder = commentViewHolder;
+    public SerieCommentCallback(CommentSubmitClickListener holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void onFailure(Call<ApiResponse> call, Throwable th) {
-        CommentSubmitClickListener commentViewHolder = this.holder;
-        commentViewHolder.progressBar.setVisibility(View.GONE);
-        commentViewHolder.sendIcon.setVisibility(View.VISIBLE);
+        holder.progressBar.setVisibility(View.GONE);
+        holder.sendIcon.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -40,61 +37,56 @@ public final class SerieCommentCallback implements Callback<ApiResponse> {
         if (response.isSuccessful()) {
             // The body carries its own status. Only 200 counts as posted, and any other value
             // shows the server message as an error toast.
-            if (response.body().getCode().intValue() == 200) {
-                CommentSubmitClickListener commentViewHolder = this.holder;
-                commentViewHolder.listView.setVisibility(View.VISIBLE);
-                commentViewHolder.clearIcon.setVisibility(View.GONE);
-                ToastUtil.success((SerieActivity) commentViewHolder.activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                commentViewHolder.input.setText("");
-                String str = "";
-                String str2 = "";
-                String str3 = str2;
+            if (response.body().getCode() == 200) {
+                holder.listView.setVisibility(View.VISIBLE);
+                holder.clearIcon.setVisibility(View.GONE);
+                ToastUtil.success((SerieActivity) holder.activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                holder.input.setText("");
+                String commentImage = "";
+                String commentId = "";
+                String commentContent = "";
                 // A field missing from the reply stays an empty string.
-                String str4 = str2;
+                String commentUser = "";
                 // The new comment's fields come back as name/value pairs
                 for (int i = 0; i < response.body().getValues().size(); i++) {
                     if (response.body().getValues().get(i).getName().equals("id")) {
-                        str2 = response.body().getValues().get(i).getValue();
+                        commentId = response.body().getValues().get(i).getValue();
                     }
                     if (response.body().getValues().get(i).getName().equals("content")) {
-                        str3 = response.body().getValues().get(i).getValue();
+                        commentContent = response.body().getValues().get(i).getValue();
                     }
                     if (response.body().getValues().get(i).getName().equals("user")) {
-                        str4 = response.body().getValues().get(i).getValue();
+                        commentUser = response.body().getValues().get(i).getValue();
                     }
                     if (response.body().getValues().get(i).getName().equals("image")) {
-                        str = response.body().getValues().get(i).getValue();
+                        commentImage = response.body().getValues().get(i).getValue();
                     }
                 }
                 Comment comment = new Comment();
                 // The id field must be present and numeric, otherwise parseInt throws
                 // NumberFormatException.
-                comment.setId(Integer.parseInt(str2));
-                comment.setUser(str4);
-                comment.setContent(str3);
-                comment.setImage(str);
+                comment.setId(Integer.parseInt(commentId));
+                comment.setUser(commentUser);
+                comment.setContent(commentContent);
+                comment.setImage(commentImage);
                 comment.setEnabled(Boolean.TRUE);
                 // The created label is the localized "now" string rather than a time taken from
                 // the reply.
-                comment.setCreated(((SerieActivity) commentViewHolder.activity).getResources().getString(AppStrings.now_time));
-                ((SerieActivity) commentViewHolder.activity).commentList.add(comment);
-                ((SerieActivity) commentViewHolder.activity).commentAdapter.notifyDataSetChanged();
+                comment.setCreated(((SerieActivity) holder.activity).getResources().getString(AppStrings.now_time));
+                ((SerieActivity) holder.activity).commentList.add(comment);
+                ((SerieActivity) holder.activity).commentAdapter.notifyDataSetChanged();
                 // The count is taken from the local list after the append.
-                commentViewHolder.titleView.setText(((SerieActivity) commentViewHolder.activity).commentList.size() + " Comments");
+                holder.titleView.setText(((SerieActivity) holder.activity).commentList.size() + " Comments");
             } else {
                 ToastUtil.error((SerieActivity) this.holder.activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
         // Runs for every response, posted or not: scroll to the last item and bring the send icon
         // back.
-        CommentSubmitClickListener commentViewHolder2 = this.holder;
-        RecyclerView listView = commentViewHolder2.listView;
-        listView.scrollToPosition(listView.getAdapter().getItemCount() - 1);
-        CommentSubmitClickListener commentViewHolder3 = this.holder;
-        commentViewHolder3.listView.scrollToPosition(commentViewHolder3.listView.getAdapter().getItemCount() - 1);
+        holder.listView.scrollToPosition(holder.listView.getAdapter().getItemCount() - 1);
+        holder.listView.scrollToPosition(holder.listView.getAdapter().getItemCount() - 1);
         ((SerieActivity) this.holder.activity).commentAdapter.notifyDataSetChanged();
-        CommentSubmitClickListener commentViewHolder4 = this.holder;
-        commentViewHolder4.progressBar.setVisibility(View.GONE);
-        commentViewHolder4.sendIcon.setVisibility(View.VISIBLE);
+        holder.progressBar.setVisibility(View.GONE);
+        holder.sendIcon.setVisibility(View.VISIBLE);
     }
 }
