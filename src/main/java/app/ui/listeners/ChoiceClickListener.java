@@ -33,69 +33,66 @@ public final class ChoiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.kind;
-        Object payment = this.data;
-        Object obj = this.host;
-        switch (i) {
+        switch (kind) {
             // Kinds 0 to 2 show the rewarded ad when Unity Ads is ready. Otherwise they mark it
             // requested, register that screen's listener, start loading and relabel the data
             // TextView.
             case 0:
                 if (UnityAds.isReady()) {
-                    ChannelActivity activity = (ChannelActivity) obj;
+                    ChannelActivity activity = (ChannelActivity) host;
                     UnityAds.show(activity, activity.rewardedPlacementId);
                 } else {
-                    ChannelActivity activity = (ChannelActivity) obj;
+                    ChannelActivity activity = (ChannelActivity) host;
                     activity.rewardedAdRequested = true;
                     // setListener replaces any listener set earlier, so only the most recent
                     // screen receives ad events.
                     UnityAds.setListener(new ChannelRewardAdListener(activity));
                     UnityAds.load(activity.rewardedPlacementId);
-                    ((TextView) payment).setText("SHOW LOADING.");
+                    ((TextView) data).setText("SHOW LOADING.");
                 }
                 return;
             case 1:
                 if (UnityAds.isReady()) {
-                    MovieActivity activity = (MovieActivity) obj;
+                    MovieActivity activity = (MovieActivity) host;
                     UnityAds.show(activity, activity.rewardedPlacementId);
                 } else {
-                    MovieActivity activity = (MovieActivity) obj;
+                    MovieActivity activity = (MovieActivity) host;
                     activity.rewardedAdRequested = true;
                     UnityAds.setListener(new RewardedAdListener(activity));
                     UnityAds.load(activity.rewardedPlacementId);
-                    ((TextView) payment).setText("SHOW LOADING.");
+                    ((TextView) data).setText("SHOW LOADING.");
                 }
                 return;
             case 2:
                 if (UnityAds.isReady()) {
-                    SerieActivity activity = (SerieActivity) obj;
+                    SerieActivity activity = (SerieActivity) host;
                     UnityAds.show(activity, activity.rewardedPlacementId);
                 } else {
-                    SerieActivity activity = (SerieActivity) obj;
+                    SerieActivity activity = (SerieActivity) host;
                     activity.rewardedAdRequested = true;
                     UnityAds.setListener(new SerieRewardAdListener(activity));
                     UnityAds.load(activity.rewardedPlacementId);
-                    ((TextView) payment).setText("SHOW LOADING.");
+                    ((TextView) data).setText("SHOW LOADING.");
                 }
                 return;
             // adapter.i is called at most once, because it is set to null right after, even when
             // it was already null.
             case 4:
-                com.payumoney.sdkui.ui.adapters.k_2 adapter = (com.payumoney.sdkui.ui.adapters.k_2) obj;
+                com.payumoney.sdkui.ui.adapters.k_2 adapter = (com.payumoney.sdkui.ui.adapters.k_2) host;
                 OnItemSelectedListener listener = adapter.i;
                 if (listener != null) {
-                    listener.onItemSelected((PaymentItem) payment, adapter.h);
+                    listener.onItemSelected((PaymentItem) data, adapter.h);
                 }
                 adapter.i = null;
                 return;
             // Any other kind, including 3, treats host as AppListAdapter and data as ResolveInfo.
             default:
-                AppListAdapter appListAdapter = (AppListAdapter) obj;
+                AppListAdapter appListAdapter = (AppListAdapter) host;
                 Intent intent = appListAdapter.launchIntent;
                 // setPackage changes the adapter's shared launchIntent, so the chosen package
                 // stays on it for later clicks. Request code 4400 identifies the result in
                 // onActivityResult.
-                intent.setPackage(((ResolveInfo) payment).activityInfo.packageName);
+                intent.setPackage(((ResolveInfo) data).activityInfo.packageName);
                 ((Activity) appListAdapter.context).startActivityForResult(intent, 4400);
         }
     }
