@@ -35,10 +35,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object input;
     public final KeyEvent.Callback callback;
 
-    public ActionClickListener(Object obj, Object obj2, KeyEvent.Callback callback, int i) {
-        this.kind = i;
-        this.host = obj;
-        this.input = obj2;
+    public ActionClickListener(Object host, Object input, KeyEvent.Callback callback, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.input = input;
         this.callback = callback;
     }
 

@@ -10,9 +10,9 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final boolean finishOnBack;
     public final HomeActivity activity;
 
-    public BackKeyListener(HomeActivity homeActivity, boolean z) {
+    public BackKeyListener(HomeActivity homeActivity, boolean finishOnBack) {
         this.activity = homeActivity;
-        this.finishOnBack = z;
+        this.finishOnBack = finishOnBack;
     }
 
     // Back key closes the dialog, and the activity too if requested; all keys are consumed

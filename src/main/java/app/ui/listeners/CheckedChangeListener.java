@@ -15,8 +15,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     public final int mode;
 
-    public CheckedChangeListener(Object target, int what) {
-        this.mode = what;
+    public CheckedChangeListener(Object target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
 

@@ -26,8 +26,8 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
      * The trailing int is the mode: 0 is pg, 1 gp, 2 pp and 3 cc. Any other value, negatives
      * included, selects cash.
      */
-    public PaymentOptionClickListener(SerieActivity activity, CardView cardPg, CardView cardGp, CardView cardPp, CardView cardCash, CardView cardCc, int i) {
-        this.mode = i;
+    public PaymentOptionClickListener(SerieActivity activity, CardView cardPg, CardView cardGp, CardView cardPp, CardView cardCash, CardView cardCc, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.cardPg = cardPg;
         this.cardGp = cardGp;

@@ -18,11 +18,11 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
     public final LinearLayout feedbackLayout;
     public final LinearLayout ratingLayout;
 
-    public RatingBarListener(HomeActivity homeActivity, EncryptedPrefs encryptedPrefs, LinearLayout linearLayout, LinearLayout linearLayout2) {
+    public RatingBarListener(HomeActivity homeActivity, EncryptedPrefs encryptedPrefs, LinearLayout feedbackLayout, LinearLayout ratingLayout) {
         this.activity = homeActivity;
         this.prefs = encryptedPrefs;
-        this.feedbackLayout = linearLayout;
-        this.ratingLayout = linearLayout2;
+        this.feedbackLayout = feedbackLayout;
+        this.ratingLayout = ratingLayout;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class SerieItemClickListener implements View.OnClickListener {
     public final SerieItemAdapter holder;
     public final int position;
 
-    public SerieItemClickListener(SerieItemAdapter serieActivityHolder, int i, int i2) {
-        this.kind = i2;
-        this.holder = serieActivityHolder;
-        this.position = i;
+    public SerieItemClickListener(SerieItemAdapter holder, int position, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
