@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 
 import com.belvotec.webseries.ui.activities.ChatAcitivity;
 
-import java.util.Date;
-
 import app.chat.ChatMessageListener;
 import app.model.StringPair;
 
@@ -50,9 +48,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     // The field is cleared before the write completes. The text lives on in
                     // message1.
                     activity.messageEditText.setText("");
-                    Date date = new Date();
                     String userName = ChatAcitivity.deviceId;
-                    date.getTime();
                     final StringPair message1 = new StringPair(messageText, userName);
 
                     // push() makes a new child key under chatRoomId/messages for each message.

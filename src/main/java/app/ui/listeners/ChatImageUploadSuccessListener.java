@@ -8,8 +8,6 @@ import com.belvotec.webseries.ui.activities.ChatAcitivity;
 import app.chat.ChatMessageListener;
 import app.model.StringPair;
 
-import java.util.Date;
-
 /**
  * Runs once the uploaded image's download URL is known, and posts a "Photo" message to the chat
  * room.
@@ -29,9 +27,7 @@ public final class ChatImageUploadSuccessListener implements OnSuccessListener {
         uploadListener.chatActivity.progressDialog.dismiss();
 
         String downloadUrl = downloadUri.toString();
-        Date date = new Date();
         String message = uploadListener.fileUri.toString();
-        date.getTime();
         // The pair holds the local file URI and device id, with first set to "Photo" and alias to
         // the remote URL.
         StringPair stringPair = new StringPair(message, ChatAcitivity.deviceId);

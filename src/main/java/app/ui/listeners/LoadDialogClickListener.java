@@ -34,8 +34,7 @@ public final class LoadDialogClickListener implements DialogInterface.OnClickLis
     switch (this.kind) {
       case 0:
         // Any stored value other than "true" counts as a first launch.
-        boolean firstL = ((LoadCallback) this.target).activity.prefs.getString2("first").equals("true")
-        ? true : false;
+        boolean firstL = ((LoadCallback) this.target).activity.prefs.getString2("first").equals("true");
         // A first launch goes to the intro and stores "first"="true", so later launches go
         // straight to home. finish() only schedules teardown, so the write after it still runs.
         if (!firstL) {
@@ -51,7 +50,6 @@ public final class LoadDialogClickListener implements DialogInterface.OnClickLis
         break;
       // Opens the portal URL in whatever app handles VIEW, then closes the activity.
       case 1:
-        String packageName1 = ((LoadCallback) this.target).activity.getApplication().getPackageName();
         try {
           ((LoadCallback) this.target).activity.startActivity(new Intent(Intent.ACTION_VIEW,
               Uri.parse("https://media-portal.example/")));
@@ -63,7 +61,6 @@ public final class LoadDialogClickListener implements DialogInterface.OnClickLis
         break;
       // Same flow for the splash screen with its own URL.
       default:
-        String packageName2 = ((SplashCallback) this.target).activity.getApplication().getPackageName();
         try {
           ((SplashCallback) this.target).activity.startActivity(new Intent(Intent.ACTION_VIEW,
               Uri.parse("https://stream-app.example/")));
