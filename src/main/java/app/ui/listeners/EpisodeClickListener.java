@@ -34,15 +34,15 @@ public final class EpisodeClickListener implements View.OnClickListener {
 
                 Log.d("selectedEpisode", String.valueOf(serieActivity.selectedEpisode));
 
-                Video epsidoe = ((EpisodeAdapter) target).episodes.get(position);
+                Video episode = ((EpisodeAdapter) target).episodes.get(position);
                 // The list is rebuilt from scratch for each selected episode, so sources never
                 // carry over between episodes.
                 serieActivity.downloadableSources.clear();
 
-                for (int i = 0; i < epsidoe.getSources().size(); i++) {
+                for (int i = 0; i < episode.getSources().size(); i++) {
                     // Keeps sources of kind "both" or "download" unless their type is "youtube" or
                     // "embed". getKind() and getType() must be non-null.
-                    Source source = (Source) epsidoe.getSources().get(i);
+                    Source source = (Source) episode.getSources().get(i);
                     if (source.getKind().equals("both") || source.getKind().equals("download")) {
                         if (!source.getType().equals("youtube") && !source.getType().equals("embed")) {
                             serieActivity.downloadableSources.add(source);

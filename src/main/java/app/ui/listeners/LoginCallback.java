@@ -34,10 +34,10 @@ public final class LoginCallback implements Callback<ApiResponse> {
         switch (action) {
             case 0 -> {
                 if (response.body() != null) {
-                    int code200 = response.body().getCode();
+                    int code = response.body().getCode();
                     String msg = response.body().getMessage();
 
-                    if (code200 == 200) {
+                    if (code == 200) {
                         String id = "0";
                         String token = "0";
                         // Values arrive as name/value pairs. A later pair with the same name
@@ -72,9 +72,9 @@ public final class LoginCallback implements Callback<ApiResponse> {
             }
             case 1 -> {
                 if (response.body()!=null) {
-                    int code200 = response.body().getCode();
+                    int code = response.body().getCode();
 
-                    if (code200 == 200) {
+                    if (code == 200) {
                         // enabled defaults to "x", so a response without an enabled pair is
                         // handled as a disabled account.
                         String enabled = "x";
@@ -237,9 +237,9 @@ public final class LoginCallback implements Callback<ApiResponse> {
             }
             default -> {
                 if (response.body()!=null) {
-                    int code200 = response.body().getCode();
+                    int code = response.body().getCode();
                     String msg = response.body().getMessage();
-                    if (code200 == 200) {
+                    if (code == 200) {
 
                         ToastUtil.success(activity.getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                         activity.tokenLayout.setVisibility(View.VISIBLE);
