@@ -30,16 +30,15 @@ public final class ChannelListCallback implements Callback<List> {
         // A failed or empty reply leaves the channel container as it was. Network failures are
         // ignored too.
         if (response.isSuccessful() && response.body().size() > 0) {
-            ChannelActivity channelActivity = this.activity;
-            channelActivity.layoutManager = new LinearLayoutManager(channelActivity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
-            ChannelAdapter channelAdapter = new ChannelAdapter(channelActivity, response.body());
+            activity.layoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+            ChannelAdapter channelAdapter = new ChannelAdapter(activity, response.body());
             // This tells RecyclerView that item changes do not alter its own size, which avoids a
             // full relayout.
-            channelActivity.channelsRecyclerView.setHasFixedSize(true);
-            channelActivity.channelsRecyclerView.setAdapter(channelAdapter);
-            channelActivity.channelsRecyclerView.setLayoutManager(channelActivity.layoutManager);
+            activity.channelsRecyclerView.setHasFixedSize(true);
+            activity.channelsRecyclerView.setAdapter(channelAdapter);
+            activity.channelsRecyclerView.setLayoutManager(activity.layoutManager);
             // The container is shown only after the adapter and layout manager are attached.
-            channelActivity.channelsContainer.setVisibility(View.VISIBLE);
+            activity.channelsContainer.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -15,12 +15,11 @@ public final class GenreRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public final void onRefresh() {
         // Resets paging and the load-more flag. The adapter learns of the cleared list before
         // loadItems refills it.
-        GenreActivity genreActivity = this.activity;
-        genreActivity.page = 0;
-        genreActivity.pageOffset = 0;
-        genreActivity.canLoadMore = true;
-        genreActivity.items.clear();
-        genreActivity.adapter.notifyDataSetChanged();
-        genreActivity.loadItems();
+        activity.page = 0;
+        activity.pageOffset = 0;
+        activity.canLoadMore = true;
+        activity.items.clear();
+        activity.adapter.notifyDataSetChanged();
+        activity.loadItems();
     }
 }
