@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.belvotec.webseries.ui.activities.ChannelActivity;
@@ -28,18 +30,15 @@ public final class ChannelListCallback implements Callback<List> {
         // A failed or empty reply leaves the channel container as it was. Network failures are
         // ignored too.
         if (response.isSuccessful() && response.body().size() > 0) {
-            ChannelActivity channelActivity = this.activity;
-            // Orientation 0 is horizontal, so the channels scroll sideways.
-            channelActivity.layoutManager = new LinearLayoutManager(channelActivity.getApplicationContext(), 0, false);
-            ChannelAdapter channelAdapter = new ChannelAdapter(channelActivity, response.body());
+            activity.layoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+            ChannelAdapter channelAdapter = new ChannelAdapter(activity, response.body());
             // This tells RecyclerView that item changes do not alter its own size, which avoids a
             // full relayout.
-            channelActivity.channelsRecyclerView.setHasFixedSize(true);
-            channelActivity.channelsRecyclerView.setAdapter(channelAdapter);
-            channelActivity.channelsRecyclerView.setLayoutManager(channelActivity.layoutManager);
-            // 0 is View.VISIBLE. The container is shown only after the adapter and layout manager
-            // are attached.
-            channelActivity.channelsContainer.setVisibility(0);
+            activity.channelsRecyclerView.setHasFixedSize(true);
+            activity.channelsRecyclerView.setAdapter(channelAdapter);
+            activity.channelsRecyclerView.setLayoutManager(activity.layoutManager);
+            // The container is shown only after the adapter and layout manager are attached.
+            activity.channelsContainer.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,75 +1,86 @@
 package app.ui.listeners;
 
+import android.util.Log;
 import android.view.View;
 
 import com.belvotec.webseries.ui.activities.SerieActivity;
+import com.payumoney.sdkui.ui.adapters.l_2;
 
 import app.media.Source;
+import app.media.Video;
 
 /**
- * Action 0 opens the Source object at position, and any other action uses openSourceAt(position).
- * Both branches apply the same premium rules and then close sourcesDialog.
+ * Action 0 selects an episode for download and action 1 plays it. Both expect target to be an
+ * EpisodeAdapter.
  */
 public final class EpisodeClickListener implements View.OnClickListener {
 
-    public final int action, position;
-    public final SerieItemAdapter holder;
+    public final int action;
+    public final int position;
+    public final Object target;
 
-    public EpisodeClickListener(final SerieItemAdapter holder, final int position, final int action){
+    public EpisodeClickListener(Object target, int position, int action) {
         this.action = action;
-        this.holder = holder;
+        this.target = target;
         this.position = position;
     }
 
     @Override
-    public void onClick(View v) {
-
-        switch (action){
-
+    public final void onClick(View v) {
+        switch (action) {
             case 0:
-                SerieActivity activity0 = holder.activity;
-                // Subscribers open any source directly. For everyone else the premium value
-                // decides: "2" shows the dialog with FALSE, "3" shows it with TRUE, and any other
-                // value opens the source.
-                if(activity0.isSubscribed()) {
-                    activity0.openSource((Source) activity0.sourceList.get(position));
-                }else {
-                    // A null premium value throws at this point.
-                    if (((Source) activity0.sourceList.get(position)).getPremium().equals("2")) {
-                        activity0.showPremiumDialog(Boolean.FALSE);
-                    } else if (((Source) activity0.sourceList.get(position)).getPremium().equals("3")) {
-                        // Reward action 400 and the position are stored on the activity before the
-                        // dialog is shown.
-                        activity0.rewardAction = 400;
-                        activity0.pendingSourcePosition = position;
-                        activity0.showPremiumDialog(Boolean.TRUE);
-                    } else {
-                        activity0.openSource((Source) activity0.sourceList.get(position));
+                SerieActivity serieActivity = ((EpisodeAdapter) target).activity;
+                serieActivity.selectedEpisode = ((EpisodeAdapter) target).episodes.get(position);
+
+                Log.d("selectedEpisode", String.valueOf(serieActivity.selectedEpisode));
+
+                Video episode = ((EpisodeAdapter) target).episodes.get(position);
+                // The list is rebuilt from scratch for each selected episode, so sources never
+                // carry over between episodes.
+                serieActivity.downloadableSources.clear();
+
+                for (int i = 0; i < episode.getSources().size(); i++) {
+                    // Keeps sources of kind "both" or "download" unless their type is "youtube" or
+                    // "embed". getKind() and getType() must be non-null.
+                    Source source = (Source) episode.getSources().get(i);
+                    if (source.getKind().equals("both") || source.getKind().equals("download")) {
+                        if (!source.getType().equals("youtube") && !source.getType().equals("embed")) {
+                            serieActivity.downloadableSources.add(source);
+                        }
                     }
                 }
-                // The dialog is closed on every path, including when the premium dialog is opened.
-                activity0.sourcesDialog.dismiss();
+
+                if (serieActivity.isDownloadable()) {
+                    Log.d("SerieActivity", "setDownloadableList: selectedEpisode");
+                    serieActivity.setDownloadableList();
+                } else {
+                    Log.d("SerieActivity", "setDownloadableList: selectedEpisode2");
+                    // When the episode is not downloadable, downloadas "2" or "3" opens the premium
+                    // dialog, with "3" also setting rewardAction to 100. Any other value goes to
+                    // setDownloadableList.
+                    if (serieActivity.selectedEpisode.getDownloadas().equals("2")) {
+                        serieActivity.showPremiumDialog(false);
+                    } else if (serieActivity.selectedEpisode.getDownloadas().equals("3")) {
+                        serieActivity.showPremiumDialog(true);
+                        serieActivity.rewardAction = 100;
+                    } else {
+                        serieActivity.setDownloadableList();
+                    }
+                }
+
+                break;
+
+            case 1:
+                // playEpisode is static, so the activity is passed explicitly.
+                SerieActivity.playEpisode(((EpisodeAdapter) target).activity, ((EpisodeAdapter) target).episodes.get(position));
                 break;
 
             default:
-                SerieActivity activity2 = holder.activity;
-                if(activity2.isSubscribed()) {
-                    activity2.openSourceAt(position);
-                }else {
-                    if (((Source) activity2.sourceList.get(position)).getPremium().equals("2")) {
-                        activity2.showPremiumDialog(Boolean.FALSE);
-                    } else if (((Source) activity2.sourceList.get(position)).getPremium().equals("3")) {
-                        activity2.rewardAction = 400;
-                        activity2.pendingSourcePosition = position;
-                        activity2.showPremiumDialog(Boolean.TRUE);
-                    } else {
-                        activity2.openSourceAt(position);
-                    }
-                }
-                activity2.sourcesDialog.dismiss();
-
+                l_2 adapter = (l_2) target;
+                int previousPosition = adapter.a;
+                adapter.a = position;
+                throw null;
         }
-
     }
 
 }

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belvotec.webseries.ui.activities.MovieActivity;
 
@@ -28,8 +29,6 @@ public final class MovieWatchlistCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (action) {
             case 0:
-                MovieActivity activity = this.activity;
-
                 if (response.isSuccessful() && response.body() != null) {
                     // A body of 200 means the movie is in the list, shown with the close icon; any
                     // other value shows the check icon. An empty body changes neither.
@@ -49,15 +48,13 @@ public final class MovieWatchlistCallback implements Callback {
                 break;
 
             case 2:
-                activity = this.activity;
-
                 if (response.isSuccessful() && response.body() != null) {
                     if ((int) response.body() == 200) {
                         activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_close));
-                        ToastUtil.makePositive(activity, 0, "This movie has been added to your list").show();
+                        ToastUtil.makePositive(activity, Toast.LENGTH_SHORT, "This movie has been added to your list").show();
                     } else {
                         activity.myListImage.setImageDrawable(activity.getResources().getDrawable(AppDrawables.ic_check));
-                        ToastUtil.makeNegative(activity, 0, "This movie has been removed from your list").show();
+                        ToastUtil.makeNegative(activity, Toast.LENGTH_SHORT, "This movie has been removed from your list").show();
                     }
                 }
 
@@ -73,7 +70,6 @@ public final class MovieWatchlistCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         switch (action) {
             case 0:
-                MovieActivity activity = this.activity;
                 activity.myListProgressBar.setVisibility(View.GONE);
                 activity.myListImage.setVisibility(View.VISIBLE);
                 activity.myListButton.setClickable(true);
@@ -81,7 +77,6 @@ public final class MovieWatchlistCallback implements Callback {
                 break;
 
             case 2:
-                activity = this.activity;
                 activity.myListProgressBar.setVisibility(View.GONE);
                 activity.myListImage.setVisibility(View.VISIBLE);
                 activity.myListButton.setClickable(true);

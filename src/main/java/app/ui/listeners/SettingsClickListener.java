@@ -21,9 +21,9 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int mode;
     public final SettingsActivity activity;
 
-    public SettingsClickListener(SettingsActivity activity1, int i) {
-        this.mode = i;
-        this.activity = activity1;
+    public SettingsClickListener(SettingsActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -33,7 +33,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 /* clearing cache */
                 try {
                     Context appContext = activity.getApplicationContext();
-                    int flag = SettingsActivity.INITIAL_FLAG;
                     // A failed delete is swallowed here so the shown cache size is still refreshed
                     // from whatever remains on disk.
                     try {

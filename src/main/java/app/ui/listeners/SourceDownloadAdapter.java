@@ -30,8 +30,7 @@ public final class SourceDownloadAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SourceViewHolder2 viewHolder = (SourceViewHolder2) holder;
-        SerieActivity activity = this.activity;
+        SourceDownloadViewHolder viewHolder = (SourceDownloadViewHolder) holder;
 
         // Falls back to the source type when the source has no title.
         if (activity.downloadableSources.get(position).getTitle() == null) {
@@ -107,7 +106,7 @@ public final class SourceDownloadAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(AppLayouts.item_source_download, parent, false);
-        return new SourceViewHolder2(view);
+        return new SourceDownloadViewHolder(view);
     }
 
 }
