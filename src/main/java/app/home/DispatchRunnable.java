@@ -52,7 +52,6 @@ import paymentui.SearchHolder;
 import app.res.AnimResources;
 import socket.CloseTask;
 import socket.SocketConnection;
-import app.download2.DelayedUiTask;
 import thread.EventQueue;
 
 /**

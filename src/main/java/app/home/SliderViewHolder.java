@@ -10,7 +10,6 @@ import com.github.vivchar.viewpagerindicator.ViewPagerIndicator;
 import java.util.Timer;
 
 import app.res.ViewIds;
-import app.download2.DelayedUiTask;
 
 public final class SliderViewHolder extends RecyclerView.ViewHolder implements View.OnAttachStateChangeListener {
 	/**

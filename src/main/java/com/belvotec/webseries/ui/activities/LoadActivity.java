@@ -14,7 +14,7 @@ import com.belvotec.webseries.R;
 import java.util.Timer;
 
 import app.device.DeviceHelper;
-import app.download2.DelayedUiTask;
+import app.home.DelayedUiTask;
 import app.ui.listeners.LoadBillingHandler;
 import app.ui.listeners.LoadServiceConnection;
 import storage.secure.EncryptedPrefs;

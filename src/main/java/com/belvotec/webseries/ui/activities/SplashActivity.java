@@ -14,7 +14,7 @@ import com.google.android.gms.ads.a_2;
 import java.util.Timer;
 
 import app.device.DeviceHelper;
-import app.download2.DelayedUiTask;
+import app.home.DelayedUiTask;
 import app.res.AnimResources;
 import app.ui.listeners.PurchaseHandler;
 import app.ui.listeners.SplashServiceConnection;

@@ -1,12 +1,10 @@
-package app.download2;
+package app.home;
 
 import com.belvotec.webseries.ui.activities.LoadActivity;
 import com.belvotec.webseries.ui.activities.SplashActivity;
 
 import java.util.TimerTask;
 
-import app.home.DispatchRunnable;
-import app.home.SliderViewHolder;
 import app.schedule.Scheduler;
 
 /**

@@ -1,4 +1,4 @@
-package app.download2;
+package app.download;
 
 /**
  * The owner of a segment download (SegmentDownloader): the segment's encryption info and the
