@@ -93,7 +93,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
                 // Inflated without a parent, so the layout_ attributes on the item_channel root
                 // are not applied.
                 View view = inflater.inflate(AppLayouts.item_channel, null);
-                viewHolder = new ChannelViewHolder2(view);
+                viewHolder = new ChannelCellViewHolder(view);
                 break;
             }
             case 3: {
@@ -116,7 +116,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         // Types 2 and 3 get nothing bound.
         switch (viewType) {
             case 1: {
-                bindChannelViewHolder((ChannelViewHolder2) holder, position);
+                bindChannelViewHolder((ChannelCellViewHolder) holder, position);
                 break;
             }
             case 4: {
@@ -126,8 +126,8 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void bindChannelViewHolder(ChannelViewHolder2 holder, int position) {
-        final ChannelViewHolder2 viewholder = (ChannelViewHolder2) holder;
+    private void bindChannelViewHolder(ChannelCellViewHolder holder, int position) {
+        final ChannelCellViewHolder viewholder = (ChannelCellViewHolder) holder;
         // Every branch sets visibility because holders are recycled. A view hidden for one channel
         // must be shown again for the next.
         if (showDelete) {

@@ -50,7 +50,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
             }
             case 2: {
                 final View itemView = inflater.inflate(AppLayouts.item_empty, parent, false);
-                holder = new EmptyViewHolder2(itemView);
+                holder = new DownloadEmptyViewHolder(itemView);
                 break;
             }
         }

@@ -27,12 +27,12 @@ public final class GenreAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // No parent is given, so the XML root's layout params are dropped.
         final View itemView = LayoutInflater.from(parent.getContext()).inflate(AppLayouts.item_genre, null);
-        return new GenreViewHolder2(itemView);
+        return new GenreTitleViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final GenreViewHolder2 viewHolder = (GenreViewHolder2) holder;
+        final GenreTitleViewHolder viewHolder = (GenreTitleViewHolder) holder;
         final Genre item = items.get(position);
         final String title = item.getTitle();
         viewHolder.titleView.setText(title);

@@ -179,7 +179,7 @@ public final class PosterAdapter extends RecyclerView.Adapter {
                 break;
             case 5:
 
-                NativeAdViewHolder2 adHolder = (NativeAdViewHolder2) holder;
+                PosterNativeAdViewHolder adHolder = (PosterNativeAdViewHolder) holder;
                 // Each bind sends a fresh ad request, so a row scrolled back into view loads a new
                 // ad.
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -215,7 +215,7 @@ public final class PosterAdapter extends RecyclerView.Adapter {
                 holder = new AdConfigViewHolder(this, facebookAdView);
                 break;
             case 5:
-                NativeAdViewHolder2 nativeAdHolder = new NativeAdViewHolder2(this, inflater.inflate(AppLayouts.item_admob_native_ads, parent, false));
+                PosterNativeAdViewHolder nativeAdHolder = new PosterNativeAdViewHolder(this, inflater.inflate(AppLayouts.item_admob_native_ads, parent, false));
                 holder = nativeAdHolder;
                 break;
         }

@@ -13,14 +13,14 @@ import app.res.R;
  * Holds the views of one channel cell. ChannelAdapter shows or hides the delete layout and the
  * label views on each bind.
  */
-public class ChannelViewHolder2 extends RecyclerView.ViewHolder {
+public class ChannelCellViewHolder extends RecyclerView.ViewHolder {
     public final ImageView deleteImage;
     public final TextView labelText;
     public final RelativeLayout deleteLayout;
     public ImageView channelImage;
     public final TextView subLabelText;
 
-    public ChannelViewHolder2(View itemView) {
+    public ChannelCellViewHolder(View itemView) {
         super(itemView);
         this.channelImage = itemView.findViewById(R.id.image_view_item_channel);
         this.channelImage = itemView.findViewById(R.id.image_view_item_channel);

@@ -10,11 +10,11 @@ import app.res.ViewIds;
 /**
  * Holds the title view of an item_genre row, used by GenreAdapter.
  */
-public final class GenreViewHolder2 extends RecyclerView.ViewHolder {
+public final class GenreTitleViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
 
-    public GenreViewHolder2(final View itemView) {
+    public GenreTitleViewHolder(final View itemView) {
         super(itemView);
         titleView = itemView.findViewById(ViewIds.text_view_item_genre_title);
     }

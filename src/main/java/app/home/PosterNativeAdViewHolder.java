@@ -17,20 +17,20 @@ import storage.secure.EncryptedPrefs;
  * Builds one native ad loader per holder. The ad unit ID comes from EncryptedPrefs under
  * "ADMIN_NATIVE_ADMOB_ID".
  */
-public final class NativeAdViewHolder2 extends RecyclerView.ViewHolder {
+public final class PosterNativeAdViewHolder extends RecyclerView.ViewHolder {
 
     public final AdLoader loader;
-    public final PosterAdapter holder;
+    public final PosterAdapter adapter;
     public final FrameLayout adContainer;
     public UnifiedNativeAd nativeAd;
 
-    public NativeAdViewHolder2(final PosterAdapter holder, final View itemView) {
+    public PosterNativeAdViewHolder(final PosterAdapter adapter, final View itemView) {
         super(itemView);
-        this.holder = holder;
-        final EncryptedPrefs prefs = new EncryptedPrefs(holder.activity);
+        this.adapter = adapter;
+        final EncryptedPrefs prefs = new EncryptedPrefs(adapter.activity);
         adContainer = itemView.findViewById(ViewIds.fl_adplaceholder);
-        final AdLoader.Builder builder = new AdLoader.Builder(holder.activity, prefs.getString2("ADMIN_NATIVE_ADMOB_ID"));
-        builder.forUnifiedNativeAd(new NativeAdLoadedListener2(this));
+        final AdLoader.Builder builder = new AdLoader.Builder(adapter.activity, prefs.getString2("ADMIN_NATIVE_ADMOB_ID"));
+        builder.forUnifiedNativeAd(new PosterNativeAdLoadedListener(this));
         // Video creatives start muted.
         final VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         final NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
