@@ -12,7 +12,7 @@ import app.media.Genre;
 import app.media.Home;
 import app.media.Movie;
 import app.media.Offer;
-import app.media.Response2;
+import app.media.LinksResponse;
 import app.media.Season;
 import app.media.Track;
 import okhttp3.MultipartBody;
@@ -94,7 +94,7 @@ public interface MovieService {
 
     /** The app's links: [0] the pay page, [1] the external site. */
     @GET("links")
-    Call<Response2> getLinks();
+    Call<LinksResponse> getLinks();
 
     @GET("genre/all")
     Call<List<Genre>> getGenres();

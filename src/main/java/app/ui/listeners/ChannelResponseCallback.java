@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.media.Response2;
+import app.media.LinksResponse;
 
 import com.belvotec.webseries.ui.activities.ChannelActivity;
 
@@ -30,11 +30,11 @@ public final class ChannelResponseCallback implements Callback {
 
         // Takes the link of the second entry. An error status (no body) or fewer than two entries
         // keeps the old link.
-        Response2 res = (Response2) response.body();
+        LinksResponse res = (LinksResponse) response.body();
         if (res == null || res.getResponse() == null || res.getResponse().size() < 2) {
             return;
         }
-        String url = ((Response2.Link) ((Response2) response.body()).getResponse().get(1)).getLink();
+        String url = ((LinksResponse.Link) ((LinksResponse) response.body()).getResponse().get(1)).getLink();
         activity.externalUrl = url;
 
     }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.belvotec.webseries.ui.activities.HomeActivity;
 
-import app.media.Response2;
+import app.media.LinksResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -19,11 +19,11 @@ public final class HomeResponseCallback implements Callback {
     public void onResponse(Call call, Response response) {
         // Index 1 is read, so an error status (no body) or a list of fewer than two entries keeps
         // the previous link.
-        Response2 res = (Response2) response.body();
+        LinksResponse res = (LinksResponse) response.body();
         if (res == null || res.getResponse() == null || res.getResponse().size() < 2) {
             return;
         }
-        Response2.Link link = (Response2.Link) res.getResponse().get(1);
+        LinksResponse.Link link = (LinksResponse.Link) res.getResponse().get(1);
         homeActivity.link = link.getLink();
     }
 

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.belvotec.webseries.ui.activities.MovieActivity;
 
-import app.media.Response2;
+import app.media.LinksResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -17,13 +17,13 @@ public final class MovieResponseCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        Response2 urlResponse = (Response2) response.body();
+        LinksResponse urlResponse = (LinksResponse) response.body();
         // Takes the link at index 1, so the response needs at least two entries. On failure, an
         // error status (no body) or fewer entries, externalUrl keeps its old value.
         if (urlResponse == null || urlResponse.getResponse() == null || urlResponse.getResponse().size() < 2) {
             return;
         }
-        String url = ((Response2.Link) urlResponse.getResponse().get(1)).getLink();
+        String url = ((LinksResponse.Link) urlResponse.getResponse().get(1)).getLink();
         this.activity.externalUrl = url;
     }
 

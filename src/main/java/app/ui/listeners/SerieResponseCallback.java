@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.belvotec.webseries.ui.activities.SerieActivity;
 
-import app.media.Response2;
+import app.media.LinksResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,11 +20,11 @@ public final class SerieResponseCallback implements Callback {
     public void onResponse(Call call, Response response) {
         // Index 1 is read, so an error status (no body) or a list of fewer than two entries keeps
         // the previous link.
-        Response2 res = (Response2) response.body();
+        LinksResponse res = (LinksResponse) response.body();
         if (res == null || res.getResponse() == null || res.getResponse().size() < 2) {
             return;
         }
-        Response2.Link link = (Response2.Link) res.getResponse().get(1);
+        LinksResponse.Link link = (LinksResponse.Link) res.getResponse().get(1);
         serieActivity.link = link.getLink();
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Wraps the "response" array, which is null when the key is absent.
  */
-public class Response2 {
+public class LinksResponse {
 
     @SerializedName("response")
     @Expose
