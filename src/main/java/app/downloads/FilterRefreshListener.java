@@ -6,10 +6,10 @@ import app.media.Channel;
 
 public final class FilterRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
-    public final SeriesScreenFragment owner;
+    public final ChannelsFragment owner;
 
-    public FilterRefreshListener(SeriesScreenFragment seriesScreenFragment) {
-        this.owner = seriesScreenFragment;
+    public FilterRefreshListener(ChannelsFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class FilterToggleListener implements View.OnClickListener {
     public final int uiState;
-    public final MoviesScreenFragment fragment;
+    public final SeriesFragment fragment;
 
-    public FilterToggleListener(MoviesScreenFragment fragment, int state) {
+    public FilterToggleListener(SeriesFragment fragment, int state) {
         this.uiState = state;
         this.fragment = fragment;
     }

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Requests the next page when a downward scroll brings the last loaded item into view.
  */
 public final class PaginationScrollListener extends RecyclerView.OnScrollListener {
-    public final MoviesScreenFragment fragment;
+    public final SeriesFragment fragment;
 
-    public PaginationScrollListener(MoviesScreenFragment fragment) {
+    public PaginationScrollListener(SeriesFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -3,9 +3,9 @@ package app.downloads;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class PhoneSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final MoviesScreenFragment fragment;
+    public final SeriesFragment fragment;
 
-    public PhoneSpanSizeLookup(MoviesScreenFragment fragment) {
+    public PhoneSpanSizeLookup(SeriesFragment fragment) {
         this.fragment = fragment;
     }
 

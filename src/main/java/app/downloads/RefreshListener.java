@@ -5,9 +5,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.media.Movie;
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final MoviesScreenFragment fragment;
+    public final SeriesFragment fragment;
 
-    public RefreshListener(MoviesScreenFragment fragment) {
+    public RefreshListener(SeriesFragment fragment) {
         super();
         this.fragment = fragment;
     }

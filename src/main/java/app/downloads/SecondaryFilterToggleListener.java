@@ -3,14 +3,14 @@ package app.downloads;
 import android.view.View;
 
 /**
- * Filter panel toggle for SeriesScreenFragment. State 0 opens the panel and any other state closes
+ * Filter panel toggle for ChannelsFragment. State 0 opens the panel and any other state closes
  * it.
  */
 public final class SecondaryFilterToggleListener implements View.OnClickListener {
     public final int uiState;
-    public final SeriesScreenFragment fragment;
+    public final ChannelsFragment fragment;
 
-    public SecondaryFilterToggleListener(SeriesScreenFragment fragment, int state) {
+    public SecondaryFilterToggleListener(ChannelsFragment fragment, int state) {
         this.uiState = state;
         this.fragment = fragment;
     }

@@ -13,11 +13,11 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
      * 0 means the country spinner; any other value means the category spinner.
      */
     public final int mode;
-    public final SeriesScreenFragment owner;
+    public final ChannelsFragment owner;
 
-    public SpinnerItemSelectedListener(SeriesScreenFragment seriesScreenFragment, int i) {
-        this.mode = i;
-        this.owner = seriesScreenFragment;
+    public SpinnerItemSelectedListener(ChannelsFragment fragment, int mode) {
+        this.mode = mode;
+        this.owner = fragment;
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 import app.media.Movie;
 
 /**
- * Spinner callback for MoviesScreenFragment. selectionType 0 handles the genre spinner and any
+ * Spinner callback for SeriesFragment. selectionType 0 handles the genre spinner and any
  * other value handles the order spinner.
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public final int selectionType;
-    public final MoviesScreenFragment fragment;
+    public final SeriesFragment fragment;
 
-    public SpinnerSelectionListener(MoviesScreenFragment fragment, int selectionType) {
+    public SpinnerSelectionListener(SeriesFragment fragment, int selectionType) {
         this.selectionType = selectionType;
         this.fragment = fragment;
     }

@@ -3,9 +3,9 @@ package app.downloads;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class TabletSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final MoviesScreenFragment fragment;
+    public final SeriesFragment fragment;
 
-    public TabletSpanSizeLookup(MoviesScreenFragment fragment) {
+    public TabletSpanSizeLookup(SeriesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,8 +13,8 @@ import app.api.ApiClient;
 import app.api.FileRequestBody;
 import app.api.MovieService;
 import app.downloads.MoviesFragment;
-import app.downloads.MoviesScreenFragment;
-import app.downloads.SeriesScreenFragment;
+import app.downloads.SeriesFragment;
+import app.downloads.ChannelsFragment;
 import config.ConfigUtils;
 import app.coroutines2.PaymentRepository;
 import app.country.ListFilterController;
@@ -236,30 +236,30 @@ public final class ClickHandler implements View.OnClickListener {
                 moviesFragment.loadMovies();
             }
             case 11 -> {
-                MoviesScreenFragment moviesScreenFragment = (MoviesScreenFragment) target;
-                moviesScreenFragment.page = num;
-                moviesScreenFragment.pageOffset = num;
-                moviesScreenFragment.canLoadMore = true;
-                moviesScreenFragment.items.clear();
+                SeriesFragment seriesFragment = (SeriesFragment) target;
+                seriesFragment.page = num;
+                seriesFragment.pageOffset = num;
+                seriesFragment.canLoadMore = true;
+                seriesFragment.items.clear();
                 Movie movie2 = new Movie();
                 movie2.sortOrder = 2;
-                moviesScreenFragment.items.add(movie2);
-                moviesScreenFragment.adapter.notifyDataSetChanged();
-                moviesScreenFragment.loadMovies();
+                seriesFragment.items.add(movie2);
+                seriesFragment.adapter.notifyDataSetChanged();
+                seriesFragment.loadMovies();
             }
             case 12 -> {
-                SeriesScreenFragment seriesScreenFragment = (SeriesScreenFragment) target;
-                seriesScreenFragment.page = num;
-                seriesScreenFragment.pageOffset = num;
-                seriesScreenFragment.canLoadMore = true;
-                seriesScreenFragment.items.clear();
+                ChannelsFragment channelsFragment = (ChannelsFragment) target;
+                channelsFragment.page = num;
+                channelsFragment.pageOffset = num;
+                channelsFragment.canLoadMore = true;
+                channelsFragment.items.clear();
                 // Same reset as above, with a Channel at position 2 as the only item before
                 // loadChannels.
                 Channel channel = new Channel();
                 channel.position = 2;
-                seriesScreenFragment.items.add(channel);
-                seriesScreenFragment.adapter.notifyDataSetChanged();
-                seriesScreenFragment.loadChannels();
+                channelsFragment.items.add(channel);
+                channelsFragment.adapter.notifyDataSetChanged();
+                channelsFragment.loadChannels();
             }
             case 15 -> {
                 ((com.payumoney.sdkui.ui.adapters.a_2) target).getClass();

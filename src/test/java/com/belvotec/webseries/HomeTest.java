@@ -46,8 +46,8 @@ import java.util.stream.Collectors;
 import app.api.ApiClient;
 import app.downloads.HomeFragment;
 import app.downloads.MoviesFragment;
-import app.downloads.MoviesScreenFragment;
-import app.downloads.SeriesScreenFragment;
+import app.downloads.SeriesFragment;
+import app.downloads.ChannelsFragment;
 import app.media.Movie;
 import host.AppHost;
 import server.StubServer;
@@ -226,7 +226,7 @@ public class HomeTest {
 
         // the series tab: the two series after the header
         home.navigationView.getChildAt(2).performClick();
-        MoviesScreenFragment series = (MoviesScreenFragment) home.fragmentList.get(2);
+        SeriesFragment series = (SeriesFragment) home.fragmentList.get(2);
         until(() -> series.items.size() == 3);
         for (Movie serie : series.items.subList(1, 3)) assertEquals("serie", serie.getType());
     }
@@ -235,7 +235,7 @@ public class HomeTest {
     public void channelsTabFiltersByCountryAndCategory() throws Exception {
         HomeActivity home = home();
         home.navigationView.getChildAt(3).performClick();
-        SeriesScreenFragment channels = (SeriesScreenFragment) home.fragmentList.get(3);
+        ChannelsFragment channels = (ChannelsFragment) home.fragmentList.get(3);
         // item 0 is the header
         until(() -> channels.items.size() > 1 && channels.countries.size() > 1 && channels.categories.size() > 1);
         assertEquals(4, channels.items.size());
@@ -265,7 +265,7 @@ public class HomeTest {
         MoviesFragment movies = (MoviesFragment) home.fragmentList.get(1);
         until(() -> movies.errorLayout.getVisibility() == View.VISIBLE);
         home.navigationView.getChildAt(3).performClick();
-        SeriesScreenFragment channels = (SeriesScreenFragment) home.fragmentList.get(3);
+        ChannelsFragment channels = (ChannelsFragment) home.fragmentList.get(3);
         until(() -> channels.errorLayout.getVisibility() == View.VISIBLE);
 
         serverUnreachable(false);

@@ -30,8 +30,8 @@ import app.api.MovieService;
 import app.downloads.DownloadsFragment;
 import app.downloads.HomeFragment;
 import app.downloads.MoviesFragment;
-import app.downloads.MoviesScreenFragment;
-import app.downloads.SeriesScreenFragment;
+import app.downloads.SeriesFragment;
+import app.downloads.ChannelsFragment;
 import app.ui.listeners.BackKeyListener;
 import app.ui.listeners.BubblePageChangeListener;
 import app.ui.listeners.CategoryCardClickListener;
@@ -92,8 +92,8 @@ public class HomeActivity extends AppCompatActivity {
 
         this.fragmentList.add(new HomeFragment());
         this.fragmentList.add(new MoviesFragment());
-        this.fragmentList.add(new MoviesScreenFragment());
-        this.fragmentList.add(new SeriesScreenFragment());
+        this.fragmentList.add(new SeriesFragment());
+        this.fragmentList.add(new ChannelsFragment());
         this.fragmentList.add(new DownloadsFragment());
         this.viewPager.setAdapter(new HomePagerAdapter(this, getSupportFragmentManager()));
         this.viewPager.addOnPageChangeListener(new BubblePageChangeListener(this.navigationView));

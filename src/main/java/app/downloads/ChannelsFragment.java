@@ -35,7 +35,7 @@ import retrofit2.Response;
  * (SecondaryFilterToggleListener) and retry (ClickHandler 12). Item 0 is always the header
  * (position 2).
  */
-public class SeriesScreenFragment extends Fragment implements Callback<List<Channel>> {
+public class ChannelsFragment extends Fragment implements Callback<List<Channel>> {
     public View view;
     public ChannelAdapter adapter;
     public GridLayoutManager layoutManager;

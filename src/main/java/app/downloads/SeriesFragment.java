@@ -35,7 +35,7 @@ import storage.secure.EncryptedPrefs;
  * PaginationScrollListener, RefreshListener, FilterToggleListener, ClickHandler 11). Item 0 is
  * always the header (sortOrder 2).
  */
-public class MoviesScreenFragment extends Fragment implements Callback<List<Movie>> {
+public class SeriesFragment extends Fragment implements Callback<List<Movie>> {
     public View view;
     public EncryptedPrefs prefs;
     public PosterAdapter adapter;
@@ -133,7 +133,7 @@ public class MoviesScreenFragment extends Fragment implements Callback<List<Movi
                         genres.clear();
                         genres.add(PayLoadCallback.allGenres(getResources().getString(R.string.movies_all_genres)));
                         genres.addAll(response.body());
-                        genresSpinner.setAdapter(PayLoadCallback.titles(MoviesScreenFragment.this, genres));
+                        genresSpinner.setAdapter(PayLoadCallback.titles(SeriesFragment.this, genres));
                         genresLayout.setVisibility(View.VISIBLE);
                     }
                 }
