@@ -16,14 +16,14 @@ import app.log.AppLogger;
  * Asynchronous task to handle downloading of segments
  */
 public final class SegmentDownloader extends AsyncTask<Void, Integer, Void> {
-  public final CardFragment owner;
+  public final HlsDownload owner;
   public final URL url;
   public final String fileName;
   public final byte[] buffer;
   public final int segmentIndex;
   public final int segmentCount;
 
-  public SegmentDownloader(CardFragment owner, URL url, String fileName, byte[] buffer, int segmentIndex, int segmentCount) {
+  public SegmentDownloader(HlsDownload owner, URL url, String fileName, byte[] buffer, int segmentIndex, int segmentCount) {
     super();
     this.owner = owner;
     this.url = url;
@@ -36,7 +36,6 @@ public final class SegmentDownloader extends AsyncTask<Void, Integer, Void> {
   @Override
   public final Void doInBackground(Void... params) {
     byte[] bytes = buffer;
-    CardFragment cardFragment = owner;
 
     InputStream inputStream = null;
     FileOutputStream fileOutputStream = null;
@@ -44,12 +43,12 @@ public final class SegmentDownloader extends AsyncTask<Void, Integer, Void> {
     try {
       // A key on the owner's crypto info makes the stream decrypt through its cipher, which is
       // used as it is.
-      boolean keyEnabled = (cardFragment.crypto.key != null);
+      boolean keyEnabled = (owner.crypto.key != null);
       URL segmentURL = url;
 
       if (keyEnabled) {
         InputStream is = segmentURL.openStream();
-        inputStream = new CipherInputStream(is, cardFragment.crypto.cipher);
+        inputStream = new CipherInputStream(is, owner.crypto.cipher);
       } else {
         inputStream = segmentURL.openStream();
       }
@@ -79,14 +78,14 @@ public final class SegmentDownloader extends AsyncTask<Void, Integer, Void> {
       // segmentIndex counts from 1. When it equals segmentCount, completion is reported instead of
       // progress. Example: index 3 of 8 publishes 3*100/8 = 37.
       if (segmentIndex == segmentCount) {
-        cardFragment.listener.onComplete();
+        owner.listener.onComplete();
       } else {
         int mPublishPercent = segmentIndex * 100 / segmentCount;
         publishProgress(mPublishPercent);
       }
     } catch (IOException error) {
       error.printStackTrace();
-      cardFragment.listener.onFailure(error);
+      owner.listener.onFailure(error);
     } finally {
       // What was opened is closed on a failure too.
       try {

@@ -58,7 +58,7 @@ import app.device.DeviceHelper;
 import app.di.DoubleCheck;
 import app.di.ScopedProvider;
 import app.download.OkHttpCacheDownloader;
-import app.download.CardFragment;
+import app.download.HlsDownload;
 import app.download.CryptoInfo;
 import app.download.DownloadListener;
 import app.download.SegmentDownloader;
@@ -426,7 +426,7 @@ public class LibraryTest {
         Files.write(segment.toPath(), "segment".getBytes(StandardCharsets.UTF_8));
         File target = new File(dir, "movie.ts");
         List<String> heard = new ArrayList<>();
-        CardFragment owner = new CardFragment();
+        HlsDownload owner = new HlsDownload();
         owner.crypto = new CryptoInfo(segment.toURI().toString(), null);
         owner.listener = new DownloadListener() {
             public void onStart() { }
@@ -453,7 +453,7 @@ public class LibraryTest {
     public void segmentDownloadFailureIsHeard() throws Exception {
         File dir = Files.createTempDirectory("seg").toFile();
         List<String> heard = new ArrayList<>();
-        CardFragment owner = new CardFragment();
+        HlsDownload owner = new HlsDownload();
         owner.crypto = new CryptoInfo("u", null);
         owner.listener = new DownloadListener() {
             public void onStart() { }

@@ -4,7 +4,7 @@ package app.download;
  * The owner of a segment download (SegmentDownloader): the segment's encryption info and the
  * listener that hears its progress. The owner sets both before the task runs.
  */
-public class CardFragment {
+public class HlsDownload {
     public CryptoInfo crypto;
     public DownloadListener listener;
 }
