@@ -17,13 +17,13 @@ import app.resources.ToastUtil;
  */
 public final class AdLaunchListener implements IUnityAdsListener {
 
-    public final PosterAdapter holder;
+    public final PosterAdapter adapter;
     public final Intent intent;
     public final ActivityOptionsCompat options;
     public final View view;
 
-    public AdLaunchListener(final PosterAdapter holder, final Intent intent, final ActivityOptionsCompat options, final View view) {
-        this.holder = holder;
+    public AdLaunchListener(final PosterAdapter adapter, final Intent intent, final ActivityOptionsCompat options, final View view) {
+        this.adapter = adapter;
         this.intent = intent;
         this.options = options;
         this.view = view;
@@ -40,8 +40,8 @@ public final class AdLaunchListener implements IUnityAdsListener {
     @Override
     public void onUnityAdsFinish(final String s, final UnityAds.FinishState finishState) {
         // Runs for every finish state, so skipped or failed ads still open the target activity.
-        holder.run();
-        holder.activity.startActivity(intent, options.toBundle());
+        adapter.loadInterstitialAd();
+        adapter.activity.startActivity(intent, options.toBundle());
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             case 5: {
                 View view = inflater
                         .inflate(AppLayouts.item_facebook_ads, parent, false);
-                viewHolder = new PrefsViewHolder(this, view);
+                viewHolder = new FacebookAdViewHolder(this, view);
                 break;
             }
             case 6: {

@@ -13,10 +13,10 @@ import retrofit2.Response;
  */
 public final class MovieRemovedCallback implements Callback<Integer> {
 
-    public final PosterAdapter holder;
+    public final PosterAdapter adapter;
 
-    public MovieRemovedCallback(final PosterAdapter holder) {
-        this.holder = holder;
+    public MovieRemovedCallback(final PosterAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class MovieRemovedCallback implements Callback<Integer> {
         // Only a successful response whose body is exactly 202 shows the toast. Other bodies (an
         // empty one too) and failures stay silent.
         if (response.isSuccessful() && response.body() != null && response.body() == 202) {
-            ToastUtil.make(holder.activity, Toast.LENGTH_SHORT, "This movie has been removed from your list").show();
+            ToastUtil.make(adapter.activity, Toast.LENGTH_SHORT, "This movie has been removed from your list").show();
         }
     }
 

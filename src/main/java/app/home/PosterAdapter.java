@@ -87,7 +87,7 @@ public final class PosterAdapter extends RecyclerView.Adapter {
      * Requests a load only while the placement is not ready, so repeat calls leave a ready ad
      * alone.
      */
-    public void run() {
+    public void loadInterstitialAd() {
         String adUnitId = placementId;
 
         UnityAds.isInitialized();
@@ -212,7 +212,7 @@ public final class PosterAdapter extends RecyclerView.Adapter {
                 break;
             case 4:
                 View facebookAdView = inflater.inflate(AppLayouts.item_facebook_ads, parent, false);
-                holder = new AdConfigViewHolder(this, facebookAdView);
+                holder = new PosterFacebookAdViewHolder(this, facebookAdView);
                 break;
             case 5:
                 PosterNativeAdViewHolder nativeAdHolder = new PosterNativeAdViewHolder(this, inflater.inflate(AppLayouts.item_admob_native_ads, parent, false));

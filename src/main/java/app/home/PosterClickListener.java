@@ -38,7 +38,7 @@ public final class PosterClickListener implements View.OnClickListener {
             UnityAds.show(adapter.activity, adapter.placementId);
             return;
         }
-        adapter.run();
+        adapter.loadInterstitialAd();
         adapter.activity.startActivity(intent, options.toBundle());
     }
 

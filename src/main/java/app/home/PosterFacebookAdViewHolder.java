@@ -9,11 +9,11 @@ import storage.secure.EncryptedPrefs;
 /**
  * Uses the PosterAdapter only for its activity, which serves as the Context for EncryptedPrefs.
  */
-public final class AdConfigViewHolder extends RecyclerView.ViewHolder {
+public final class PosterFacebookAdViewHolder extends RecyclerView.ViewHolder {
 
-    public AdConfigViewHolder(PosterAdapter holder, final View itemView) {
+    public PosterFacebookAdViewHolder(PosterAdapter adapter, final View itemView) {
         super(itemView);
-        final EncryptedPrefs prefs = new EncryptedPrefs(holder.activity);
+        final EncryptedPrefs prefs = new EncryptedPrefs(adapter.activity);
     }
 
 }

@@ -9,8 +9,8 @@ import storage.secure.EncryptedPrefs;
 /**
  * Keeps no view references. Its view is reachable only through itemView.
  */
-public final class PrefsViewHolder extends RecyclerView.ViewHolder {
-    public PrefsViewHolder(HomeAdapter homeAdapter, View view) {
+public final class FacebookAdViewHolder extends RecyclerView.ViewHolder {
+    public FacebookAdViewHolder(HomeAdapter homeAdapter, View view) {
         super(view);
         EncryptedPrefs encryptedPrefs = new EncryptedPrefs(homeAdapter.activity);
     }
