@@ -221,7 +221,7 @@ public class DownloadsFragment extends Fragment implements DownloadListener
         this.emptyImage = this.rootView.findViewById(ViewIds.image_view_empty_list);
         this.recyclerView = this.rootView.findViewById(ViewIds.recycler_view_downloads_fragment);
         // One span, vertical orientation, not reversed.
-        this.layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, 1, false);
+        this.layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, RecyclerView.VERTICAL, false);
         this.adapter = new DownloadAdapter(this.items, getActivity(), this);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.adapter);

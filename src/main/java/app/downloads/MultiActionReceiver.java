@@ -89,7 +89,7 @@ public final class MultiActionReceiver extends BroadcastReceiver
                                 for (int i2 = 0; i2 < length; i2++) {
                                     // From API 23 the intent's "format" extra is passed along with
                                     // each PDU; older releases use the one-argument createFromPdu.
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         smsMessageArr[i2] = g_2.d(extras.getString("format"), (byte[]) objArr[i2]);
                                     } else {
                                         smsMessageArr[i2] = SmsMessage.createFromPdu((byte[]) objArr[i2]);
@@ -133,7 +133,7 @@ public final class MultiActionReceiver extends BroadcastReceiver
                                 length = objArr3.length;
                                 SmsMessage[] smsMessageArr2 = new SmsMessage[length];
                                 for (int i4 = 0; i4 < length; i4++) {
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         smsMessageArr2[i4] = g_2.d(extras3.getString("format"), (byte[]) objArr3[i4]);
                                     } else {
                                         smsMessageArr2[i4] = SmsMessage.createFromPdu((byte[]) objArr3[i4]);

@@ -1,5 +1,7 @@
 package app.home;
 
+import android.widget.Toast;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -27,7 +29,7 @@ public final class ChannelRemoveCallback implements Callback {
             Integer body = (Integer) response.body();
             // Only a body of 202 shows the toast. Other values (an empty body too) are ignored.
             if (body != null && body == 202) {
-                ToastUtil.make(owner.activity, 0, "This channel has been removed from your list").show();
+                ToastUtil.make(owner.activity, Toast.LENGTH_SHORT, "This channel has been removed from your list").show();
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         if (dialogImage.getWindow() != null) {
             // A transparent background so only the image shows, without the dialog's default
             // frame.
-            dialogImage.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogImage.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         ImageView imgPreview = dialogImage.findViewById(R.id.imgPreview);
         Glide.with(this.activity)

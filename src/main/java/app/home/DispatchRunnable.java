@@ -177,7 +177,7 @@ public final class DispatchRunnable implements Runnable {
 			try {
 				FragmentManager supportFragmentManager = ((DownloadHandler) target).getSupportFragmentManager();
 				if (supportFragmentManager.getBackStackEntryCount() > 0 && !((DownloadHandler) target).isFinishing()) {
-					supportFragmentManager.popBackStackImmediate(null, 1);
+					supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 				}
 				((DownloadHandler) target).pendingDownloads.clear();
 				return;
@@ -200,7 +200,7 @@ public final class DispatchRunnable implements Runnable {
 			// toggleSoftInput(2, 1) is SHOW_FORCED with HIDE_IMPLICIT_ONLY. It is skipped when the
 			// fragment is detached and getActivity is null.
 			if (activity != null) {
-				((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+				((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 				return;
 			}
 			return;
@@ -227,7 +227,7 @@ public final class DispatchRunnable implements Runnable {
 			bankListDialogFragment.searchView.setIconifiedByDefault(false);
 			Context activity2 = bankListDialogFragment.getActivity();
 			if (activity2 != null) {
-				((InputMethodManager) activity2.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+				((InputMethodManager) activity2.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 				return;
 			}
 			return;

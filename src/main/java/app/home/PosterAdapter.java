@@ -1,6 +1,7 @@
 package app.home;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -47,8 +48,7 @@ public final class PosterAdapter extends RecyclerView.Adapter {
         new HashMap<>();
         this.items = items;
         this.activity = activity;
-        // Mode 0 is Context.MODE_PRIVATE.
-        unityPrefs = activity.getSharedPreferences("UnityAds",0);
+        unityPrefs = activity.getSharedPreferences("UnityAds", Context.MODE_PRIVATE);
     }
 
     public PosterAdapter(ArrayList items, ArrayList channelsList, Activity activity) {
@@ -56,7 +56,7 @@ public final class PosterAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.channelsList = channelsList;
         this.activity = activity;
-        unityPrefs = activity.getSharedPreferences("UnityAds",0);
+        unityPrefs = activity.getSharedPreferences("UnityAds", Context.MODE_PRIVATE);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class PosterAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.activity = activity;
         this.deleteVisible = true;
-        unityPrefs = activity.getSharedPreferences("UnityAds",0);
+        unityPrefs = activity.getSharedPreferences("UnityAds", Context.MODE_PRIVATE);
     }
 
     /**
@@ -80,7 +80,7 @@ public final class PosterAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.activity = activity;
         this.deleteVisible = true;
-        unityPrefs = activity.getSharedPreferences("UnityAds",0);
+        unityPrefs = activity.getSharedPreferences("UnityAds", Context.MODE_PRIVATE);
     }
 
     /**

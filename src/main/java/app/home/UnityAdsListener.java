@@ -3,6 +3,7 @@ package app.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityOptionsCompat;
 
@@ -31,7 +32,7 @@ public final class UnityAdsListener implements IUnityAdsListener {
     @Override
     public final void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String string) {
         // The error path only shows a toast and does not navigate.
-        ToastUtil.show(view.getContext(), unityAdsError.toString(), 0);
+        ToastUtil.show(view.getContext(), unityAdsError.toString(), Toast.LENGTH_SHORT);
     }
 
     @Override
