@@ -28,14 +28,14 @@ public final class MultiActionReceiver extends BroadcastReceiver
 {
     public final int kind;
     public final Object target;
-    public MultiActionReceiver(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiActionReceiver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Holds the last six-digit match found, and stays empty when there is none.
-        String obj = "";
+        String code = "";
         int length;
 
         // kind tells which owner this receiver was registered for
@@ -101,7 +101,7 @@ public final class MultiActionReceiver extends BroadcastReceiver
                             // Keep the last six-digit code found in the message text
                             Matcher matcher = Pattern.compile("(|^)\\d{6}").matcher(str);
                             while (matcher.find()) {
-                                obj = matcher.group();
+                                code = matcher.group();
                             }
                         }
                     }
@@ -144,11 +144,11 @@ public final class MultiActionReceiver extends BroadcastReceiver
                             }
                             Matcher matcher2 = Pattern.compile("(|^)\\d{6}").matcher(str2);
                             while (matcher2.find()) {
-                                obj = matcher2.group();
+                                code = matcher2.group();
                             }
                             // Only fill the field when it is still empty
-                            if (!obj.isEmpty() && ((AmountFieldHolder) target).amountField != null && ((AmountFieldHolder) target).amountField.getText() != null && ((AmountFieldHolder) target).amountField.getText().toString().isEmpty()) {
-                                ((AmountFieldHolder) target).amountField.setText((String) obj);
+                            if (!code.isEmpty() && ((AmountFieldHolder) target).amountField != null && ((AmountFieldHolder) target).amountField.getText() != null && ((AmountFieldHolder) target).amountField.getText().toString().isEmpty()) {
+                                ((AmountFieldHolder) target).amountField.setText(code);
                                 ((AmountFieldHolder) target).amountField.setSelection(((AmountFieldHolder) target).amountField.getText().length());
                             }
                         }
