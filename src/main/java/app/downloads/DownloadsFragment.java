@@ -66,7 +66,7 @@ public class DownloadsFragment extends Fragment implements DownloadListener
         List myDownloads = Hawk.get("my_downloads_list");
         if (myDownloads == null)
         {
-            myDownloads = (List)new ArrayList();
+            myDownloads = new ArrayList();
         }
         Download download = new Download();
         download.position = 2;

@@ -126,8 +126,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void bindChannelViewHolder(ChannelCellViewHolder holder, int position) {
-        final ChannelCellViewHolder viewholder = (ChannelCellViewHolder) holder;
+    private void bindChannelViewHolder(final ChannelCellViewHolder viewholder, int position) {
         // Every branch sets visibility because holders are recycled. A view hidden for one channel
         // must be shown again for the next.
         if (showDelete) {

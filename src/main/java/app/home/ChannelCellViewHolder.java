@@ -23,7 +23,6 @@ public class ChannelCellViewHolder extends RecyclerView.ViewHolder {
     public ChannelCellViewHolder(View itemView) {
         super(itemView);
         this.channelImage = itemView.findViewById(R.id.image_view_item_channel);
-        this.channelImage = itemView.findViewById(R.id.image_view_item_channel);
         this.labelText = itemView.findViewById(R.id.text_view_item_channel_label);
         this.subLabelText = itemView.findViewById(R.id.text_view_item_channel_sub_label);
         this.deleteLayout = itemView.findViewById(R.id.relative_layout_item_channel_delete);

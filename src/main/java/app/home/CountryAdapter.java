@@ -32,9 +32,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final CountryViewHolder viewHolder = (CountryViewHolder) holder;
-        final Country item = items.get(position);
-        final String title = item.getTitle();
-        viewHolder.titleView.setText(title);
+        viewHolder.titleView.setText(items.get(position).getTitle());
     }
 
     @Override

@@ -15,8 +15,6 @@ import com.belvotec.webseries.ui.activities.SplashActivity;
 import com.payumoney.core.SdkWebViewActivityNew;
 import com.payumoney.sdkui.ui.widgets.FlipImageView;
 
-import java.util.logging.Logger;
-
 import app.api.ApiClient;
 import app.api.MovieService;
 import callbacks.DispatchCallback;
@@ -313,7 +311,6 @@ public final class DispatchRunnable implements Runnable {
 			return;
 		case 22:
 			SocketConnection closingConnection = ((CloseTask) target).connection;
-			Logger logger = SocketConnection.logger;
 			// readyState becomes CLOSED before close is emitted, so listeners see the closed
 			// state.
 			closingConnection.readyState = TransportState.CLOSED;

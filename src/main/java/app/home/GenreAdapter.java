@@ -33,9 +33,7 @@ public final class GenreAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final GenreTitleViewHolder viewHolder = (GenreTitleViewHolder) holder;
-        final Genre item = items.get(position);
-        final String title = item.getTitle();
-        viewHolder.titleView.setText(title);
+        viewHolder.titleView.setText(items.get(position).getTitle());
     }
 
     @Override

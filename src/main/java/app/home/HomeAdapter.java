@@ -140,8 +140,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
     }
 
-    private void bindGenreViewHolder(GenreViewHolder holder, final int position) {
-        GenreViewHolder viewHolder = (GenreViewHolder) holder;
+    private void bindGenreViewHolder(GenreViewHolder viewHolder, final int position) {
         viewHolder.genreTitle.setText(((Home) items.get(position)).getGenre().getTitle());
         Log.d("TAG", "onBindViewHolder: check1 " + ((Home) items.get(position)).getGenre().getTitle());
         viewHolder.genreMore.setOnClickListener(view -> {
@@ -164,8 +163,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
     }
 
-    private void bindChannelViewHolder(ChannelViewHolder holder, final int position) {
-        ChannelViewHolder viewHolder = (ChannelViewHolder) holder;
+    private void bindChannelViewHolder(ChannelViewHolder viewHolder, final int position) {
 
         channelLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         channelAdapter = new ChannelAdapter(activity, ((Home) items.get(position)).getChannels());
@@ -178,8 +176,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     }
 
 
-    private void bindSlideViewHolder(SliderViewHolder holder, int position) {
-        SliderViewHolder viewHolder = (SliderViewHolder) holder;
+    private void bindSlideViewHolder(SliderViewHolder viewHolder, int position) {
         // Example: a Home with 4 slides sets slideCount to 4 until another slide row is bound.
         this.slideCount = ((Home) items.get(position)).getSlides().size();
         this.slidePagerAdapter = new SlidePagerAdapter(activity, ((Home) items.get(position)).getSlides());
@@ -196,9 +193,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
     }
 
-    private void bindActorsViewHolder(ActorsRowViewHolder holder, final int position) {
+    private void bindActorsViewHolder(ActorsRowViewHolder viewHolder, final int position) {
 
-        ActorsRowViewHolder viewHolder = (ActorsRowViewHolder) holder;
         actorLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         actorAdapter = new ActorAdapter(activity, ((Home) items.get(position)).getActors());
         viewHolder.actorsRecycler.setHasFixedSize(true);

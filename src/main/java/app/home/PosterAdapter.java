@@ -20,7 +20,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.unity3d.ads.UnityAds;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import app.res.AppDrawables;
@@ -45,14 +44,12 @@ public final class PosterAdapter extends RecyclerView.Adapter {
      * 3.
      */
     public PosterAdapter(Activity activity, List items) {
-        new HashMap<>();
         this.items = items;
         this.activity = activity;
         unityPrefs = activity.getSharedPreferences("UnityAds", Context.MODE_PRIVATE);
     }
 
     public PosterAdapter(ArrayList items, ArrayList channelsList, Activity activity) {
-        new HashMap<>();
         this.items = items;
         this.channelsList = channelsList;
         this.activity = activity;
@@ -64,7 +61,6 @@ public final class PosterAdapter extends RecyclerView.Adapter {
      * buttons.
      */
     public PosterAdapter(List items, Activity activity) {
-        new HashMap<>();
         this.items = items;
         this.activity = activity;
         this.deleteVisible = true;
@@ -75,7 +71,6 @@ public final class PosterAdapter extends RecyclerView.Adapter {
      * Same as the three-argument form, but with delete buttons shown.
      */
     public PosterAdapter(ArrayList items, ArrayList channelsList, Activity activity, int mode) {
-        new HashMap<>();
         this.channelsList = channelsList;
         this.items = items;
         this.activity = activity;
@@ -179,11 +174,9 @@ public final class PosterAdapter extends RecyclerView.Adapter {
                 break;
             case 5:
 
-                PosterNativeAdViewHolder adHolder = (PosterNativeAdViewHolder) holder;
                 // Each bind sends a fresh ad request, so a row scrolled back into view loads a new
                 // ad.
-                AdRequest adRequest = new AdRequest.Builder().build();
-                adHolder.loader.loadAd(adRequest);
+                ((PosterNativeAdViewHolder) holder).loader.loadAd(new AdRequest.Builder().build());
                 break;
         }
     }
@@ -215,8 +208,7 @@ public final class PosterAdapter extends RecyclerView.Adapter {
                 holder = new PosterFacebookAdViewHolder(this, facebookAdView);
                 break;
             case 5:
-                PosterNativeAdViewHolder nativeAdHolder = new PosterNativeAdViewHolder(this, inflater.inflate(AppLayouts.item_admob_native_ads, parent, false));
-                holder = nativeAdHolder;
+                holder = new PosterNativeAdViewHolder(this, inflater.inflate(AppLayouts.item_admob_native_ads, parent, false));
                 break;
         }
         // Any view type other than 1 to 5 returns null here.

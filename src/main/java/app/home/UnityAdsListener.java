@@ -1,6 +1,5 @@
 package app.home;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -39,9 +38,8 @@ public final class UnityAdsListener implements IUnityAdsListener {
     public final void onUnityAdsFinish(String string, UnityAds.FinishState finishState) {
         // A new interstitial is requested on every finish, whatever the finish state.
         owner.loadInterstitialAd();
-        Activity activity = owner.activity;
         // Navigation happens whether the ad was completed, skipped or errored.
-        activity.startActivity(intent, options.toBundle());
+        owner.activity.startActivity(intent, options.toBundle());
     }
 
     @Override

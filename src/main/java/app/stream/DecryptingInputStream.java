@@ -29,7 +29,6 @@ public final class DecryptingInputStream extends InputStream {
 
     @Override
     public void close() throws IOException {
-        final InputStream input = this.input;
         try {
             // Runs the tail check before closing. The input is closed even when the check throws.
             finishDecryption();

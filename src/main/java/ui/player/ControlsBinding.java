@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
@@ -41,9 +40,7 @@ public final class ControlsBinding extends ThumbnailBinding {
     // The views are mapped once and handed over here
     private ControlsBinding(View root, DataBindingComponent bindingComponent, Object[] objects) {
         super(bindingComponent, root, (ImageView) objects[1]);
-        TextView mediaSubtitle = (TextView) objects[2];
-        final FrameLayout frameLayout = (FrameLayout) objects[0];
-        this.root = frameLayout;
+        this.root = (FrameLayout) objects[0];
         this.root.setTag(null);
         this.playButton.setTag(null);
         setRootTag(root);

@@ -38,8 +38,8 @@ public final class PlayerBindingImpl extends PlayerBinding {
     // The views are mapped once and handed over here
     private PlayerBindingImpl(View root, DataBindingComponent bindingComponent, Object[] objects) {
         super(bindingComponent, root, (ProgressBar) objects[1], (RelativeLayout) objects[2], (SimpleExoPlayerView) objects[3]);
-        RelativeLayout constraintLayout = (RelativeLayout) objects[0];
-        constraintLayout.setTag(null);
+        RelativeLayout rootLayout = (RelativeLayout) objects[0];
+        rootLayout.setTag(null);
         progressBar.setTag(null);
         container.setTag(null);
         setRootTag(root);
