@@ -78,17 +78,13 @@ public final class DispatchRunnable implements Runnable {
 		// page is the slide shown next, and it wraps once it equals slideCount. With 3 slides the
 		// order runs 0, 1, 2, then 0 with page set to 1.
 		case 0:
-			SliderViewHolder adapter = (SliderViewHolder) ((DelayedUiTask) target).target;
-			int page = adapter.page;
-			int slideCount = adapter.adapter.slideCount;
-			Object sliderViewHolder = ((DelayedUiTask) target).target;
-			if (page == slideCount) {
-				SliderViewHolder slideholder = (SliderViewHolder) sliderViewHolder;
-				slideholder.page = 0;
-				slideholder.viewPager.setCurrentItem(0);
-				slideholder.page++;
+			SliderViewHolder slider = (SliderViewHolder) ((DelayedUiTask) target).target;
+			int page = slider.page;
+			if (page == slider.adapter.slideCount) {
+				slider.page = 0;
+				slider.viewPager.setCurrentItem(0);
+				slider.page++;
 			} else {
-				SliderViewHolder slider = (SliderViewHolder) sliderViewHolder;
 				slider.viewPager.setCurrentItem(page);
 				slider.page++;
 			}
