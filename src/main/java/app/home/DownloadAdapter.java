@@ -1,7 +1,6 @@
 package app.home;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.log.AppLogger;
@@ -62,16 +60,12 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         // Only type-1 rows bind data; empty rows need nothing.
         if (getItemViewType(position) == 1) {
             final DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
-            final String title = items.get(position).getTitle();
-            viewHolder.titleText.setText(title);
+            viewHolder.titleText.setText(items.get(position).getTitle());
             // No placeholder or error drawable is set, so a failed load leaves the thumbnail
             // without an image.
-            final RequestBuilder<Drawable> options = Glide.with(activity).load(items.get(position).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL);
-            options.into(viewHolder.thumbnail);
-            final String duration = items.get(position).getDuration();
-            viewHolder.durationText.setText(duration);
-            final String size = items.get(position).getSize();
-            viewHolder.sizeText.setText(size);
+            Glide.with(activity).load(items.get(position).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.thumbnail);
+            viewHolder.durationText.setText(items.get(position).getDuration());
+            viewHolder.sizeText.setText(items.get(position).getSize());
             AppLogger.log("" + items.get(position).getId());
             // Action codes are 0 delete, 1 finder, 2 container, 3 play. Each listener keeps the
             // position from bind time. If items are inserted or removed without a rebind, that

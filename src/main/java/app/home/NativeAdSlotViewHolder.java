@@ -29,11 +29,9 @@ public final class NativeAdSlotViewHolder extends RecyclerView.ViewHolder {
         adapter = channelAdapter;
         Activity activity = adapter.activity;
         EncryptedPrefs encryptedPrefs = new EncryptedPrefs(activity);
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(ViewIds.fl_adplaceholder);
-        adPlaceholder = frameLayout;
+        adPlaceholder = (FrameLayout) view.findViewById(ViewIds.fl_adplaceholder);
         // Reads the same ADMIN_NATIVE_ADMOB_ID key from encrypted prefs as the home list holder.
         String string = encryptedPrefs.getString2("ADMIN_NATIVE_ADMOB_ID");
-        activity = channelAdapter.activity;
         AdLoader.Builder builder = new AdLoader.Builder(activity, string);
         builder.forUnifiedNativeAd(new NativeAdListener(this));
         // Video creatives in this ad start muted.

@@ -33,7 +33,6 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
         // The ad unit id is whatever is stored under ADMIN_NATIVE_ADMOB_ID in the encrypted prefs.
         String string = encryptedPrefs.getString2("ADMIN_NATIVE_ADMOB_ID");
-        activity = homeAdapter.activity;
         AdLoader.Builder builder = new AdLoader.Builder(activity, string);
         builder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
         // Video creatives in this ad start muted.
