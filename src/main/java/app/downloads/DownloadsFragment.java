@@ -66,7 +66,7 @@ public class DownloadsFragment extends Fragment implements DownloadListener
         List myDownloads = Hawk.get("my_downloads_list");
         if (myDownloads == null)
         {
-            myDownloads = (List)new ArrayList();
+            myDownloads = new ArrayList();
         }
         Download download = new Download();
         download.position = 2;
@@ -221,7 +221,7 @@ public class DownloadsFragment extends Fragment implements DownloadListener
         this.emptyImage = this.rootView.findViewById(ViewIds.image_view_empty_list);
         this.recyclerView = this.rootView.findViewById(ViewIds.recycler_view_downloads_fragment);
         // One span, vertical orientation, not reversed.
-        this.layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, 1, false);
+        this.layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, RecyclerView.VERTICAL, false);
         this.adapter = new DownloadAdapter(this.items, getActivity(), this);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.adapter);

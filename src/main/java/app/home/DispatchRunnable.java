@@ -15,8 +15,6 @@ import com.belvotec.webseries.ui.activities.SplashActivity;
 import com.payumoney.core.SdkWebViewActivityNew;
 import com.payumoney.sdkui.ui.widgets.FlipImageView;
 
-import java.util.logging.Logger;
-
 import app.api.ApiClient;
 import app.api.MovieService;
 import callbacks.DispatchCallback;
@@ -52,7 +50,6 @@ import paymentui.SearchHolder;
 import app.res.AnimResources;
 import socket.CloseTask;
 import socket.SocketConnection;
-import app.download2.DelayedUiTask;
 import thread.EventQueue;
 
 /**
@@ -81,17 +78,13 @@ public final class DispatchRunnable implements Runnable {
 		// page is the slide shown next, and it wraps once it equals slideCount. With 3 slides the
 		// order runs 0, 1, 2, then 0 with page set to 1.
 		case 0:
-			SliderViewHolder adapter = (SliderViewHolder) ((DelayedUiTask) target).target;
-			int page = adapter.page;
-			int slideCount = adapter.adapter.slideCount;
-			Object sliderViewHolder = ((DelayedUiTask) target).target;
-			if (page == slideCount) {
-				SliderViewHolder slideholder = (SliderViewHolder) sliderViewHolder;
-				slideholder.page = 0;
-				slideholder.viewPager.setCurrentItem(0);
-				slideholder.page++;
+			SliderViewHolder slider = (SliderViewHolder) ((DelayedUiTask) target).target;
+			int page = slider.page;
+			if (page == slider.adapter.slideCount) {
+				slider.page = 0;
+				slider.viewPager.setCurrentItem(0);
+				slider.page++;
 			} else {
-				SliderViewHolder slider = (SliderViewHolder) sliderViewHolder;
 				slider.viewPager.setCurrentItem(page);
 				slider.page++;
 			}
@@ -178,7 +171,7 @@ public final class DispatchRunnable implements Runnable {
 			try {
 				FragmentManager supportFragmentManager = ((DownloadHandler) target).getSupportFragmentManager();
 				if (supportFragmentManager.getBackStackEntryCount() > 0 && !((DownloadHandler) target).isFinishing()) {
-					supportFragmentManager.popBackStackImmediate(null, 1);
+					supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 				}
 				((DownloadHandler) target).pendingDownloads.clear();
 				return;
@@ -201,7 +194,7 @@ public final class DispatchRunnable implements Runnable {
 			// toggleSoftInput(2, 1) is SHOW_FORCED with HIDE_IMPLICIT_ONLY. It is skipped when the
 			// fragment is detached and getActivity is null.
 			if (activity != null) {
-				((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+				((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 				return;
 			}
 			return;
@@ -228,7 +221,7 @@ public final class DispatchRunnable implements Runnable {
 			bankListDialogFragment.searchView.setIconifiedByDefault(false);
 			Context activity2 = bankListDialogFragment.getActivity();
 			if (activity2 != null) {
-				((InputMethodManager) activity2.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+				((InputMethodManager) activity2.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 				return;
 			}
 			return;
@@ -314,7 +307,6 @@ public final class DispatchRunnable implements Runnable {
 			return;
 		case 22:
 			SocketConnection closingConnection = ((CloseTask) target).connection;
-			Logger logger = SocketConnection.logger;
 			// readyState becomes CLOSED before close is emitted, so listeners see the closed
 			// state.
 			closingConnection.readyState = TransportState.CLOSED;

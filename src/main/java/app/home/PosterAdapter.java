@@ -1,6 +1,7 @@
 package app.home;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,7 +20,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.unity3d.ads.UnityAds;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import app.res.AppDrawables;
@@ -44,19 +44,16 @@ public final class PosterAdapter extends RecyclerView.Adapter {
      * 3.
      */
     public PosterAdapter(Activity activity, List items) {
-        new HashMap<>();
         this.items = items;
         this.activity = activity;
-        // Mode 0 is Context.MODE_PRIVATE.
-        unityPrefs = activity.getSharedPreferences("UnityAds",0);
+        unityPrefs = activity.getSharedPreferences("UnityAds", Context.MODE_PRIVATE);
     }
 
     public PosterAdapter(ArrayList items, ArrayList channelsList, Activity activity) {
-        new HashMap<>();
         this.items = items;
         this.channelsList = channelsList;
         this.activity = activity;
-        unityPrefs = activity.getSharedPreferences("UnityAds",0);
+        unityPrefs = activity.getSharedPreferences("UnityAds", Context.MODE_PRIVATE);
     }
 
     /**
@@ -64,30 +61,28 @@ public final class PosterAdapter extends RecyclerView.Adapter {
      * buttons.
      */
     public PosterAdapter(List items, Activity activity) {
-        new HashMap<>();
         this.items = items;
         this.activity = activity;
         this.deleteVisible = true;
-        unityPrefs = activity.getSharedPreferences("UnityAds",0);
+        unityPrefs = activity.getSharedPreferences("UnityAds", Context.MODE_PRIVATE);
     }
 
     /**
      * Same as the three-argument form, but with delete buttons shown.
      */
     public PosterAdapter(ArrayList items, ArrayList channelsList, Activity activity, int mode) {
-        new HashMap<>();
         this.channelsList = channelsList;
         this.items = items;
         this.activity = activity;
         this.deleteVisible = true;
-        unityPrefs = activity.getSharedPreferences("UnityAds",0);
+        unityPrefs = activity.getSharedPreferences("UnityAds", Context.MODE_PRIVATE);
     }
 
     /**
      * Requests a load only while the placement is not ready, so repeat calls leave a ready ad
      * alone.
      */
-    public void run() {
+    public void loadInterstitialAd() {
         String adUnitId = placementId;
 
         UnityAds.isInitialized();
@@ -179,11 +174,9 @@ public final class PosterAdapter extends RecyclerView.Adapter {
                 break;
             case 5:
 
-                NativeAdViewHolder2 adHolder = (NativeAdViewHolder2) holder;
                 // Each bind sends a fresh ad request, so a row scrolled back into view loads a new
                 // ad.
-                AdRequest adRequest = new AdRequest.Builder().build();
-                adHolder.loader.loadAd(adRequest);
+                ((PosterNativeAdViewHolder) holder).loader.loadAd(new AdRequest.Builder().build());
                 break;
         }
     }
@@ -212,11 +205,10 @@ public final class PosterAdapter extends RecyclerView.Adapter {
                 break;
             case 4:
                 View facebookAdView = inflater.inflate(AppLayouts.item_facebook_ads, parent, false);
-                holder = new AdConfigViewHolder(this, facebookAdView);
+                holder = new PosterFacebookAdViewHolder(this, facebookAdView);
                 break;
             case 5:
-                NativeAdViewHolder2 nativeAdHolder = new NativeAdViewHolder2(this, inflater.inflate(AppLayouts.item_admob_native_ads, parent, false));
-                holder = nativeAdHolder;
+                holder = new PosterNativeAdViewHolder(this, inflater.inflate(AppLayouts.item_admob_native_ads, parent, false));
                 break;
         }
         // Any view type other than 1 to 5 returns null here.

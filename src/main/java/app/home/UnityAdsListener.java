@@ -1,8 +1,8 @@
 package app.home;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityOptionsCompat;
 
@@ -31,16 +31,15 @@ public final class UnityAdsListener implements IUnityAdsListener {
     @Override
     public final void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String string) {
         // The error path only shows a toast and does not navigate.
-        ToastUtil.show(view.getContext(), unityAdsError.toString(), 0);
+        ToastUtil.show(view.getContext(), unityAdsError.toString(), Toast.LENGTH_SHORT);
     }
 
     @Override
     public final void onUnityAdsFinish(String string, UnityAds.FinishState finishState) {
         // A new interstitial is requested on every finish, whatever the finish state.
         owner.loadInterstitialAd();
-        Activity activity = owner.activity;
         // Navigation happens whether the ad was completed, skipped or errored.
-        activity.startActivity(intent, options.toBundle());
+        owner.activity.startActivity(intent, options.toBundle());
     }
 
     @Override
