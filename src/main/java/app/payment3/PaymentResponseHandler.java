@@ -55,8 +55,8 @@ import app.theme.PaymentSession;
 
 import app.payment.PaymentListenerHolder;
 
-import y2.OptionsResponse;
-import y2.PaymentResult;
+import payment.OptionsResponse;
+import payment.PaymentResult;
 
 import payment.PaymentErrorResult;
 import payment.Sink;

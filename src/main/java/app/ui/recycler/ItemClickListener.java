@@ -15,8 +15,8 @@ import loginmodel.LoginResult;
 import payment.PaymentErrorResult;
 import payment.Sink;
 import result.PaymentSuccessResult;
-import y2.OptionsResponse;
-import y2.PaymentResult;
+import payment.OptionsResponse;
+import payment.PaymentResult;
 
 /**
  * Reports a tapped page or list item to its owner; kind 11 is the intro pager, whose taps

@@ -1,4 +1,4 @@
-package y2;
+package payment;
 
 import java.util.ArrayList;
 

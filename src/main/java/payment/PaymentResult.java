@@ -1,4 +1,4 @@
-package y2;
+package payment;
 
 /** A finished payment transaction, as read from the server's reply. */
 public class PaymentResult {
