@@ -29,7 +29,7 @@ import app.downloads.MultiActionReceiver;
 
 import app.device.DeviceHelper;
 
-import app.payment2.PaymentHolder;
+import app.payment.PaymentHolder;
 
 import payment.PaymentErrorResult;
 

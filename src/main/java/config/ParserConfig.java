@@ -1,6 +1,6 @@
 package config;
 
-import app.payment3.PaymentResponseHandler;
+import app.payment.PaymentResponseHandler;
 
 /** How parsed JSON values are handed on; handler is the optional receiver of them. */
 public final class ParserConfig {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.coroutines2.PaymentRepository;
 import app.events.MarkerListener;
-import app.payment2.PaymentHolder;
+import app.payment.PaymentHolder;
 import app.theme.JsonCallback;
 import app.theme.PaymentSession;
 import app.ui.recycler.ItemClickListener;

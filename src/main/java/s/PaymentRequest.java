@@ -1,6 +1,6 @@
 package s;
 
-import app.payment3.PaymentMethodList;
+import app.payment.PaymentMethodList;
 
 /** A request for the payment methods of a checkout: its kind, options and the list to fill. */
 public final class PaymentRequest {

@@ -3,7 +3,7 @@ package app.json;
 import java.io.IOException;
 
 import config.ParserConfig;
-import app.payment3.PaymentResponseHandler;
+import app.payment.PaymentResponseHandler;
 import settings.TokenSettings;
 
 public final class JsonParserEntry {

@@ -3,7 +3,7 @@ package app.json;
 import androidx.compose.ui.graphics.k_2;
 
 import color.ColorState;
-import app.payment3.PaymentResponseHandler;
+import app.payment.PaymentResponseHandler;
 import state.StateHolder;
 import state.StateListener;
 

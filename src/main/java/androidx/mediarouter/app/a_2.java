@@ -9,7 +9,7 @@ import com.belvotec.webseries.Pay.EasyUPIPayment;
 import com.belvotec.webseries.Pay.PayActivity;
 import com.belvotec.webseries.ui.activities.CashActivity;
 
-import app.payment2.PaymentHolder;
+import app.payment.PaymentHolder;
 import app.upi.PaymentDetails;
 
 /**

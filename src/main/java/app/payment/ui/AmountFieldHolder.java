@@ -21,7 +21,7 @@ import java.util.HashMap;
 import app.card.CardInputWatcher;
 import app.downloads.MultiActionReceiver;
 import app.home.DispatchRunnable;
-import app.payment3.PaymentResponseHandler;
+import app.payment.PaymentResponseHandler;
 import res.StringIds;
 import app.theme.PaymentSession;
 import cardform.EditorActionListener;

@@ -26,7 +26,7 @@ import java.util.Locale;
 import app.card.CardInputWatcher;
 import res.StringIds;
 import app.res.ViewIds;
-import app.payment3.PaymentResponseHandler;
+import app.payment.PaymentResponseHandler;
 import app.theme.PaymentSession;
 import cardform.EditorActionListener;
 import cardform.FocusChangeListener;

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import api.CardBinRequest;
-import app.payment2.PaymentHolder;
+import app.payment.PaymentHolder;
 import utils.DeviceIdProvider;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.os.Bundle;
 
-import app.payment3.PaymentResponseHandler;
+import app.payment.PaymentResponseHandler;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.belvotec.webseries.ui.activities.YoutubeActivity;

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.media.Source;
-import app.payment3.PaymentResponseHandler;
+import app.payment.PaymentResponseHandler;
 import app.ui.settings.PlayerFragment;
 import host.AppHost;
 import server.StubServer;

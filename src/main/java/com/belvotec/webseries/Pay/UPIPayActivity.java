@@ -26,7 +26,7 @@ import app.control.Controller;
 
 import app.payment.ActivityResponseCallback;
 
-import app.payment2.PaymentHolder;
+import app.payment.PaymentHolder;
 
 import app.upi.PaymentDetails;
 

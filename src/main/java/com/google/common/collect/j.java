@@ -1,5 +1,5 @@
 package com.google.common.collect;
 
-/** The payload of app.payment3.PaymentResponseHandler id 4; it carries no data. */
+/** The payload of app.payment.PaymentResponseHandler id 4; it carries no data. */
 public final class j {
 }

@@ -1,5 +1,5 @@
 package com.payumoney.sdkui.ui.adapters;
 
-/** The owner of ClickHandler type 16 and of an app.payment2.PaymentHolder image load; neither has behaviour left in this app. */
+/** The owner of ClickHandler type 16 and of an app.payment.PaymentHolder image load; neither has behaviour left in this app. */
 public final class g_2 {
 }

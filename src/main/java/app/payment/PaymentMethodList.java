@@ -1,4 +1,4 @@
-package app.payment3;
+package app.payment;
 
 /** The payment methods a checkout offers, as a ReplyRouter asks for them. */
 public final class PaymentMethodList {
