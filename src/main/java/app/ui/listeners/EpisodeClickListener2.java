@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.belvotec.webseries.ui.activities.SerieActivity;
-import com.payumoney.sdkui.ui.adapters.l_2;
+import com.payumoney.sdkui.ui.adapters.SelectableAdapter;
 
 import app.media.Source;
 import app.media.Video;
@@ -78,9 +78,9 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 break;
 
             default:
-                l_2 adapter = (l_2) target;
-                int previousPosition = adapter.a;
-                adapter.a = position;
+                SelectableAdapter adapter = (SelectableAdapter) target;
+                int previousPosition = adapter.selectedPosition;
+                adapter.selectedPosition = position;
                 throw null;
         }
     }

@@ -1,0 +1,6 @@
+package com.payumoney.sdkui.ui.adapters;
+
+/** A list whose field selectedPosition is the selected row (EpisodeClickListener2's default kind). */
+public final class SelectableAdapter {
+    public int selectedPosition;
+}
