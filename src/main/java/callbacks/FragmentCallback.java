@@ -2,6 +2,6 @@ package callbacks;
 
 import payment.listener.OnItemSelectedListener;
 
-/** The host of the bank list dialog: hears the bank or wallet picked there (k_2.i). */
+/** The host of the bank list dialog: hears the bank or wallet picked there (BankListAdapter.listener). */
 public interface FragmentCallback extends OnItemSelectedListener {
 }

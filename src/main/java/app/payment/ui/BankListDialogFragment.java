@@ -36,19 +36,19 @@ import java.util.List;
 /**
  * Fragment which lists netbanking and wallets
  */
-public class BankListDialogFragment extends DialogFragment implements com.payumoney.sdkui.ui.adapters.j {
+public class BankListDialogFragment extends DialogFragment implements com.payumoney.sdkui.ui.adapters.BankListHost {
     public StickyHeaderIndex stickyHeaderIndex;
     public RecyclerView bankRecyclerView;
     public ArrayList<PaymentEntity> netBankingList;
     public FragmentCallback bankData;
-    public com.payumoney.sdkui.ui.adapters.k_2 bankAdapter;
+    public com.payumoney.sdkui.ui.adapters.BankListAdapter bankAdapter;
     public SearchView searchView;
     public ImageView dismissButton;
     public RecyclerClickListener itemTouchListener;
     public RelativeLayout bankListLayout;
 
     @Override
-    public void a(final List netBankingList) {
+    public void updateIndex(final List netBankingList) {
         // Sort before building the index so each letter lines up with the row at the same
         // position. onCreateView sorts with the same comparator.
         Collections.sort(netBankingList, new BankNameComparator(this));
@@ -114,7 +114,7 @@ public class BankListDialogFragment extends DialogFragment implements com.payumo
 
         textView.setText("Select Wallet");
 
-        bankAdapter = new com.payumoney.sdkui.ui.adapters.k_2(bankData,
+        bankAdapter = new com.payumoney.sdkui.ui.adapters.BankListAdapter(bankData,
                     netBankingList, BankListDialogFragment.this,"wallet_list_dialog");
 
         bankRecyclerView.setAdapter(bankAdapter);

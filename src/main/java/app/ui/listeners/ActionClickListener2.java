@@ -78,15 +78,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ((TextView) payment).setText("SHOW LOADING.");
                 }
                 return;
-            // adapter.i is called at most once, because it is set to null right after, even when
-            // it was already null.
+            // adapter.listener is called at most once, because it is set to null right after,
+            // even when it was already null.
             case 4:
-                com.payumoney.sdkui.ui.adapters.k_2 adapter = (com.payumoney.sdkui.ui.adapters.k_2) obj;
-                OnItemSelectedListener listener = adapter.i;
+                com.payumoney.sdkui.ui.adapters.BankListAdapter adapter = (com.payumoney.sdkui.ui.adapters.BankListAdapter) obj;
+                OnItemSelectedListener listener = adapter.listener;
                 if (listener != null) {
-                    listener.onItemSelected((PaymentItem) payment, adapter.h);
+                    listener.onItemSelected((PaymentItem) payment, adapter.tag);
                 }
-                adapter.i = null;
+                adapter.listener = null;
                 return;
             // Any other kind, including 3, treats host as AppListAdapter and data as ResolveInfo.
             default:

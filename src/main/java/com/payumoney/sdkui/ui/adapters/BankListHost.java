@@ -3,6 +3,6 @@ package com.payumoney.sdkui.ui.adapters;
 import java.util.List;
 
 /** Told the bank list to show (BankListDialogFragment re-indexes it). */
-public interface j {
-    void a(List list);
+public interface BankListHost {
+    void updateIndex(List list);
 }

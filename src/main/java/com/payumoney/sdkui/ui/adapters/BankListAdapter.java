@@ -12,19 +12,19 @@ import models.PaymentEntity;
 import payment.listener.OnItemSelectedListener;
 
 /**
- * The rows of BankListDialogFragment: one title per bank or wallet. i hears the chosen item with
- * the tag h (ActionClickListener2 kind 4, which tells it once). The dialog (a j) keeps its own
- * index of the list.
+ * The rows of BankListDialogFragment: one title per bank or wallet. listener hears the chosen item
+ * with the tag (ActionClickListener2 kind 4, which tells it once). The dialog (a BankListHost)
+ * keeps its own index of the list.
  */
-public final class k_2 extends RecyclerView.Adapter {
-    public OnItemSelectedListener i;
-    public final Object h;
+public final class BankListAdapter extends RecyclerView.Adapter {
+    public OnItemSelectedListener listener;
+    public final Object tag;
     public final List items;
 
-    public k_2(FragmentCallback callback, List items, j dialog, String tag) {
-        this.i = callback;
+    public BankListAdapter(FragmentCallback callback, List items, BankListHost dialog, String tag) {
+        this.listener = callback;
         this.items = items;
-        this.h = tag;
+        this.tag = tag;
     }
 
     @Override
