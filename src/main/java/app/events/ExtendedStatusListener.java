@@ -1,10 +1,10 @@
 package app.events;
 
-import payment.Sink;
+import payment.BinDetails;
 
 /**
- * Adds delivery of single Sink events, still keyed by the node uid.
+ * Adds delivery of single BinDetails events, still keyed by the node uid.
  */
 public interface ExtendedStatusListener extends StatusListener {
-   void onEventReceived(Sink event, String nodeUid);
+   void onEventReceived(BinDetails event, String nodeUid);
 }

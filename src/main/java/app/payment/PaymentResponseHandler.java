@@ -59,7 +59,7 @@ import payment.OptionsResponse;
 import payment.PaymentResult;
 
 import payment.PaymentErrorResult;
-import payment.Sink;
+import payment.BinDetails;
 
 import app.coroutines2.PaymentRepository;
 
@@ -358,12 +358,11 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                     }
                     ((PaymentSession) this.target).parser.getClass();
                     Object result = ItemClickListener.parseStatus(object);
-                    // Sink here is payment.Sink (the card found), not io.buffer.Sink.
-                    if (!(result instanceof Sink)) {
+                    if (!(result instanceof BinDetails)) {
                         ((ExtendedStatusListener) this.payload).onStateChanged((PaymentErrorResult) result, (String) this.extra);
                         return;
                     } else {
-                        ((ExtendedStatusListener) this.payload).onEventReceived((Sink) result, (String) this.extra);
+                        ((ExtendedStatusListener) this.payload).onEventReceived((BinDetails) result, (String) this.extra);
                         return;
                     }
                 } catch (PaymentException e) {

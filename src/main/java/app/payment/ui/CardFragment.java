@@ -31,7 +31,7 @@ import app.theme.PaymentSession;
 import cardform.EditorActionListener;
 import cardform.FocusChangeListener;
 import payment.PaymentErrorResult;
-import payment.Sink;
+import payment.BinDetails;
 import utils.DeviceIdProvider;
 
 /**
@@ -244,7 +244,7 @@ public class CardFragment extends Fragment implements CardInputHost {
 
     /** The BIN lookup found the card: its network and bank. */
     @Override
-    public void onEventReceived(Sink card, String tag) {
+    public void onEventReceived(BinDetails card, String tag) {
         binVerified = true;
         if (card.cardType != null) {
             cardType = card.cardType;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.payumoney.sdkui.ui.widgets.FlipImageView;
 
-import payment.Sink;
+import payment.BinDetails;
 
 /**
  * The card form for debit cards: the pay button is usable only while the whole form is valid, and
@@ -18,7 +18,7 @@ import payment.Sink;
  */
 public class DebitCardFragment extends CardFragment {
     /** The BIN lookup's card details; null while fewer than six digits are typed. */
-    public Sink binDetails;
+    public BinDetails binDetails;
     /** The icon shown while the card network is not known; none in this build. */
     public Drawable defaultCardIcon;
     public FlipImageView flipImageView;
@@ -56,7 +56,7 @@ public class DebitCardFragment extends CardFragment {
     }
 
     @Override
-    public void onEventReceived(Sink card, String tag) {
+    public void onEventReceived(BinDetails card, String tag) {
         binDetails = card;
         super.onEventReceived(card, tag);
     }

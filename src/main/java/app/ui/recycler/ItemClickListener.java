@@ -13,7 +13,7 @@ import app.ui.gesture.PageClickListener;
 import common.PaymentException;
 import loginmodel.LoginResult;
 import payment.PaymentErrorResult;
-import payment.Sink;
+import payment.BinDetails;
 import result.PaymentSuccessResult;
 import payment.OptionsResponse;
 import payment.PaymentResult;
@@ -88,7 +88,7 @@ public final class ItemClickListener implements PageClickListener {
         return result(reply) != null ? new PaymentResult() : parseError(reply);
     }
 
-    /** The card a BIN lookup found (Sink), else the error. */
+    /** The card a BIN lookup found (BinDetails), else the error. */
     public static Object parseStatus(JSONObject reply) throws PaymentException {
         JSONObject result = result(reply);
         return result != null ? card(result) : parseError(reply);
@@ -121,8 +121,8 @@ public final class ItemClickListener implements PageClickListener {
         return options(reply, "wallets");
     }
 
-    private static Sink card(JSONObject json) {
-        Sink card = new Sink();
+    private static BinDetails card(JSONObject json) {
+        BinDetails card = new BinDetails();
         card.cardType = json.optString("cardType", null);
         card.issuingBank = json.optString("issuingBank", null);
         return card;
