@@ -49,11 +49,11 @@ public final class PaymentHolder implements Listener, Callback {
   public Object second;
 
   /**
-   * The order is swapped: transactionId goes into second and payeeName into first.
+   * The order is swapped: the first argument goes into second and the second into first.
    */
-  public PaymentHolder(Object transactionId, Object payeeName) {
-    this.second = transactionId;
-    this.first = payeeName;
+  public PaymentHolder(Object second, Object first) {
+    this.second = second;
+    this.first = first;
   }
 
   /**
@@ -274,9 +274,9 @@ public final class PaymentHolder implements Listener, Callback {
    * Code 3 leaves both slots null. Code 5 gives an empty string and an ArrayList. Any other code
    * gives a ConcurrentHashMap and an AtomicInteger.
    */
-  public PaymentHolder(int paramEnum) {
-    if (paramEnum != 3) {
-      if (paramEnum != 5) {
+  public PaymentHolder(int code) {
+    if (code != 3) {
+      if (code != 5) {
         this.first = new ConcurrentHashMap<>();
         this.second = new AtomicInteger();
       } else {
@@ -308,8 +308,8 @@ public final class PaymentHolder implements Listener, Callback {
    * With code 8 both slots stay null. Otherwise second holds the Context and first starts null,
    * which is what findBackend needs to build its cache.
    */
-  public PaymentHolder(Context context, int paramEnum) {
-    if (paramEnum != 8) {
+  public PaymentHolder(Context context, int code) {
+    if (code != 8) {
       this.first = null;
       this.second = context;
     }
