@@ -1,7 +1,9 @@
 package cardform;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,8 +40,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         boolean result = false;
         switch (currentType) {
             case 1:
-                // 6 is EditorInfo.IME_ACTION_DONE; other actions are not consumed.
-                if (actionId == 6) {
+                // Actions other than Done are not consumed.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     CardFragment cardFragment = (CardFragment) hostFragment;
                     // The keyboard is hidden before validation, so it closes even when the form is
                     // invalid.
@@ -57,7 +59,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 handled = false;
                 return handled;
             case 2:
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     DebitCardFragment debitCardFragment = (DebitCardFragment) hostFragment;
                     ConfigUtils.hideKeyboard(debitCardFragment.getActivity(), debitCardFragment.cvvInput.getWindowToken());
                     if (debitCardFragment.getActivity() != null && !debitCardFragment.getActivity().isFinishing()) {
@@ -74,22 +76,22 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 handled = false;
                 return handled;
             case 3:
-                if (actionId == 6) {
-                    ((InputMethodManager) textView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(textView.getWindowToken(), 0);
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    ((InputMethodManager) textView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textView.getWindowToken(), 0);
                     return true;
                 }
                 return false;
         }
-        // 66 is KeyEvent.KEYCODE_ENTER, so either a hardware Enter or the Done action submits.
-        if ((keyEvent != null && keyEvent.getKeyCode() == 66) || actionId == 6) {
+        // Either a hardware Enter or the Done action submits.
+        if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
             AmountFieldHolder amountFieldHolder = (AmountFieldHolder) hostFragment;
             // When offline, the action is not consumed and nothing is submitted.
             if (!DeviceIdProvider.isNetworkAvailable(amountFieldHolder.getActivity())) {
-                Toast.makeText(amountFieldHolder.getActivity(), PlayerSettingsFragment.disconnected_from_internet, 0).show();
+                Toast.makeText(amountFieldHolder.getActivity(), PlayerSettingsFragment.disconnected_from_internet, Toast.LENGTH_SHORT).show();
                 return result;
             }
-            amountFieldHolder.submitAmount((String) null, amountFieldHolder.amountInput.getText().toString().trim());
-            InputMethodManager inputMethodManager = (InputMethodManager) amountFieldHolder.getActivity().getSystemService("input_method");
+            amountFieldHolder.submitAmount(null, amountFieldHolder.amountInput.getText().toString().trim());
+            InputMethodManager inputMethodManager = (InputMethodManager) amountFieldHolder.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             View currentFocus = amountFieldHolder.getActivity().getCurrentFocus();
             // Falls back to a fresh view when nothing has focus, so the token lookup never
             // dereferences null.

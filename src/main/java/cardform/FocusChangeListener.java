@@ -65,7 +65,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                         }
                     }
                 } else if (!hasFocus) {
-                    // Calendar field 1 is YEAR and field 2 is the zero-based MONTH, hence month -
+                    // Calendar.MONTH is zero-based (January is 0), hence month -
                     // 1. In March (2), expiry month 02 gives 1 < 2 and is rejected, while 03
                     // passes. A missing month or year becomes -1, and non-numeric text makes
                     // parseInt throw.
@@ -73,7 +73,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     int year = (cardFragment.expiryInput.getText() == null || cardFragment.expiryInput.getYear() == null) ? -1 : Integer.parseInt(cardFragment.expiryInput.getYear().toString());
                     Calendar calendar = cardFragment.calendar;
                     // Expiry in the past is rejected unless the card type is SMAE
-                    if ((year < calendar.get(1) || (year == calendar.get(1) && month - 1 < calendar.get(2))) && !cardFragment.cardType.equalsIgnoreCase("SMAE")) {
+                    if ((year < calendar.get(Calendar.YEAR) || (year == calendar.get(Calendar.YEAR) && month - 1 < calendar.get(Calendar.MONTH))) && !cardFragment.cardType.equalsIgnoreCase("SMAE")) {
                         cardFragment.showError(StringIds.err_invalid_expiry_date, 4);
                     } else if ((cardFragment.expiryInput.getMonth() == null || cardFragment.expiryInput.getYear() == null) && !cardFragment.cardType.equalsIgnoreCase("SMAE")) {
                         cardFragment.showError(StringIds.err_invalid_expiry_date, 4);

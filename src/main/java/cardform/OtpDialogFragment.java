@@ -3,6 +3,7 @@ package cardform;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -119,8 +120,8 @@ public class OtpDialogFragment extends DialogFragment implements NamedStatusList
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 123) {
-            // grantResults is empty when the request is cancelled, and 0 is PERMISSION_GRANTED.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            // grantResults is empty when the request is cancelled.
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 DeviceHelper deviceHelper = new DeviceHelper(this, (Context) PaymentHolder.secondaryInstance.first, this.phoneNumber);
                 throw null;
             }

@@ -33,21 +33,20 @@ public final class PaymentClickListener implements View.OnClickListener {
                 if (amountFieldHolder.detailsButton.getText().toString().equalsIgnoreCase("Details")) {
                     HashMap map = com.google.android.gms.ads.a_2.o("EventSource", "SDK", "page", "VerifyOTP");
                     PaymentRepository.logEvent(amountFieldHolder.getContext(), "ShowPaymentDetailsClicked", map);
-                    amountFieldHolder.detailsLayout.setVisibility(0);
+                    amountFieldHolder.detailsLayout.setVisibility(View.VISIBLE);
                     amountFieldHolder.detailsButton.setText(StringIds.label_hide_details);
                     return;
                 }
                 HashMap map = com.google.android.gms.ads.a_2.o("EventSource", "SDK", "page", "VerifyOTP");
                 PaymentRepository.logEvent(amountFieldHolder.getContext(), "HidePaymentDetailsClicked", map);
-                amountFieldHolder.detailsLayout.setVisibility(8);
+                amountFieldHolder.detailsLayout.setVisibility(View.GONE);
                 amountFieldHolder.detailsButton.setText("Details");
                 return;
             case 1:
-                // 0 is View.VISIBLE and 8 is View.GONE. This reveals the details and removes the
-                // button that opened them.
-                amountFieldHolder.detailsLayout.setVisibility(0);
+                // This reveals the details and removes the button that opened them.
+                amountFieldHolder.detailsLayout.setVisibility(View.VISIBLE);
                 amountFieldHolder.containerView.setBackgroundColor(amountFieldHolder.getActivity().getResources().getColor(ColorIds.payumoney_white));
-                amountFieldHolder.detailsButton.setVisibility(8);
+                amountFieldHolder.detailsButton.setVisibility(View.GONE);
                 return;
             // Any mode other than 0 or 1 closes.
             default:
