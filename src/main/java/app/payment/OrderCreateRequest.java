@@ -20,11 +20,11 @@ public final class OrderCreateRequest extends JsonObjectRequest {
     public Map getHeaders() {
         Map headers = new HashMap();
         headers.put("Content-Type", "application/json; charset=utf-8");
-        return extracted(headers);
+        return withAuthorization(headers);
     }
 
 
-    private Map extracted(Map headers) {
+    private Map withAuthorization(Map headers) {
         headers.put("Authorization", authorization);
         return headers;
     }

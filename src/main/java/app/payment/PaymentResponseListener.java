@@ -18,13 +18,11 @@ public final class PaymentResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        invokeMethodAndIgnoreResult((JSONObject) response);
+        handleOrderResponse((JSONObject) response);
     }
 
 
-    private void invokeMethodAndIgnoreResult(JSONObject responseFromServer) {
-        PaymentActivity activity = this.activity;
-
+    private void handleOrderResponse(JSONObject responseFromServer) {
         Log.d("PaymentActivity", "onResponse: cheeeelasttt "+responseFromServer.toString());
         try {
             if(activity.flag.equals("pg") &&  responseFromServer.has("PaymentProcessUrl")){
