@@ -16,9 +16,6 @@ public final class PaymentErrorListener implements Response.ErrorListener  {
     @Override
     public void onErrorResponse(VolleyError error) {
 
-
-        PaymentActivity activity = this.activity;
-
         activity.progressDialog.dismiss();
         Log.d("PaymentActivity", "Error: cheeeelasttt " + error.toString());
         activity.finishWithFailure();

@@ -24,7 +24,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.logging.Logger;
 
 import app.callback.Callback;
 import app.engine.ReadyState;
@@ -113,7 +112,6 @@ public final class PaymentHolder implements Listener, Callback {
    */
   public final boolean handlePacket(Packet packet) {
     SocketSession session = (SocketSession) this.first;
-    Logger logger = SocketSession.logger;
 
     if (session.readyState == ReadyState.OPENING) {
       session.readyState = ReadyState.OPEN;
@@ -122,14 +120,12 @@ public final class PaymentHolder implements Listener, Callback {
     }
 
     if ("close".equals(packet.type)) {
-      SocketSession closeSession = (SocketSession) this.first;
-      closeSession.readyState = ReadyState.CLOSED;
-      closeSession.emit("close");
+      session.readyState = ReadyState.CLOSED;
+      session.emit("close");
       return false;
     }
 
-    SocketSession packetSession = (SocketSession) this.first;
-    packetSession.emit("packet", packet);
+    session.emit("packet", packet);
     return true;
   }
 
@@ -145,7 +141,7 @@ public final class PaymentHolder implements Listener, Callback {
    * names or classes that cannot be created return null, and the failure is only logged.
    */
   public final CctBackendFactory findBackend(String name) {
-    if (((Map) this.first) == null) {
+    if (this.first == null) {
       // 读取服务以找到后端工厂
       Context context = (Context) this.second;
       Bundle bundle;

@@ -28,8 +28,6 @@ public final class PaymentWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        final int mode = this.mode;
-        final AppCompatActivity host = this.host;
 
         switch (mode) {
             case 0:
@@ -73,8 +71,6 @@ public final class PaymentWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        final int mode = this.mode;
-        final AppCompatActivity host = this.host;
         switch (mode) {
             case 0:
                 Log.d("PaymentActivity", "processForPayment: cheeeelasttt checccc  2 "+view);
@@ -109,8 +105,6 @@ public final class PaymentWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        final int mode = this.mode;
-        final AppCompatActivity host = this.host;
         switch (mode) {
             case 0:
                 super.onPageFinished(view, url);

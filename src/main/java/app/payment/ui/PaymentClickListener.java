@@ -23,7 +23,6 @@ public final class PaymentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
         AmountFieldHolder amountFieldHolder = this.host;
         switch (mode) {
             case 0:

@@ -19,7 +19,6 @@ public final class PaymentSectionTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int mode = this.mode;
         PaymentCallbackHandler paymentCallbackHandler = this.args;
         switch (mode) {
             case 0:
