@@ -353,9 +353,6 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                 }
             case 11:
                 try {
-                    if (false) {
-                        throw (PaymentException) null;
-                    }
                     ((PaymentSession) this.target).parser.getClass();
                     Object result = ItemClickListener.parseStatus(object);
                     if (!(result instanceof BinDetails)) {
@@ -371,9 +368,6 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                 }
             case 12:
                 try {
-                    if (false) {
-                        throw (PaymentException) null;
-                    }
                     ((PaymentSession) this.target).parser.getClass();
                     HashMap responseMap = ItemClickListener.parseStatusMap(object);
                     // A null map means failure; the error result then copies only the keys that
@@ -406,9 +400,6 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                 }
             case 13:
                 try {
-                    if (false) {
-                        throw (PaymentException) null;
-                    }
                     ((PaymentSession) this.target).parser.getClass();
                     Object result = ItemClickListener.parseOptions(object);
                     if (result instanceof OptionsResponse) {
@@ -439,9 +430,6 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                 throw null;
             default:
                 try {
-                    if (false) {
-                        throw (PaymentException) null;
-                    }
                     if (object != null) {
                         ChannelListener channelListener = (ChannelListener) this.payload;
                         object.toString();
