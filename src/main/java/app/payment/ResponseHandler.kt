@@ -5,6 +5,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
+import android.widget.Toast
 
 import app.api.ApiClient
 import app.downloads.HomeFragment
@@ -93,7 +94,7 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
                     // is never opened.
                     Log.d("TAG", "onResponse: checkUPIError 5");
                     ToastUtil.errorToast((target as NewPaymentActivity).applicationContext,target.resources.getString(
-                        AppStrings.operation_canceller),0).show();
+                        AppStrings.operation_canceller),Toast.LENGTH_SHORT).show();
                     target.finish();
                 }
             }
@@ -129,7 +130,7 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
                     // never opened.
                     Log.d("TAG", "onResponse: checkUPIError 5");
                     ToastUtil.errorToast((target as UPIPaymentActivity).applicationContext,target.resources.getString(
-                        AppStrings.operation_canceller),0).show();
+                        AppStrings.operation_canceller),Toast.LENGTH_SHORT).show();
                     target.finish();
                 }
             }
@@ -180,7 +181,7 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
                         (target as CashActivity).finish();
                     }
                 }else{
-                    ToastUtil.errorToast((target as CashActivity),target.resources.getString(AppStrings.operation_canceller),0).show();
+                    ToastUtil.errorToast((target as CashActivity),target.resources.getString(AppStrings.operation_canceller),Toast.LENGTH_SHORT).show();
                     (target as CashActivity).finish();
                 }
                 (target as CashActivity).progressDialog.dismiss();
@@ -216,7 +217,7 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
             5->{
                 if(response.isSuccessful){
                     if ((response.body() as ApiResponse).code == 200) {
-                        ToastUtil.successToast((((target as ActionClickListener).host as ChannelActivity)),(response.body() as ApiResponse).message,0).show();
+                        ToastUtil.successToast((((target as ActionClickListener).host as ChannelActivity)),(response.body() as ApiResponse).message,Toast.LENGTH_SHORT).show();
                         if((response.body() as ApiResponse).values.size > 0){
                             // Only the first keyValue is checked for "rate", and its value goes
                             // through toFloat, which throws on non-numeric text.
@@ -226,7 +227,7 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
                             }
                         }
                     } else {
-                        ToastUtil.errorToast((((target as ActionClickListener).host as ChannelActivity)),(response.body() as ApiResponse).message,0).show();
+                        ToastUtil.errorToast((((target as ActionClickListener).host as ChannelActivity)),(response.body() as ApiResponse).message,Toast.LENGTH_SHORT).show();
                     }
                 }
                 ((target as ActionClickListener).callback as Dialog).dismiss();
@@ -298,10 +299,10 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
             }
             7->{
                 if(response.isSuccessful){
-                    ToastUtil.successToast((target as RatingSubmitListener).activity.applicationContext,(target as RatingSubmitListener).activity.resources.getString(AppStrings.rating_done),0).show();
+                    ToastUtil.successToast((target as RatingSubmitListener).activity.applicationContext,(target as RatingSubmitListener).activity.resources.getString(AppStrings.rating_done),Toast.LENGTH_SHORT).show();
                 }else{
                     ToastUtil.errorToast((target as RatingSubmitListener).activity.applicationContext,(target as RatingSubmitListener).activity.getString(
-                        AppStrings.error_server),0).show();
+                        AppStrings.error_server),Toast.LENGTH_SHORT).show();
                 }
                 (target as RatingSubmitListener).activity.progressDialog.dismiss();
                 // With closeAfter the rating screen closes whether or not the rating was accepted.
@@ -324,7 +325,7 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
                     if ((response.body() as ApiResponse).code == 200) {
                         val lcode = MovieActivity.lastCode;
                         Log.d("MovieActivity", "onResponse: checkToast: "+(response.body() as ApiResponse).message)
-                        ToastUtil.successToast((((target as ActionClickListener).host as MovieActivity)),(response.body() as ApiResponse).message,0).show();
+                        ToastUtil.successToast((((target as ActionClickListener).host as MovieActivity)),(response.body() as ApiResponse).message,Toast.LENGTH_SHORT).show();
                         if((response.body() as ApiResponse).values.size > 0){
                             // Same "rate" handling as type 5, but here it shows the whole
                             // ratingContainer rather than just the bar.
@@ -334,7 +335,7 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
                             }
                         }
                     } else {
-                        ToastUtil.errorToast((((target as ActionClickListener).host as MovieActivity)),(response.body() as ApiResponse).message,0).show();
+                        ToastUtil.errorToast((((target as ActionClickListener).host as MovieActivity)),(response.body() as ApiResponse).message,Toast.LENGTH_SHORT).show();
                     }
                 }
                 ((target as ActionClickListener).callback as Dialog).dismiss();
@@ -364,7 +365,7 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
                         // LOGGED is written after the salt and token, so the logged-in flag is
                         // only set once both credentials are stored.
                         prefs.putString2("LOGGED","TRUE");
-                        ToastUtil.successToast((target as PasswordActivity).applicationContext,message,1).show();
+                        ToastUtil.successToast((target as PasswordActivity).applicationContext,message,Toast.LENGTH_LONG).show();
                         (target as PasswordActivity).finish();
                         (target as PasswordActivity).progressDialog.dismiss();
                     }else if(res_code == 500){
@@ -375,19 +376,19 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
                         }
                         (target as PasswordActivity).progressDialog.dismiss();
                    }else{
-                        ToastUtil.errorToast((target as PasswordActivity).applicationContext,message,0).show();
+                        ToastUtil.errorToast((target as PasswordActivity).applicationContext,message,Toast.LENGTH_SHORT).show();
                         (target as PasswordActivity).progressDialog.dismiss();
                    }
                 }else{
                     ToastUtil.errorToast((target as PasswordActivity).applicationContext,(target as PasswordActivity).getString(
-                        AppStrings.error_server),0).show();
+                        AppStrings.error_server),Toast.LENGTH_SHORT).show();
                     (target as PasswordActivity).progressDialog.dismiss();
                 }
             }
             12->{
                 if (response.isSuccessful) {
                     if ((response.body() as ApiResponse).code == 200) {
-                        ToastUtil.successToast((((target as ActionClickListener).host as SerieActivity)),(response.body() as ApiResponse).message,0).show();
+                        ToastUtil.successToast((((target as ActionClickListener).host as SerieActivity)),(response.body() as ApiResponse).message,Toast.LENGTH_SHORT).show();
                         if((response.body() as ApiResponse).values.size > 0){
                             // Same "rate" handling as type 10, for series.
                             if((response.body() as ApiResponse).values[0].name == "rate"){
@@ -396,7 +397,7 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
                             }
                         }
                     } else {
-                        ToastUtil.errorToast((((target as ActionClickListener).host as SerieActivity)),(response.body() as ApiResponse).message,0).show();
+                        ToastUtil.errorToast((((target as ActionClickListener).host as SerieActivity)),(response.body() as ApiResponse).message,Toast.LENGTH_SHORT).show();
                     }
                 }
                 ((target as ActionClickListener).callback as Dialog).dismiss();
@@ -413,13 +414,13 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
                         }
                     } else {
                         // A non-200 code ends the card payment screen with the server's message.
-                        ToastUtil.errorToast((target as StripeActivity),(response.body() as ApiResponse).message,0).show();
+                        ToastUtil.errorToast((target as StripeActivity),(response.body() as ApiResponse).message,Toast.LENGTH_SHORT).show();
                         (target as StripeActivity).finish();
                     }
 
                 }else{
                     ToastUtil.errorToast((target as StripeActivity),(target as StripeActivity).resources.getString(
-                        AppStrings.operation_canceller),0).show();
+                        AppStrings.operation_canceller),Toast.LENGTH_SHORT).show();
                     (target as StripeActivity).finish();
                 }
                 (target as StripeActivity).progressDialog.dismiss();
@@ -429,11 +430,11 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
                 // the same message.
                 if(response.isSuccessful){
                     ToastUtil.successToast((target as SupportActivity).applicationContext,(target as SupportActivity).resources.getString(
-                        AppStrings.message_sended),0).show();
+                        AppStrings.message_sended),Toast.LENGTH_SHORT).show();
                     (target as SupportActivity).finish();
                 }else{
                     ToastUtil.errorToast((target as SupportActivity).applicationContext,(target as SupportActivity).getString(
-                        AppStrings.error_server),0).show();
+                        AppStrings.error_server),Toast.LENGTH_SHORT).show();
                 }
                 (target as SupportActivity).progressDialog.dismiss();
             }
@@ -657,14 +658,14 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
                 // The toast shows the throwable's own message, and the payment screen closes
                 // without FinishActivity.
                 ToastUtil.errorToast((target as NewPaymentActivity).applicationContext,
-                    t.message!!, 0).show();
+                    t.message!!, Toast.LENGTH_SHORT).show();
                 target.finish();
             }
             1->{
                 // Same as type 0, for the UPI screen.
                 Log.d("TAG", "onFailure: checkUPIError ");
                 ToastUtil.errorToast((target as UPIPaymentActivity).applicationContext,
-                    t.message!!, 0).show();
+                    t.message!!, Toast.LENGTH_SHORT).show();
                 target.finish();
             }
             // Unlike an HTTP error, a failure hides the whole swipeRefresh view instead of just
@@ -681,7 +682,7 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
                 (target as CashActivity).progressDialog.dismiss();
                 // The dialog is dismissed before finish(), and the throwable's message is shown as
                 // is.
-                ToastUtil.errorToast((target as CashActivity),t.message,0).show();
+                ToastUtil.errorToast((target as CashActivity),t.message,Toast.LENGTH_SHORT).show();
                 (target as CashActivity).finish();
             }
             4 -> {
@@ -706,7 +707,7 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
             }
             7->{
                 ToastUtil.errorToast((target as RatingSubmitListener).activity.applicationContext,(target as RatingSubmitListener).activity.getString(
-                    AppStrings.error_server),0).show();
+                    AppStrings.error_server),Toast.LENGTH_SHORT).show();
                 (target as RatingSubmitListener).activity.progressDialog.dismiss();
                 // closeAfter applies on failure too.
                 if((target as RatingSubmitListener).closeAfter){
@@ -727,7 +728,7 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
             11->{
                 // A long toast is used here, like the success toast in onResponse.
                 ToastUtil.errorToast((target as PasswordActivity).applicationContext,
-                    t.message, 1).show();
+                    t.message, Toast.LENGTH_LONG).show();
                 (target as PasswordActivity).progressDialog.dismiss();
             }
             12->{
@@ -736,14 +737,14 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
             13->{
                 (target as StripeActivity).progressDialog.dismiss();
                 // A failure while fetching the client secret ends the card payment screen.
-                ToastUtil.errorToast((target as StripeActivity),t.message,0).show();
+                ToastUtil.errorToast((target as StripeActivity),t.message,Toast.LENGTH_SHORT).show();
                 (target as StripeActivity).finish();
             }
             14->{
                 (target as SupportActivity).progressDialog.dismiss();
                 // On failure the support screen stays open for a retry.
                 ToastUtil.errorToast((target as SupportActivity).applicationContext,(target as SupportActivity).getString(
-                    AppStrings.error_server),0).show();
+                    AppStrings.error_server),Toast.LENGTH_SHORT).show();
             }
             15 -> {
                 (target as TopActivity).errorView.visibility = View.VISIBLE;
