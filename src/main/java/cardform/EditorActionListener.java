@@ -34,11 +34,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        int currentType = this.type;
         Fragment hostFragment = this.fragment;
         boolean handled = true;
         boolean result = false;
-        switch (currentType) {
+        switch (type) {
             case 1:
                 // Actions other than Done are not consumed.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {

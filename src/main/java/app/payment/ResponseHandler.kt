@@ -323,7 +323,6 @@ class ResponseHandler<T>(val target: Any,val type: Int) : Callback<T> {
             10->{
                 if (response.isSuccessful) {
                     if ((response.body() as ApiResponse).code == 200) {
-                        val lcode = MovieActivity.lastCode;
                         Log.d("MovieActivity", "onResponse: checkToast: "+(response.body() as ApiResponse).message)
                         ToastUtil.successToast((((target as ActionClickListener).host as MovieActivity)),(response.body() as ApiResponse).message,Toast.LENGTH_SHORT).show();
                         if((response.body() as ApiResponse).values.size > 0){

@@ -29,7 +29,6 @@ import com.payumoney.sdkui.ui.activities.PayUmoneyActivity
 import java.io.Serializable
 import java.util.HashMap
 
-import okhttp3.WebSocket
 import okio.ByteString
 
 import org.json.JSONException
@@ -86,9 +85,7 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
             if (data is String) {
                 (target as SocketConnection).webSocket.send(data)
             } else if (data is ByteArray) {
-                val sock_q: WebSocket = (target as SocketConnection).webSocket
-                val bytes: ByteArray = data
-                sock_q.send(ByteString.of(*bytes))
+                (target as SocketConnection).webSocket.send(ByteString.of(*data))
             }
         } catch (e: IllegalStateException) {
             SocketConnection.logger.fine("websocket closed before we could write")

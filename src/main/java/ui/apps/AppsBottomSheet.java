@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,12 +60,9 @@ public final class AppsBottomSheet extends BottomSheetDialogFragment {
             new Handler(Looper.getMainLooper()).post(this::dismiss);
             return;
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // recyclerView is assigned in onCreateView, which runs before this.
-        recyclerView.setLayoutManager(layoutManager);
-        FragmentActivity activity = getActivity();
-        AppListAdapter adapter = new AppListAdapter(activity, shareIntent, apps);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(new AppListAdapter(getActivity(), shareIntent, apps));
     }
 
     @Nullable
