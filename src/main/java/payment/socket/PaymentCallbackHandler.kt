@@ -67,11 +67,11 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
      * data is a counter shared across handlers and owner must be a Runnable. sendMessage runs it
      * when the counter reaches zero.
      */
-    constructor(ctx: SocketConnection, sock: SocketConnection, enabledTransfers: IntArray, completer: j) {
+    constructor(ctx: SocketConnection, sock: SocketConnection, counter: IntArray, completer: j) {
         mode=4
         text=ctx;
         target = sock
-        data=enabledTransfers
+        data=counter
         owner = completer
     }
 

@@ -40,7 +40,7 @@ public class BankListDialogFragment extends DialogFragment implements com.payumo
     public StickyHeaderIndex stickyHeaderIndex;
     public RecyclerView bankRecyclerView;
     public ArrayList<PaymentEntity> netBankingList;
-    public FragmentCallback bankData;
+    public FragmentCallback selectionCallback;
     public com.payumoney.sdkui.ui.adapters.BankListAdapter bankAdapter;
     public SearchView searchView;
     public ImageView dismissButton;
@@ -114,7 +114,7 @@ public class BankListDialogFragment extends DialogFragment implements com.payumo
 
         textView.setText("Select Wallet");
 
-        bankAdapter = new com.payumoney.sdkui.ui.adapters.BankListAdapter(bankData,
+        bankAdapter = new com.payumoney.sdkui.ui.adapters.BankListAdapter(selectionCallback,
                     netBankingList, BankListDialogFragment.this,"wallet_list_dialog");
 
         bankRecyclerView.setAdapter(bankAdapter);
@@ -146,7 +146,7 @@ public class BankListDialogFragment extends DialogFragment implements com.payumo
     public void onDetach() {
         super.onDetach();
         // Drop the callback so the detached fragment holds no reference to it.
-        bankData = null;
+        selectionCallback = null;
     }
 
     @Override

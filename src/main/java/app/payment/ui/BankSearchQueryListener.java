@@ -34,7 +34,7 @@ public final class BankSearchQueryListener extends BankSearchHolder implements S
                 shown.add(entity);
             }
         }
-        fragment.bankRecyclerView.setAdapter(new com.payumoney.sdkui.ui.adapters.BankListAdapter(fragment.bankData, shown, fragment, "wallet_list_dialog"));
+        fragment.bankRecyclerView.setAdapter(new com.payumoney.sdkui.ui.adapters.BankListAdapter(fragment.selectionCallback, shown, fragment, "wallet_list_dialog"));
         return true;
     }
 }
