@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import java.util.HashMap;
-
 import org.json.JSONObject;
 
 import res.Layouts;
@@ -58,7 +56,6 @@ public class OtpDialogFragment extends DialogFragment implements NamedStatusList
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         layoutInflater.inflate(Layouts.sdk_activity_login, viewGroup, false);
-        HashMap hashMap = new HashMap();
         PaymentHolder.secondaryInstance.sendUpdate();
         throw null;
     }
@@ -122,12 +119,12 @@ public class OtpDialogFragment extends DialogFragment implements NamedStatusList
         if (requestCode == 123) {
             // grantResults is empty when the request is cancelled.
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                DeviceHelper deviceHelper = new DeviceHelper(this, (Context) PaymentHolder.secondaryInstance.first, this.phoneNumber);
+                new DeviceHelper(this, (Context) PaymentHolder.secondaryInstance.first, this.phoneNumber);
                 throw null;
             }
             // The SMS receiver is registered only after the permission is granted.
             registerSmsReceiver();
-            DeviceHelper deviceHelper = new DeviceHelper(this, (Context) PaymentHolder.secondaryInstance.first, this.phoneNumber);
+            new DeviceHelper(this, (Context) PaymentHolder.secondaryInstance.first, this.phoneNumber);
             throw null;
         }
     }
