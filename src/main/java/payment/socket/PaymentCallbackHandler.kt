@@ -99,10 +99,10 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
     }
 
     fun showDetails() {
-        val context: ChannelController = owner as ChannelController
+        val controller: ChannelController = owner as ChannelController
         // The label is updated only while the controller is added, but the animation reset and the
         // delayed task always run.
-        if (context.isAdded()) {
+        if (controller.isAdded()) {
             val description: TextView? = target as TextView?
             description?.setText((owner as ChannelController).getString(StringIds.label_view_details))
         }
@@ -259,8 +259,8 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
     }
 
     fun hideDetails() {
-        val context: ChannelController = owner as ChannelController
-        if (context.isAdded()) {
+        val controller: ChannelController = owner as ChannelController
+        if (controller.isAdded()) {
             val description: TextView? = target as TextView?
             description?.setText((owner as ChannelController).getString(StringIds.label_hide_details))
         }
