@@ -8,18 +8,18 @@ import res.StringIds;
  * without regard to case; any other mode matches them exactly.
  */
 public final class PaymentSectionTask implements Runnable {
-    public final PaymentCallbackHandler args;
+    public final PaymentCallbackHandler handler;
     // Selects which section dispatch run() performs.
     public final int mode;
 
     public PaymentSectionTask(PaymentCallbackHandler paymentCallbackHandler, int mode) {
         this.mode = mode;
-        this.args = paymentCallbackHandler;
+        this.handler = paymentCallbackHandler;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        PaymentCallbackHandler paymentCallbackHandler = this.args;
+        PaymentCallbackHandler paymentCallbackHandler = this.handler;
         switch (mode) {
             case 0:
                 // text must be a String or null. Any other type fails this cast. A null value
