@@ -3,6 +3,7 @@ package cardform;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -10,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-
-import java.util.HashMap;
 
 import org.json.JSONObject;
 
@@ -29,7 +28,7 @@ import app.downloads.MultiActionReceiver;
 
 import app.device.DeviceHelper;
 
-import app.payment2.PaymentHolder;
+import app.payment.PaymentHolder;
 
 import payment.PaymentErrorResult;
 
@@ -57,7 +56,6 @@ public class OtpDialogFragment extends DialogFragment implements NamedStatusList
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         layoutInflater.inflate(Layouts.sdk_activity_login, viewGroup, false);
-        HashMap hashMap = new HashMap();
         PaymentHolder.secondaryInstance.sendUpdate();
         throw null;
     }
@@ -119,14 +117,14 @@ public class OtpDialogFragment extends DialogFragment implements NamedStatusList
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 123) {
-            // grantResults is empty when the request is cancelled, and 0 is PERMISSION_GRANTED.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
-                DeviceHelper deviceHelper = new DeviceHelper(this, (Context) PaymentHolder.secondaryInstance.first, this.phoneNumber);
+            // grantResults is empty when the request is cancelled.
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                new DeviceHelper(this, (Context) PaymentHolder.secondaryInstance.first, this.phoneNumber);
                 throw null;
             }
             // The SMS receiver is registered only after the permission is granted.
             registerSmsReceiver();
-            DeviceHelper deviceHelper = new DeviceHelper(this, (Context) PaymentHolder.secondaryInstance.first, this.phoneNumber);
+            new DeviceHelper(this, (Context) PaymentHolder.secondaryInstance.first, this.phoneNumber);
             throw null;
         }
     }

@@ -29,7 +29,6 @@ import com.payumoney.sdkui.ui.activities.PayUmoneyActivity
 import java.io.Serializable
 import java.util.HashMap
 
-import okhttp3.WebSocket
 import okio.ByteString
 
 import org.json.JSONException
@@ -68,11 +67,11 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
      * data is a counter shared across handlers and owner must be a Runnable. sendMessage runs it
      * when the counter reaches zero.
      */
-    constructor(ctx: SocketConnection, sock: SocketConnection, enabledTransfers: IntArray, completer: j) {
+    constructor(ctx: SocketConnection, sock: SocketConnection, counter: IntArray, completer: j) {
         mode=4
         text=ctx;
         target = sock
-        data=enabledTransfers
+        data=counter
         owner = completer
     }
 
@@ -86,9 +85,7 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
             if (data is String) {
                 (target as SocketConnection).webSocket.send(data)
             } else if (data is ByteArray) {
-                val sock_q: WebSocket = (target as SocketConnection).webSocket
-                val bytes: ByteArray = data
-                sock_q.send(ByteString.of(*bytes))
+                (target as SocketConnection).webSocket.send(ByteString.of(*data))
             }
         } catch (e: IllegalStateException) {
             SocketConnection.logger.fine("websocket closed before we could write")
@@ -102,10 +99,10 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
     }
 
     fun showDetails() {
-        val context: ChannelController = owner as ChannelController
+        val controller: ChannelController = owner as ChannelController
         // The label is updated only while the controller is added, but the animation reset and the
         // delayed task always run.
-        if (context.isAdded()) {
+        if (controller.isAdded()) {
             val description: TextView? = target as TextView?
             description?.setText((owner as ChannelController).getString(StringIds.label_view_details))
         }
@@ -262,8 +259,8 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
     }
 
     fun hideDetails() {
-        val context: ChannelController = owner as ChannelController
-        if (context.isAdded()) {
+        val controller: ChannelController = owner as ChannelController
+        if (controller.isAdded()) {
             val description: TextView? = target as TextView?
             description?.setText((owner as ChannelController).getString(StringIds.label_hide_details))
         }

@@ -75,15 +75,15 @@ public final class ChoiceClickListener implements View.OnClickListener {
                     ((TextView) data).setText("SHOW LOADING.");
                 }
                 return;
-            // adapter.i is called at most once, because it is set to null right after, even when
-            // it was already null.
+            // adapter.listener is called at most once, because it is set to null right after,
+            // even when it was already null.
             case 4:
-                com.payumoney.sdkui.ui.adapters.k_2 adapter = (com.payumoney.sdkui.ui.adapters.k_2) host;
-                OnItemSelectedListener listener = adapter.i;
+                com.payumoney.sdkui.ui.adapters.BankListAdapter adapter = (com.payumoney.sdkui.ui.adapters.BankListAdapter) host;
+                OnItemSelectedListener listener = adapter.listener;
                 if (listener != null) {
-                    listener.onItemSelected((PaymentItem) data, adapter.h);
+                    listener.onItemSelected((PaymentItem) data, adapter.tag);
                 }
-                adapter.i = null;
+                adapter.listener = null;
                 return;
             // Any other kind, including 3, treats host as AppListAdapter and data as ResolveInfo.
             default:

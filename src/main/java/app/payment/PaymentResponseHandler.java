@@ -1,4 +1,4 @@
-package app.payment3;
+package app.payment;
 
 import android.graphics.PointF;
 
@@ -55,11 +55,11 @@ import app.theme.PaymentSession;
 
 import app.payment.PaymentListenerHolder;
 
-import y2.OptionsResponse;
-import y2.PaymentResult;
+import payment.OptionsResponse;
+import payment.PaymentResult;
 
 import payment.PaymentErrorResult;
-import payment.Sink;
+import payment.BinDetails;
 
 import app.coroutines2.PaymentRepository;
 
@@ -353,17 +353,13 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                 }
             case 11:
                 try {
-                    if (false) {
-                        throw (PaymentException) null;
-                    }
                     ((PaymentSession) this.target).parser.getClass();
                     Object result = ItemClickListener.parseStatus(object);
-                    // Sink here is payment.Sink (the card found), not io.buffer.Sink.
-                    if (!(result instanceof Sink)) {
+                    if (!(result instanceof BinDetails)) {
                         ((ExtendedStatusListener) this.payload).onStateChanged((PaymentErrorResult) result, (String) this.extra);
                         return;
                     } else {
-                        ((ExtendedStatusListener) this.payload).onEventReceived((Sink) result, (String) this.extra);
+                        ((ExtendedStatusListener) this.payload).onEventReceived((BinDetails) result, (String) this.extra);
                         return;
                     }
                 } catch (PaymentException e) {
@@ -372,9 +368,6 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                 }
             case 12:
                 try {
-                    if (false) {
-                        throw (PaymentException) null;
-                    }
                     ((PaymentSession) this.target).parser.getClass();
                     HashMap responseMap = ItemClickListener.parseStatusMap(object);
                     // A null map means failure; the error result then copies only the keys that
@@ -407,9 +400,6 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                 }
             case 13:
                 try {
-                    if (false) {
-                        throw (PaymentException) null;
-                    }
                     ((PaymentSession) this.target).parser.getClass();
                     Object result = ItemClickListener.parseOptions(object);
                     if (result instanceof OptionsResponse) {
@@ -440,9 +430,6 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                 throw null;
             default:
                 try {
-                    if (false) {
-                        throw (PaymentException) null;
-                    }
                     if (object != null) {
                         ChannelListener channelListener = (ChannelListener) this.payload;
                         object.toString();

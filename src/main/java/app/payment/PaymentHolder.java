@@ -1,4 +1,4 @@
-package app.payment2;
+package app.payment;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -24,7 +24,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.logging.Logger;
 
 import app.callback.Callback;
 import app.engine.ReadyState;
@@ -49,11 +48,11 @@ public final class PaymentHolder implements Listener, Callback {
   public Object second;
 
   /**
-   * The order is swapped: transactionId goes into second and payeeName into first.
+   * The order is swapped: the first argument goes into second and the second into first.
    */
-  public PaymentHolder(Object transactionId, Object payeeName) {
-    this.second = transactionId;
-    this.first = payeeName;
+  public PaymentHolder(Object second, Object first) {
+    this.second = second;
+    this.first = first;
   }
 
   /**
@@ -113,7 +112,6 @@ public final class PaymentHolder implements Listener, Callback {
    */
   public final boolean handlePacket(Packet packet) {
     SocketSession session = (SocketSession) this.first;
-    Logger logger = SocketSession.logger;
 
     if (session.readyState == ReadyState.OPENING) {
       session.readyState = ReadyState.OPEN;
@@ -122,14 +120,12 @@ public final class PaymentHolder implements Listener, Callback {
     }
 
     if ("close".equals(packet.type)) {
-      SocketSession closeSession = (SocketSession) this.first;
-      closeSession.readyState = ReadyState.CLOSED;
-      closeSession.emit("close");
+      session.readyState = ReadyState.CLOSED;
+      session.emit("close");
       return false;
     }
 
-    SocketSession packetSession = (SocketSession) this.first;
-    packetSession.emit("packet", packet);
+    session.emit("packet", packet);
     return true;
   }
 
@@ -145,7 +141,7 @@ public final class PaymentHolder implements Listener, Callback {
    * names or classes that cannot be created return null, and the failure is only logged.
    */
   public final CctBackendFactory findBackend(String name) {
-    if (((Map) this.first) == null) {
+    if (this.first == null) {
       // 读取服务以找到后端工厂
       Context context = (Context) this.second;
       Bundle bundle;
@@ -274,9 +270,9 @@ public final class PaymentHolder implements Listener, Callback {
    * Code 3 leaves both slots null. Code 5 gives an empty string and an ArrayList. Any other code
    * gives a ConcurrentHashMap and an AtomicInteger.
    */
-  public PaymentHolder(int paramEnum) {
-    if (paramEnum != 3) {
-      if (paramEnum != 5) {
+  public PaymentHolder(int code) {
+    if (code != 3) {
+      if (code != 5) {
         this.first = new ConcurrentHashMap<>();
         this.second = new AtomicInteger();
       } else {
@@ -308,8 +304,8 @@ public final class PaymentHolder implements Listener, Callback {
    * With code 8 both slots stay null. Otherwise second holds the Context and first starts null,
    * which is what findBackend needs to build its cache.
    */
-  public PaymentHolder(Context context, int paramEnum) {
-    if (paramEnum != 8) {
+  public PaymentHolder(Context context, int code) {
+    if (code != 8) {
       this.first = null;
       this.second = context;
     }
