@@ -54,6 +54,7 @@ import socket.CloseTask;
 import socket.SocketConnection;
 import app.download2.DelayedUiTask;
 import thread.EventQueue;
+import utils.AppHelpers;
 
 /**
  * Runs one of several deferred actions, chosen by {@code kind}, on {@code target}.
@@ -105,7 +106,7 @@ public final class DispatchRunnable implements Runnable {
 			}
 			// If the version lookup fails, the server check is skipped and routing starts at once.
 			if (versionCode != -1) {
-				if (com.google.android.gms.ads.a_2.z(loadActivity.prefs, "LOGGED", "TRUE")) {
+				if (AppHelpers.isStored(loadActivity.prefs, "LOGGED", "TRUE")) {
 					userId = androidx.compose.ui.graphics.k_2.f(loadActivity.prefs, "ID_USER");
 				}
 
@@ -145,7 +146,7 @@ public final class DispatchRunnable implements Runnable {
 			}
 			// Same check as the load screen. A failed lookup goes straight to goNext.
 			if (versionCode != -1) {
-				if (com.google.android.gms.ads.a_2.z(splashActivity.prefs, "LOGGED", "TRUE")) {
+				if (AppHelpers.isStored(splashActivity.prefs, "LOGGED", "TRUE")) {
 					userId = androidx.compose.ui.graphics.k_2.f(splashActivity.prefs, "ID_USER");
 					Log.d("TAG", "checkAccount: checkUserID " + userId);
 				}

@@ -25,6 +25,7 @@ import storage.secure.EncryptedPrefs;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import utils.AppHelpers;
 
 /**
  * Retrofit callback shared by several screens. type decides every cast: 0 PayActivity, 1
@@ -220,9 +221,9 @@ public final class ActivityResponseCallback implements Callback {
                     ((LoginActivity) this.activity).prefs.putString2("NAME_USER", (String) this.data);
                     ToastUtil.success(((LoginActivity) this.activity).getApplicationContext(), ((ApiResponse) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
                     ((LoginActivity) this.activity).progressDialog.dismiss();
-                    // If a_2.z returns true for APP_LOGIN_REQUIRED and "TRUE", HomeActivity opens
+                    // If AppHelpers.isStored returns true for APP_LOGIN_REQUIRED and "TRUE", HomeActivity opens
                     // with the enter/exit animations. LoginActivity finishes either way.
-                    if (com.google.android.gms.ads.a_2.z(((LoginActivity) this.activity).prefs, "APP_LOGIN_REQUIRED", "TRUE")) {
+                    if (AppHelpers.isStored(((LoginActivity) this.activity).prefs, "APP_LOGIN_REQUIRED", "TRUE")) {
                         ((LoginActivity) this.activity).startActivity(new Intent((LoginActivity) this.activity, HomeActivity.class));
                         ((LoginActivity) this.activity).overridePendingTransition(AnimResources.enter, AnimResources.exit);
                         ((LoginActivity) this.activity).finish();

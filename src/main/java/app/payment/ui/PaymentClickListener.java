@@ -7,6 +7,7 @@ import java.util.HashMap;
 import app.coroutines2.PaymentRepository;
 import res.ColorIds;
 import res.StringIds;
+import utils.AppHelpers;
 
 /**
  * One listener class shared by several buttons. mode picks the action, and the holder supplies the
@@ -31,13 +32,13 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // logs the show event, shows the details and relabels the button to hide them, and
                 // any other text logs the hide event, hides them and labels it "Details" again.
                 if (amountFieldHolder.detailsButton.getText().toString().equalsIgnoreCase("Details")) {
-                    HashMap map = com.google.android.gms.ads.a_2.o("EventSource", "SDK", "page", "VerifyOTP");
+                    HashMap map = AppHelpers.mapOf("EventSource", "SDK", "page", "VerifyOTP");
                     PaymentRepository.logEvent(amountFieldHolder.getContext(), "ShowPaymentDetailsClicked", map);
                     amountFieldHolder.detailsLayout.setVisibility(0);
                     amountFieldHolder.detailsButton.setText(StringIds.label_hide_details);
                     return;
                 }
-                HashMap map = com.google.android.gms.ads.a_2.o("EventSource", "SDK", "page", "VerifyOTP");
+                HashMap map = AppHelpers.mapOf("EventSource", "SDK", "page", "VerifyOTP");
                 PaymentRepository.logEvent(amountFieldHolder.getContext(), "HidePaymentDetailsClicked", map);
                 amountFieldHolder.detailsLayout.setVisibility(8);
                 amountFieldHolder.detailsButton.setText("Details");

@@ -22,6 +22,7 @@ import com.belvotec.webseries.ui.activities.MovieActivity;
 import com.belvotec.webseries.ui.activities.SerieActivity;
 
 import top.defaults.colorpicker.ColorPickerView;
+import utils.AppHelpers;
 
 /**
  * Click handler for four actions chosen by kind. Kinds 0 to 2 rate the channel, movie or serie
@@ -50,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EncryptedPrefs channelPrefs = new EncryptedPrefs(channelActivity.getApplicationContext());
                 // Only logged-in users send a rating. The value read for "ID_USER" becomes a
                 // String by appending "". The rating dialog is not dismissed on this path.
-                if (com.google.android.gms.ads.a_2.z(channelPrefs, "LOGGED", "TRUE")) {
+                if (AppHelpers.isStored(channelPrefs, "LOGGED", "TRUE")) {
                     ApiClient.getClient().create(MovieService.class).rateChannel(androidx.compose.ui.graphics.k_2.f(channelPrefs, "ID_USER") + "", channelPrefs.getString2("TOKEN_USER"), ((ChannelActivity) this.host).channel.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 5));
                     return;
                 }
@@ -61,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 MovieActivity movieActivity = (MovieActivity) this.host;
                 EncryptedPrefs moviePrefs = new EncryptedPrefs(movieActivity.getApplicationContext());
-                if (com.google.android.gms.ads.a_2.z(moviePrefs, "LOGGED", "TRUE")) {
+                if (AppHelpers.isStored(moviePrefs, "LOGGED", "TRUE")) {
                     ApiClient.getClient().create(MovieService.class).ratePoster(androidx.compose.ui.graphics.k_2.f(moviePrefs, "ID_USER") + "", moviePrefs.getString2("TOKEN_USER"), ((MovieActivity) this.host).movie.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 10));
                     return;
                 }
@@ -72,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 SerieActivity serieActivity = (SerieActivity) this.host;
                 EncryptedPrefs seriePrefs = new EncryptedPrefs(serieActivity.getApplicationContext());
-                if (com.google.android.gms.ads.a_2.z(seriePrefs, "LOGGED", "TRUE")) {
+                if (AppHelpers.isStored(seriePrefs, "LOGGED", "TRUE")) {
                     // A serie is rated through ratePoster with its poster id, as a movie is. Only
                     // the ResponseHandler kind differs.
                     ApiClient.getClient().create(MovieService.class).ratePoster(androidx.compose.ui.graphics.k_2.f(seriePrefs, "ID_USER") + "", seriePrefs.getString2("TOKEN_USER"), ((SerieActivity) this.host).serie.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 12));

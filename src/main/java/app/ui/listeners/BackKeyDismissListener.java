@@ -10,6 +10,7 @@ import java.util.HashMap;
 import app.coroutines2.PaymentRepository;
 import app.payment.ui.BankListDialogFragment;
 import cardform.OtpDialogFragment;
+import utils.AppHelpers;
 
 /**
  * Back-key handler for several dialogs. The kind fixes the host type, and a mismatch throws
@@ -39,7 +40,7 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
             // the dialog. Non-Back keys return false and are left to the dialog.
             case 1:
                 if (i == KeyEvent.KEYCODE_BACK) {
-                    hashMap = com.google.android.gms.ads.a_2.o("EventSource", "SDK", "page", "Login");
+                    hashMap = AppHelpers.mapOf("EventSource", "SDK", "page", "Login");
                     PaymentRepository.logEvent(((OtpDialogFragment) host).getContext(), "BackButtonClicked", hashMap);
                     ((OtpDialogFragment) host).dismiss();
                     return true;
@@ -47,7 +48,7 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
                 return false;
             case 2:
                 if (i == KeyEvent.KEYCODE_BACK) {
-                    hashMap = com.google.android.gms.ads.a_2.o("EventSource", "SDK", "page", "MoreNetBank");
+                    hashMap = AppHelpers.mapOf("EventSource", "SDK", "page", "MoreNetBank");
                     PaymentRepository.logEvent(((BankListDialogFragment) host).getContext(), "BackButtonClicked", hashMap);
                     ((BankListDialogFragment) host).dismiss();
                     return true;

@@ -12,6 +12,7 @@ import com.belvotec.webseries.ui.activities.RefundActivity;
 
 import app.resources.ToastUtil;
 import storage.secure.EncryptedPrefs;
+import utils.AppHelpers;
 
 /**
  * Action 0 opens the channel URL, and actions 1 and 2 open RefundActivity. Action 3 continues with
@@ -61,7 +62,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                             // A user logged in per EncryptedPrefs goes to PlansActivity with the
                             // method as the "method" extra, and the dialog is closed. Anyone else
                             // goes to LoginActivity, and the dialog stays open.
-                            if (com.google.android.gms.ads.a_2.z(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
+                            if (AppHelpers.isStored(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
                                 Intent intent = new Intent(activity.getApplicationContext(), PlansActivity.class);
                                 intent.putExtra("method", activity.paymentMethod);
                                 activity.startActivity(intent);
@@ -78,7 +79,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                         case "pg":
                             // Same as "gp": only the logged-in path closes the dialog before
                             // returning.
-                            if (com.google.android.gms.ads.a_2.z(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
+                            if (AppHelpers.isStored(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
                                 Intent intent = new Intent(activity.getApplicationContext(), PlansActivity.class);
                                 intent.putExtra("method", activity.paymentMethod);
                                 activity.startActivity(intent);
@@ -96,7 +97,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     }
                     // Same login check for every other method. Unlike "gp" and "pg", the dialog is
                     // dismissed after both the plans path and the login path.
-                    if (com.google.android.gms.ads.a_2.z(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
+                    if (AppHelpers.isStored(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
                         Intent intent = new Intent(activity.getApplicationContext(), PlansActivity.class);
                         intent.putExtra("method", activity.paymentMethod);
                         activity.startActivity(intent);

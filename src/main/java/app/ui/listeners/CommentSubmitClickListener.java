@@ -22,6 +22,7 @@ import app.api.ApiClient;
 import app.api.MovieService;
 import storage.secure.EncryptedPrefs;
 import app.res.AnimResources;
+import utils.AppHelpers;
 
 /**
  * Submits a comment from one of three screens. Mode 0 is channel, 1 is movie and any other value
@@ -61,7 +62,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                         new EncryptedPrefs(channelActivity.getApplicationContext());
                     // Without the LOGGED flag the user is sent to login instead, and the typed
                     // text stays in the field.
-                    if (com.google.android.gms.ads.a_2.z(encryptedPrefs,"LOGGED", "TRUE")) {
+                    if (AppHelpers.isStored(encryptedPrefs,"LOGGED", "TRUE")) {
                         // The id is joined with "" at the call below, so a null here is sent as
                         // the text "null".
                         Integer idUser = androidx.compose.ui.graphics.k_2.f(encryptedPrefs,"ID_USER");
@@ -103,7 +104,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                     MovieActivity movieActivity = (MovieActivity) activity;
                     EncryptedPrefs encryptedPrefs =
                         new EncryptedPrefs(movieActivity.getApplicationContext());
-                    if (com.google.android.gms.ads.a_2.z(encryptedPrefs,"LOGGED", "TRUE")) {
+                    if (AppHelpers.isStored(encryptedPrefs,"LOGGED", "TRUE")) {
                         Integer idUser = androidx.compose.ui.graphics.k_2.f(encryptedPrefs,"ID_USER");
                         String tokenUser = encryptedPrefs.getString2("TOKEN_USER");
 
@@ -139,7 +140,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                     SerieActivity serieActivity = (SerieActivity) activity;
                     EncryptedPrefs encryptedPrefs =
                         new EncryptedPrefs(serieActivity.getApplicationContext());
-                    if (com.google.android.gms.ads.a_2.z(encryptedPrefs,"LOGGED", "TRUE")) {
+                    if (AppHelpers.isStored(encryptedPrefs,"LOGGED", "TRUE")) {
                         Integer idUser = androidx.compose.ui.graphics.k_2.f(encryptedPrefs,"ID_USER");
                         String tokenUser = encryptedPrefs.getString2("TOKEN_USER");
                         String encodedString;

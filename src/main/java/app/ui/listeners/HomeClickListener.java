@@ -17,6 +17,7 @@ import app.resources.ToastUtil;
 import storage.secure.EncryptedPrefs;
 import app.res.AnimResources;
 import app.res.AppStrings;
+import utils.AppHelpers;
 
 /**
  * Modes 0 and 1 open refund, 2 confirms the payment choice, 3 closes the payment dialog and 4
@@ -56,7 +57,7 @@ public final class HomeClickListener implements View.OnClickListener{
                         // gp and pg differ on redirect to login. Only gp sets pendingLogin and
                         // dismisses the dialog; pg leaves the dialog open.
                         case "gp":
-                            if (com.google.android.gms.ads.a_2.z(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
+                            if (AppHelpers.isStored(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
                                 Intent intent = new Intent(activity.getApplicationContext(), PlansActivity.class);
                                 intent.putExtra("method", activity.paymentMethod);
                                 activity.startActivity(intent);
@@ -71,7 +72,7 @@ public final class HomeClickListener implements View.OnClickListener{
                             return;
 
                         case "pg":
-                            if (com.google.android.gms.ads.a_2.z(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
+                            if (AppHelpers.isStored(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
                                 Intent intent = new Intent(activity.getApplicationContext(), PlansActivity.class);
                                 intent.putExtra("method", activity.paymentMethod);
                                 activity.startActivity(intent);
@@ -85,7 +86,7 @@ public final class HomeClickListener implements View.OnClickListener{
                     }
                     // Any method other than gp and pg takes this shared path, which behaves like
                     // gp: pendingLogin is set on redirect and the dialog is always dismissed.
-                    if (com.google.android.gms.ads.a_2.z(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
+                    if (AppHelpers.isStored(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
                         Log.d("MainActivity ----- : ", "showDialog: checkPath: " + activity.paymentMethod);
                         Intent intent = new Intent(activity.getApplicationContext(), PlansActivity.class);
                         intent.putExtra("method", activity.paymentMethod);

@@ -16,6 +16,7 @@ import app.res.AnimResources;
 import app.res.AppStrings;
 import app.resources.ToastUtil;
 import storage.secure.EncryptedPrefs;
+import utils.AppHelpers;
 
 /**
  * Click listener for the movie screen. The kind selects one of the actions below.
@@ -55,12 +56,12 @@ public final class MovieClickListener implements View.OnClickListener {
                 }
                 String str = activity.paymentMethod;
                 str.getClass();
-                // "gp", "pg" and every other method share one flow. When a_2.z returns true for
+                // "gp", "pg" and every other method share one flow. When AppHelpers.isStored returns true for
                 // the "LOGGED"/"TRUE" pair, PlansActivity opens with the method as the "method"
                 // extra. Otherwise LoginActivity opens.
                 if (!str.equals("gp")) {
                     if (!str.equals("pg")) {
-                        if (com.google.android.gms.ads.a_2.z(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
+                        if (AppHelpers.isStored(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
                             Intent intent = new Intent(activity.getApplicationContext(), PlansActivity.class);
                             intent.putExtra("method", activity.paymentMethod);
                             activity.startActivity(intent);
@@ -74,7 +75,7 @@ public final class MovieClickListener implements View.OnClickListener {
                         // both paths. For "gp" and "pg", it stays open when LoginActivity is
                         // shown.
                         activity.paymentDialog.dismiss();
-                    } else if (com.google.android.gms.ads.a_2.z(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
+                    } else if (AppHelpers.isStored(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
                         Intent intent = new Intent(activity.getApplicationContext(), PlansActivity.class);
                         intent.putExtra("method", activity.paymentMethod);
                         activity.startActivity(intent);
@@ -84,7 +85,7 @@ public final class MovieClickListener implements View.OnClickListener {
                         activity.startActivity(new Intent(activity, LoginActivity.class));
                         activity.overridePendingTransition(AnimResources.slide_up, AnimResources.slide_down);
                     }
-                } else if (com.google.android.gms.ads.a_2.z(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
+                } else if (AppHelpers.isStored(new EncryptedPrefs(activity.getApplicationContext()), "LOGGED", "TRUE")) {
                     Intent intent = new Intent(activity.getApplicationContext(), PlansActivity.class);
                     intent.putExtra("method", activity.paymentMethod);
                     activity.startActivity(intent);

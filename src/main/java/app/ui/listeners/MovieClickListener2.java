@@ -32,6 +32,7 @@ import storage.secure.EncryptedPrefs;
 
 import com.belvotec.webseries.ui.activities.LoginActivity;
 import com.belvotec.webseries.ui.activities.MovieActivity;
+import utils.AppHelpers;
 
 /**
  * One click listener for several movie-screen controls. Action selects: 0 play, 1 rate, 2
@@ -176,7 +177,7 @@ public final class MovieClickListener2 implements View.OnClickListener {
             default: {
 
                 EncryptedPrefs crypt = new EncryptedPrefs(activity);
-                if (com.google.android.gms.ads.a_2.z(crypt, "LOGGED", "TRUE")) {
+                if (AppHelpers.isStored(crypt, "LOGGED", "TRUE")) {
                     Integer user_id = androidx.compose.ui.graphics.k_2.f(crypt, "ID_USER");
                     String token = crypt.getString2("TOKEN_USER");
 

@@ -33,6 +33,7 @@ import com.belvotec.webseries.ui.activities.LoginActivity;
 import com.belvotec.webseries.ui.activities.SerieActivity;
 
 import retrofit2.Call;
+import utils.AppHelpers;
 
 /**
  * Handles clicks on the serie screen. The action picks the behaviour: 0 toggles my list, 1 plays,
@@ -56,7 +57,7 @@ public final class SerieClickListener implements View.OnClickListener{
                 EncryptedPrefs currentUser = new EncryptedPrefs(activity);
 
                 // Without a login the user is sent to LoginActivity and no request is made.
-                if (com.google.android.gms.ads.a_2.z(currentUser, "LOGGED", "TRUE")) {
+                if (AppHelpers.isStored(currentUser, "LOGGED", "TRUE")) {
                     Integer userid = androidx.compose.ui.graphics.k_2.f(currentUser, "ID_USER");
                     String token = currentUser.getString2("TOKEN_USER");
                     MovieService movieService = ApiClient.getClient().create(MovieService.class);

@@ -54,6 +54,7 @@ import java.util.HashMap;
 import kotlin.jvm.functions.Function0;
 
 import okhttp3.MultipartBody;
+import utils.AppHelpers;
 
 /**
  * Shared click listener; {@link #type} selects which action runs on {@link #target}.
@@ -104,7 +105,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EncryptedPrefs encryptedPrefs = new EncryptedPrefs(cashActivity.getApplicationContext());
                 // Only a logged-in user may submit; anyone else is sent to LoginActivity and this
                 // activity finishes.
-                if (com.google.android.gms.ads.a_2.z(encryptedPrefs, "LOGGED", "TRUE")) {
+                if (AppHelpers.isStored(encryptedPrefs, "LOGGED", "TRUE")) {
                     cashActivity.progressDialog = ProgressDialog.show(cashActivity, null, cashActivity.getResources().getString(AppStrings.operation_progress), true);
                     Integer userId = k_2.f(encryptedPrefs, "ID_USER");
                     String token = encryptedPrefs.getString2("TOKEN_USER");
@@ -283,11 +284,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 21 -> {
                 EmiTenureFragment emiFragment = (EmiTenureFragment) target;
                 if (emiFragment.detailsToggle.getText().toString().equalsIgnoreCase("Details")) {
-                    HashMap map = com.google.android.gms.ads.a_2.o("page", "EmiTenure", "EventSource", "SDK");
+                    HashMap map = AppHelpers.mapOf("page", "EmiTenure", "EventSource", "SDK");
                     PaymentRepository.logEvent(emiFragment.getContext(), "ShowPaymentDetailsClicked", map);
                     return;
                 }
-                HashMap map2 = com.google.android.gms.ads.a_2.o("page", "EmiTenure", "EventSource", "SDK");
+                HashMap map2 = AppHelpers.mapOf("page", "EmiTenure", "EventSource", "SDK");
                 PaymentRepository.logEvent(emiFragment.getContext(), "HidePaymentDetailsClicked", map2);
             }
             // Closes the whole host activity, not just the fragment.

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.k_2;
 
 import app.resources.ToastUtil;
 
-import com.google.android.gms.ads.a_2;
+import utils.AppHelpers;
 import com.payumoney.core.entity.TransactionResponse;
 import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 import com.payumoney.sdkui.ui.utils.ResultModel;
@@ -51,7 +51,7 @@ public class PayActivity extends AppCompatActivity {
         int plan = extras.getInt("plan");
         Context context = getApplicationContext();
         EncryptedPrefs sharedPreferences = new EncryptedPrefs(context);
-        if (a_2.z(sharedPreferences, "LOGGED", "TRUE")) {
+        if (AppHelpers.isStored(sharedPreferences, "LOGGED", "TRUE")) {
             Integer userId = k_2.f(sharedPreferences, "ID_USER");
             String userToken = sharedPreferences.getString2("TOKEN_USER");
             ApiClient.getClient()

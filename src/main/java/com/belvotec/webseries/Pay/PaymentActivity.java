@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.k_2;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.ads.a_2;
+import utils.AppHelpers;
 import com.belvotec.webseries.ui.activities.LoginActivity;
 
 import java.net.InetAddress;
@@ -153,7 +153,7 @@ public class PaymentActivity extends AppCompatActivity {
 
         Context context = getApplicationContext();
         sharedPreferences = new EncryptedPrefs(context);
-        if (a_2.z(sharedPreferences, "LOGGED", "TRUE")) {
+        if (AppHelpers.isStored(sharedPreferences, "LOGGED", "TRUE")) {
             isLoggedIn = true;
             userId = k_2.f(sharedPreferences, "ID_USER");
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.vivchar.viewpagerindicator.ViewPagerIndicator;
-import com.google.android.gms.ads.a_2;
+import utils.AppHelpers;
 import com.belvotec.webseries.ui.views.ClickableViewPager;
 
 import java.util.ArrayList;
@@ -68,9 +68,9 @@ public class IntroActivity extends AppCompatActivity {
 
     // Opens the login screen when the app requires a login and the user is not logged in, else the home screen.
     public final void openNextScreen() {
-        boolean appLoginRequired = a_2.z(this.prefs, "APP_LOGIN_REQUIRED", "TRUE");
+        boolean appLoginRequired = AppHelpers.isStored(this.prefs, "APP_LOGIN_REQUIRED", "TRUE");
         if (appLoginRequired) {
-            boolean logged = a_2.z(this.prefs, "LOGGED", "TRUE");
+            boolean logged = AppHelpers.isStored(this.prefs, "LOGGED", "TRUE");
             if (logged) {
                 Intent intent = new Intent(this, HomeActivity.class);
                 startActivity(intent);

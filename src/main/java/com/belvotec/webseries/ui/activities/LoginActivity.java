@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.a_2;
+import utils.AppHelpers;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -179,7 +179,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         super.onCreate(savedInstanceState);
         setContentView(AppLayouts.activity_login);
         this.prefs = new EncryptedPrefs(getApplicationContext());
-        boolean isLogged = a_2.z(this.prefs, "LOGGED", "TRUE");
+        boolean isLogged = AppHelpers.isStored(this.prefs, "LOGGED", "TRUE");
         if (isLogged) {
             startActivity(new Intent(this, HomeActivity.class));
             finish();

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.belvotec.webseries.R;
-import com.google.android.gms.ads.a_2;
+import utils.AppHelpers;
 
 import java.util.Timer;
 
@@ -68,7 +68,7 @@ public class SplashActivity extends AppCompatActivity {
         if (!this.prefs.getString2("first").equals("true")) {
             startActivity(new Intent(this, IntroActivity.class));
             this.prefs.putString2("first", "true");
-        } else if (a_2.z(this.prefs, "APP_LOGIN_REQUIRED", "TRUE") && !a_2.z(this.prefs, "LOGGED", "TRUE")) {
+        } else if (AppHelpers.isStored(this.prefs, "APP_LOGIN_REQUIRED", "TRUE") && !AppHelpers.isStored(this.prefs, "LOGGED", "TRUE")) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
             startActivity(new Intent(this, HomeActivity.class));
