@@ -17,6 +17,7 @@ import app.ui.recycler.ItemClickListener;
 import cardform.OtpDialogFragment;
 import loginmodel.LoginResult;
 import metadata.MetadataSource;
+import utils.ValueHelpers;
 
 /**
  * Fields are untyped because their meaning depends on the constructor: builder values, or resource
@@ -60,13 +61,13 @@ public final class RequestBuilder2 implements JsonCallback {
             missing = missing.concat(" encodedPayload");
         }
         if (((Long) this.eventMillis) == null) {
-            missing = androidx.compose.ui.graphics.k_2.k(missing, " eventMillis");
+            missing = ValueHelpers.concat(missing, " eventMillis");
         }
         if (((Long) this.uptimeMillis) == null) {
-            missing = androidx.compose.ui.graphics.k_2.k(missing, " uptimeMillis");
+            missing = ValueHelpers.concat(missing, " uptimeMillis");
         }
         if (((Map) this.autoMetadata) == null) {
-            missing = androidx.compose.ui.graphics.k_2.k(missing, " autoMetadata");
+            missing = ValueHelpers.concat(missing, " autoMetadata");
         }
         // Each missing name is added with a leading space, so an empty string means every property
         // is set.

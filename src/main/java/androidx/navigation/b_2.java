@@ -18,6 +18,7 @@ import app.ui.settings.LanguageAdapter;
 import app.ui.settings.PlayerFragment;
 import app.ui.settings.SubtitleAdapter;
 import storage.secure.EncryptedPrefs;
+import utils.ValueHelpers;
 
 /**
  * Click on one row of a list; code picks the list: 3 removes the poster from My List
@@ -45,7 +46,7 @@ public final class b_2 implements View.OnClickListener {
                 Movie movie = (Movie) posters.items.remove(position);
                 posters.notifyDataSetChanged();
                 ApiClient.getClient().create(MovieService.class).addToMyList(movie.getId(),
-                        androidx.compose.ui.graphics.k_2.f(prefs, "ID_USER"), prefs.getString2("TOKEN_USER"), "poster")
+                        ValueHelpers.storedInt(prefs, "ID_USER"), prefs.getString2("TOKEN_USER"), "poster")
                         .enqueue(new MovieRemovedCallback(posters));
                 return;
             }

@@ -1,6 +1,6 @@
 package app.event;
 
-import androidx.compose.ui.graphics.k_2;
+import utils.ValueHelpers;
 
 public final class Encoding {
 
@@ -36,7 +36,7 @@ public final class Encoding {
 
   @Override
   public final String toString() {
-    return k_2.q(new StringBuilder("Encoding{name=\""), name, "\"}");
+    return ValueHelpers.join(new StringBuilder("Encoding{name=\""), name, "\"}");
   }
 
   public final String name;

@@ -27,6 +27,7 @@ import app.res.AppDrawables;
 import app.res.AppLayouts;
 
 import java.util.List;
+import utils.ValueHelpers;
 
 /**
  * Shows a row of channels. Each channel's position field also chooses its view type.
@@ -158,7 +159,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
             Channel channel = (Channel) items.remove(position);
             notifyDataSetChanged();
             ApiClient.getClient().create(MovieService.class).addToMyList(channel.getId(),
-                    androidx.compose.ui.graphics.k_2.f(userPrefs, "ID_USER"), userPrefs.getString2("TOKEN_USER"), "channel")
+                    ValueHelpers.storedInt(userPrefs, "ID_USER"), userPrefs.getString2("TOKEN_USER"), "channel")
                     .enqueue(new ChannelRemoveCallback(this));
         });
         Glide.with(activity).load(((Channel) items.get(position)).getImage()).diskCacheStrategy(

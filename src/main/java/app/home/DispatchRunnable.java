@@ -55,6 +55,7 @@ import socket.SocketConnection;
 import app.download2.DelayedUiTask;
 import thread.EventQueue;
 import utils.AppHelpers;
+import utils.ValueHelpers;
 
 /**
  * Runs one of several deferred actions, chosen by {@code kind}, on {@code target}.
@@ -107,7 +108,7 @@ public final class DispatchRunnable implements Runnable {
 			// If the version lookup fails, the server check is skipped and routing starts at once.
 			if (versionCode != -1) {
 				if (AppHelpers.isStored(loadActivity.prefs, "LOGGED", "TRUE")) {
-					userId = androidx.compose.ui.graphics.k_2.f(loadActivity.prefs, "ID_USER");
+					userId = ValueHelpers.storedInt(loadActivity.prefs, "ID_USER");
 				}
 
 				ApiClient.getClient().create(MovieService.class)
@@ -147,7 +148,7 @@ public final class DispatchRunnable implements Runnable {
 			// Same check as the load screen. A failed lookup goes straight to goNext.
 			if (versionCode != -1) {
 				if (AppHelpers.isStored(splashActivity.prefs, "LOGGED", "TRUE")) {
-					userId = androidx.compose.ui.graphics.k_2.f(splashActivity.prefs, "ID_USER");
+					userId = ValueHelpers.storedInt(splashActivity.prefs, "ID_USER");
 					Log.d("TAG", "checkAccount: checkUserID " + userId);
 				}
 				Log.d("TAG", "checkAccount: chesjdfxcasdf " + versionCode + "\n" + userId);

@@ -1,6 +1,6 @@
 package app.json;
 
-import androidx.compose.ui.graphics.k_2;
+import utils.ValueHelpers;
 
 import color.ColorState;
 import app.payment3.PaymentResponseHandler;
@@ -22,7 +22,7 @@ public final class TokenBuffer implements StateHolder {
         switch (kind) {
             case 2:
                 size = capacity;
-                data = new ColorState(this, k_2.b(capacity, 4, 3, 1));
+                data = new ColorState(this, ValueHelpers.capacity(capacity, 4, 3, 1));
                 break;
             default:
                 data = new char[capacity];

@@ -2,7 +2,7 @@ package app.payment3;
 
 import android.graphics.PointF;
 
-import androidx.compose.ui.graphics.k_2;
+import utils.ValueHelpers;
 
 import com.google.common.collect.j;
 import com.belvotec.webseries.ui.activities.YoutubeActivity;
@@ -247,7 +247,7 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
             str = str.concat(" maxAllowedDelay");
         }
         if (this.target == null) {
-            str = k_2.k(str, " flags");
+            str = ValueHelpers.concat(str, " flags");
         }
         if (str.isEmpty()) {
             // The casts assume payload and extra hold Long and target a Set.

@@ -1,5 +1,7 @@
 package log.encoding;
 
+import utils.ValueHelpers;
+
 /**
  * Immutable value holder. Any of the twelve fields may be null, and equals, hashCode and toString
  * all treat null as an ordinary value.
@@ -111,7 +113,7 @@ public final class AndroidClientInfo extends ClientInfo {
 
   @Override
   public final String toString() {
-    return androidx.compose.ui.graphics.k_2.q((new StringBuilder("AndroidClientInfo{sdkVersion=").append(sdkVersion).append(", model=").append(model).append(", hardware=").append(hardware).append(", device=").append(device).append(", product=").append(product).append(", osBuild=").append(osBuild).append(", manufacturer=").append(manufacturer).append(", fingerprint=").append(fingerprint).append(", locale=").append(locale).append(", country=").append(country).append(", mccMnc=").append(mccMnc).append(", applicationBuild=")), applicationBuild, "}");
+    return ValueHelpers.join((new StringBuilder("AndroidClientInfo{sdkVersion=").append(sdkVersion).append(", model=").append(model).append(", hardware=").append(hardware).append(", device=").append(device).append(", product=").append(product).append(", osBuild=").append(osBuild).append(", manufacturer=").append(manufacturer).append(", fingerprint=").append(fingerprint).append(", locale=").append(locale).append(", country=").append(country).append(", mccMnc=").append(mccMnc).append(", applicationBuild=")), applicationBuild, "}");
   }
 
 }

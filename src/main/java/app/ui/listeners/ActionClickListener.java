@@ -23,6 +23,7 @@ import com.belvotec.webseries.ui.activities.SerieActivity;
 
 import top.defaults.colorpicker.ColorPickerView;
 import utils.AppHelpers;
+import utils.ValueHelpers;
 
 /**
  * Click handler for four actions chosen by kind. Kinds 0 to 2 rate the channel, movie or serie
@@ -52,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only logged-in users send a rating. The value read for "ID_USER" becomes a
                 // String by appending "". The rating dialog is not dismissed on this path.
                 if (AppHelpers.isStored(channelPrefs, "LOGGED", "TRUE")) {
-                    ApiClient.getClient().create(MovieService.class).rateChannel(androidx.compose.ui.graphics.k_2.f(channelPrefs, "ID_USER") + "", channelPrefs.getString2("TOKEN_USER"), ((ChannelActivity) this.host).channel.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 5));
+                    ApiClient.getClient().create(MovieService.class).rateChannel(ValueHelpers.storedInt(channelPrefs, "ID_USER") + "", channelPrefs.getString2("TOKEN_USER"), ((ChannelActivity) this.host).channel.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 5));
                     return;
                 }
                 ((Dialog) this.callback).dismiss();
@@ -63,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MovieActivity movieActivity = (MovieActivity) this.host;
                 EncryptedPrefs moviePrefs = new EncryptedPrefs(movieActivity.getApplicationContext());
                 if (AppHelpers.isStored(moviePrefs, "LOGGED", "TRUE")) {
-                    ApiClient.getClient().create(MovieService.class).ratePoster(androidx.compose.ui.graphics.k_2.f(moviePrefs, "ID_USER") + "", moviePrefs.getString2("TOKEN_USER"), ((MovieActivity) this.host).movie.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 10));
+                    ApiClient.getClient().create(MovieService.class).ratePoster(ValueHelpers.storedInt(moviePrefs, "ID_USER") + "", moviePrefs.getString2("TOKEN_USER"), ((MovieActivity) this.host).movie.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 10));
                     return;
                 }
                 ((Dialog) this.callback).dismiss();
@@ -76,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (AppHelpers.isStored(seriePrefs, "LOGGED", "TRUE")) {
                     // A serie is rated through ratePoster with its poster id, as a movie is. Only
                     // the ResponseHandler kind differs.
-                    ApiClient.getClient().create(MovieService.class).ratePoster(androidx.compose.ui.graphics.k_2.f(seriePrefs, "ID_USER") + "", seriePrefs.getString2("TOKEN_USER"), ((SerieActivity) this.host).serie.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 12));
+                    ApiClient.getClient().create(MovieService.class).ratePoster(ValueHelpers.storedInt(seriePrefs, "ID_USER") + "", seriePrefs.getString2("TOKEN_USER"), ((SerieActivity) this.host).serie.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 12));
                     return;
                 }
                 ((Dialog) this.callback).dismiss();

@@ -23,6 +23,7 @@ import app.api.MovieService;
 import storage.secure.EncryptedPrefs;
 import app.res.AnimResources;
 import utils.AppHelpers;
+import utils.ValueHelpers;
 
 /**
  * Submits a comment from one of three screens. Mode 0 is channel, 1 is movie and any other value
@@ -65,7 +66,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                     if (AppHelpers.isStored(encryptedPrefs,"LOGGED", "TRUE")) {
                         // The id is joined with "" at the call below, so a null here is sent as
                         // the text "null".
-                        Integer idUser = androidx.compose.ui.graphics.k_2.f(encryptedPrefs,"ID_USER");
+                        Integer idUser = ValueHelpers.storedInt(encryptedPrefs,"ID_USER");
                         String tokenUser = encryptedPrefs.getString2("TOKEN_USER");
                         String encodedString;
                         try {
@@ -105,7 +106,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                     EncryptedPrefs encryptedPrefs =
                         new EncryptedPrefs(movieActivity.getApplicationContext());
                     if (AppHelpers.isStored(encryptedPrefs,"LOGGED", "TRUE")) {
-                        Integer idUser = androidx.compose.ui.graphics.k_2.f(encryptedPrefs,"ID_USER");
+                        Integer idUser = ValueHelpers.storedInt(encryptedPrefs,"ID_USER");
                         String tokenUser = encryptedPrefs.getString2("TOKEN_USER");
 
                         String encodedString;
@@ -141,7 +142,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                     EncryptedPrefs encryptedPrefs =
                         new EncryptedPrefs(serieActivity.getApplicationContext());
                     if (AppHelpers.isStored(encryptedPrefs,"LOGGED", "TRUE")) {
-                        Integer idUser = androidx.compose.ui.graphics.k_2.f(encryptedPrefs,"ID_USER");
+                        Integer idUser = ValueHelpers.storedInt(encryptedPrefs,"ID_USER");
                         String tokenUser = encryptedPrefs.getString2("TOKEN_USER");
                         String encodedString;
                         try {

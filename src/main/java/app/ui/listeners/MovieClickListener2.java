@@ -33,6 +33,7 @@ import storage.secure.EncryptedPrefs;
 import com.belvotec.webseries.ui.activities.LoginActivity;
 import com.belvotec.webseries.ui.activities.MovieActivity;
 import utils.AppHelpers;
+import utils.ValueHelpers;
 
 /**
  * One click listener for several movie-screen controls. Action selects: 0 play, 1 rate, 2
@@ -178,7 +179,7 @@ public final class MovieClickListener2 implements View.OnClickListener {
 
                 EncryptedPrefs crypt = new EncryptedPrefs(activity);
                 if (AppHelpers.isStored(crypt, "LOGGED", "TRUE")) {
-                    Integer user_id = androidx.compose.ui.graphics.k_2.f(crypt, "ID_USER");
+                    Integer user_id = ValueHelpers.storedInt(crypt, "ID_USER");
                     String token = crypt.getString2("TOKEN_USER");
 
                     MovieService api = ApiClient.getClient().create(MovieService.class);

@@ -34,6 +34,7 @@ import com.belvotec.webseries.ui.activities.SerieActivity;
 
 import retrofit2.Call;
 import utils.AppHelpers;
+import utils.ValueHelpers;
 
 /**
  * Handles clicks on the serie screen. The action picks the behaviour: 0 toggles my list, 1 plays,
@@ -58,7 +59,7 @@ public final class SerieClickListener implements View.OnClickListener{
 
                 // Without a login the user is sent to LoginActivity and no request is made.
                 if (AppHelpers.isStored(currentUser, "LOGGED", "TRUE")) {
-                    Integer userid = androidx.compose.ui.graphics.k_2.f(currentUser, "ID_USER");
+                    Integer userid = ValueHelpers.storedInt(currentUser, "ID_USER");
                     String token = currentUser.getString2("TOKEN_USER");
                     MovieService movieService = ApiClient.getClient().create(MovieService.class);
                     // The button is made unclickable before the request is enqueued, which leaves

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import androidx.compose.ui.graphics.k_2;
+import utils.ValueHelpers;
 
 import app.api.ApiClient;
 import app.api.FileRequestBody;
@@ -107,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // activity finishes.
                 if (AppHelpers.isStored(encryptedPrefs, "LOGGED", "TRUE")) {
                     cashActivity.progressDialog = ProgressDialog.show(cashActivity, null, cashActivity.getResources().getString(AppStrings.operation_progress), true);
-                    Integer userId = k_2.f(encryptedPrefs, "ID_USER");
+                    Integer userId = ValueHelpers.storedInt(encryptedPrefs, "ID_USER");
                     String token = encryptedPrefs.getString2("TOKEN_USER");
                     MovieService service = ApiClient.getClient().create(MovieService.class);
                     if (cashActivity.imagePath != null) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.ui.graphics.k_2;
+import utils.ValueHelpers;
 
 import app.resources.ToastUtil;
 
@@ -52,7 +52,7 @@ public class PayActivity extends AppCompatActivity {
         Context context = getApplicationContext();
         EncryptedPrefs sharedPreferences = new EncryptedPrefs(context);
         if (AppHelpers.isStored(sharedPreferences, "LOGGED", "TRUE")) {
-            Integer userId = k_2.f(sharedPreferences, "ID_USER");
+            Integer userId = ValueHelpers.storedInt(sharedPreferences, "ID_USER");
             String userToken = sharedPreferences.getString2("TOKEN_USER");
             ApiClient.getClient()
                     .create(MovieService.class)

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.ui.graphics.k_2;
+import utils.ValueHelpers;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
@@ -155,7 +155,7 @@ public class PaymentActivity extends AppCompatActivity {
         sharedPreferences = new EncryptedPrefs(context);
         if (AppHelpers.isStored(sharedPreferences, "LOGGED", "TRUE")) {
             isLoggedIn = true;
-            userId = k_2.f(sharedPreferences, "ID_USER");
+            userId = ValueHelpers.storedInt(sharedPreferences, "ID_USER");
 
             String userToken = sharedPreferences.getString2("TOKEN_USER");
         }

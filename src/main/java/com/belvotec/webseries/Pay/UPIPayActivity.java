@@ -31,6 +31,7 @@ import app.payment2.PaymentHolder;
 import app.upi.PaymentDetails;
 
 import timber.log.Timber;
+import utils.ValueHelpers;
 
 public class UPIPayActivity extends AppCompatActivity implements Controller {
     public Integer userId;
@@ -51,7 +52,7 @@ public class UPIPayActivity extends AppCompatActivity implements Controller {
         Log.d("checke121212", "onTransactionSuccess: "+"Transaction successfully completed..");
 
         EncryptedPrefs prefs = new EncryptedPrefs(getApplicationContext());
-        userId = androidx.compose.ui.graphics.k_2.f(prefs, "ID_USER");
+        userId = ValueHelpers.storedInt(prefs, "ID_USER");
 
         OrderApi.getInstance().placeOrder(userId,plan,transactionId,"UPI").enqueue(new ActivityResponseCallback(prefs,1, UPIPayActivity.this));
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.ui.graphics.k_2;
+import utils.ValueHelpers;
 
 import app.resources.ToastUtil;
 
@@ -248,7 +248,7 @@ public class NewOrderActivity extends AppCompatActivity {
                 finish();
 
             }
-            k_2.y("Payment processing result code: ", resultCode, TAG);
+            ValueHelpers.log("Payment processing result code: ", resultCode, TAG);
         }
 
     }
