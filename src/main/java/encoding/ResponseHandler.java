@@ -50,7 +50,7 @@ public final class ResponseHandler implements EventTransport, JsonCallback {
      * fails with its own message.
      */
     public final void send(StoredEvent event) {
-        androidx.compose.ui.graphics.colorspace.a_2 completion = new androidx.compose.ui.graphics.colorspace.a_2(11);
+        ScheduleCallback completion = new ScheduleCallback(11);
         TransportRuntimeBase runtime = (TransportRuntimeBase) this.approvalRefNo;
         ResponseHandler builder = new ResponseHandler(0);
         TransportContextBase transportContext = (TransportContextBase) this.responseCode;
