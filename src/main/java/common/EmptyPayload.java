@@ -1,5 +1,5 @@
-package com.google.common.collect;
+package common;
 
 /** The payload of app.payment3.PaymentResponseHandler id 4; it carries no data. */
-public final class j {
+public final class EmptyPayload {
 }

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import utils.ValueHelpers;
 
-import com.google.common.collect.j;
+import common.EmptyPayload;
 import com.belvotec.webseries.ui.activities.YoutubeActivity;
 import com.payumoney.sdkui.ui.activities.PayUmoneyActivity;
 
@@ -149,7 +149,7 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
             return;
         }
         // id 4 sets payload only; extra and target stay null.
-        this.payload = new j();
+        this.payload = new EmptyPayload();
     }
 
     /**
