@@ -1,8 +1,8 @@
-package android.support.v4.media;
+package encoding;
 
 /** The cast check of a value whose type no longer exists: any non-null value fails it. */
-public final class MediaBrowserCompat$MediaBrowserImplApi21$$ExternalSyntheticThrowCCEIfNotNull1 {
-    public static void m(Object value) {
+public final class CastCheck {
+    public static void failIfNotNull(Object value) {
         if (value != null) {
             throw new ClassCastException();
         }

@@ -1,6 +1,5 @@
 package encoding;
 
-import android.support.v4.media.MediaBrowserCompat$MediaBrowserImplApi21$$ExternalSyntheticThrowCCEIfNotNull1;
 
 /**
  * Registered for ClientMetricsWrapper; encode never returns normally, so that type produces no
@@ -16,7 +15,7 @@ public final class ClientMetricsEncoder implements com.google.firebase.encoders.
     @Override
     public final void encode(Object obj, Object encoderContext) {
         // The encoded type no longer exists, so any non-null value fails here.
-        MediaBrowserCompat$MediaBrowserImplApi21$$ExternalSyntheticThrowCCEIfNotNull1.m(obj);
+        CastCheck.failIfNotNull(obj);
         com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) encoderContext;
         throw null;
     }
