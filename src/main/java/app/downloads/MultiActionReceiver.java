@@ -9,7 +9,7 @@ import android.telephony.SmsMessage;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.firebase.concurrent.g_2;
+import utils.AndroidCompat;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -90,7 +90,7 @@ public final class MultiActionReceiver extends BroadcastReceiver
                                     // From API 23 the intent's "format" extra is passed along with
                                     // each PDU; older releases use the one-argument createFromPdu.
                                     if (Build.VERSION.SDK_INT >= 23) {
-                                        smsMessageArr[i2] = g_2.d(extras.getString("format"), (byte[]) objArr[i2]);
+                                        smsMessageArr[i2] = AndroidCompat.createFromPdu(extras.getString("format"), (byte[]) objArr[i2]);
                                     } else {
                                         smsMessageArr[i2] = SmsMessage.createFromPdu((byte[]) objArr[i2]);
                                     }
@@ -134,7 +134,7 @@ public final class MultiActionReceiver extends BroadcastReceiver
                                 SmsMessage[] smsMessageArr2 = new SmsMessage[length];
                                 for (int i4 = 0; i4 < length; i4++) {
                                     if (Build.VERSION.SDK_INT >= 23) {
-                                        smsMessageArr2[i4] = g_2.d(extras3.getString("format"), (byte[]) objArr3[i4]);
+                                        smsMessageArr2[i4] = AndroidCompat.createFromPdu(extras3.getString("format"), (byte[]) objArr3[i4]);
                                     } else {
                                         smsMessageArr2[i4] = SmsMessage.createFromPdu((byte[]) objArr3[i4]);
                                     }

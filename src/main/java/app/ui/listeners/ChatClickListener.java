@@ -13,6 +13,7 @@ import java.util.Date;
 
 import app.chat.ChatMessageListener;
 import app.model.StringPair;
+import utils.AndroidCompat;
 
 /**
  * Action 0 asks for storage permissions. Every other action sends the typed message.
@@ -37,7 +38,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     String[] PERMISSIONS = {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE};
-                    com.google.firebase.concurrent.g_2.m(activity, PERMISSIONS);
+                    AndroidCompat.requestPermissions(activity, PERMISSIONS);
                 }
                 break;
 
