@@ -24,6 +24,7 @@ import java.util.List;
 
 import app.res.AppDrawables;
 import app.res.AppLayouts;
+import listener.RowClickListener;
 
 /**
  * Adapter over Movie items. Each item's sortOrder picks the row type: poster, empty, channel strip
@@ -159,7 +160,7 @@ public final class PosterAdapter extends RecyclerView.Adapter {
                 // Both listeners capture position at bind time. The value goes stale if items move
                 // without a rebind.
                 itemHolder.posterImage.setOnClickListener(new PosterClickListener(this, itemHolder, position));
-                itemHolder.deleteImage.setOnClickListener(new androidx.navigation.b_2(this, position, 3));
+                itemHolder.deleteImage.setOnClickListener(new RowClickListener(this, position, 3));
                 break;
             case 3:
 

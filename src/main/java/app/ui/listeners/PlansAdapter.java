@@ -13,6 +13,7 @@ import app.res.AppLayouts;
 import storage.secure.EncryptedPrefs;
 
 import java.util.Objects;
+import listener.RowClickListener;
 
 /**
  * Shows PlansActivity.planList directly, so changes to that list only appear after the adapter is
@@ -62,7 +63,7 @@ public final class PlansAdapter extends RecyclerView.Adapter {
             viewHolder.cardView.setCardBackgroundColor(activity.getResources().getColor(AppColors.dark_gray));
         }
         // The click handler receives this adapter and the bound position.
-        viewHolder.cardView.setOnClickListener(new androidx.navigation.b_2(this, position, 4));
+        viewHolder.cardView.setOnClickListener(new RowClickListener(this, position, 4));
     }
 
     @Override

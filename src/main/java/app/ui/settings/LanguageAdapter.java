@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.navigation.b_2;
+import listener.RowClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -55,7 +55,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             viewHolder.indicatorLayout.setVisibility(View.GONE);
         }
         // The position is fixed at bind time and passed with code 5.
-        viewHolder.itemLayout.setOnClickListener(new b_2(this, position, 5));
+        viewHolder.itemLayout.setOnClickListener(new RowClickListener(this, position, 5));
     }
 
     @Override

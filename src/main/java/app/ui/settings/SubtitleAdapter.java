@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.navigation.b_2;
+import listener.RowClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.AppLayouts;
@@ -42,7 +42,7 @@ public final class SubtitleAdapter extends RecyclerView.Adapter {
             viewHolder.textView.setBackgroundColor(Color.parseColor("#081528"));
         }
         // Captures the bind-time position with code 6. The listener is recreated on every bind.
-        viewHolder.itemLayout.setOnClickListener(new b_2(this, position, 6));
+        viewHolder.itemLayout.setOnClickListener(new RowClickListener(this, position, 6));
     }
 
     @Override

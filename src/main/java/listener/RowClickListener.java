@@ -1,4 +1,4 @@
-package androidx.navigation;
+package listener;
 
 import android.view.View;
 
@@ -25,12 +25,12 @@ import utils.ValueHelpers;
  * (PosterAdapter), 4 selects the plan (PlansAdapter), 5 picks the audio track with its subtitles
  * (LanguageAdapter), 6 picks the subtitle (SubtitleAdapter).
  */
-public final class b_2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final Object adapter;
     public final int position;
     public final int code;
 
-    public b_2(Object adapter, int position, int code) {
+    public RowClickListener(Object adapter, int position, int code) {
         this.adapter = adapter;
         this.position = position;
         this.code = code;
