@@ -1,4 +1,4 @@
-package com.google.android.material.snackbar;
+package listener;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,12 +10,12 @@ import app.home.ActorViewHolder;
 import app.media.Actor;
 
 /** Click on a list row; kind 1: an actor row (ActorAdapter) opens that actor's page. */
-public final class a_2 implements View.OnClickListener {
+public final class ActorRowClickListener implements View.OnClickListener {
     public final int kind;
     public final Object adapter;
     public final Object holder;
 
-    public a_2(int kind, Object adapter, Object holder) {
+    public ActorRowClickListener(int kind, Object adapter, Object holder) {
         this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;

@@ -17,6 +17,7 @@ import java.util.List;
 
 import app.res.AppDrawables;
 import app.res.AppLayouts;
+import listener.ActorRowClickListener;
 
 /**
  * Binds Actor items. Each row shows an image, a name and either a role or a type.
@@ -57,7 +58,7 @@ public final class ActorAdapter extends RecyclerView.Adapter {
             itemHolder.castText.setText(((Actor) actors.get(position)).getType());
             itemHolder.castText.setVisibility(View.VISIBLE);
         }
-        itemHolder.container.setOnClickListener(new com.google.android.material.snackbar.a_2(1, this, itemHolder));
+        itemHolder.container.setOnClickListener(new ActorRowClickListener(1, this, itemHolder));
     }
 
     @NonNull
