@@ -1,4 +1,4 @@
-package androidx.mediarouter.app;
+package listener;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,11 +17,11 @@ import app.upi.PaymentDetails;
  * from the form; mode 4: PayActivity's "send screenshot" opens the cash screen with the same plan
  * extras, where the payment screenshot is uploaded.
  */
-public final class a_2 implements View.OnClickListener {
+public final class PaymentButtonListener implements View.OnClickListener {
     public final Object activity;
     public final int mode;
 
-    public a_2(Object activity, int mode) {
+    public PaymentButtonListener(Object activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import androidx.mediarouter.app.a_2;
+import listener.PaymentButtonListener;
 
 import app.res.ViewIds;
 import app.res.AppLayouts;
@@ -79,6 +79,6 @@ public class EasyUPIPayment extends AppCompatActivity implements Controller {
 
         appRadioGroup = findViewById(ViewIds.radioAppChoice);
 
-        payButton.setOnClickListener(new a_2(this, 3));
+        payButton.setOnClickListener(new PaymentButtonListener(this, 3));
     }
 }

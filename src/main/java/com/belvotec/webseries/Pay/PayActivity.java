@@ -35,6 +35,7 @@ import app.api.MovieService;
 import app.payment.ActivityResponseCallback;
 
 import payment.model.TransactionStatus;
+import listener.PaymentButtonListener;
 
 public class PayActivity extends AppCompatActivity {
 
@@ -175,7 +176,7 @@ public class PayActivity extends AppCompatActivity {
         String duration = String.valueOf(getIntent().getIntExtra("plan", 0));
 
 
-        screenshotButton.setOnClickListener(new androidx.mediarouter.app.a_2(this, 4));
+        screenshotButton.setOnClickListener(new PaymentButtonListener(this, 4));
 
         extras = getIntent().getExtras();
 
