@@ -1,6 +1,5 @@
 package socket;
 
-import android.support.v4.media.j;
 
 import java.util.logging.Logger;
 
@@ -57,7 +56,7 @@ public class SocketConnection extends Emitter {
         });
     }
 
-    /** Writes the packets; the completer (j) then posts the drain. */
+    /** Writes the packets; the completer (WriteStep) then posts the drain. */
     public void send(Packet[] packets) {
         writable = false;
         for (Packet packet : packets) {
@@ -65,7 +64,7 @@ public class SocketConnection extends Emitter {
                 logger.fine("websocket closed before we could write");
             }
         }
-        new j(0, null, this).run();
+        new WriteStep(0, null, this).run();
     }
 
     public void close() {

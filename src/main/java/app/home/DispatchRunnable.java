@@ -56,6 +56,7 @@ import app.download2.DelayedUiTask;
 import thread.EventQueue;
 import utils.AppHelpers;
 import utils.ValueHelpers;
+import socket.WriteStep;
 
 /**
  * Runs one of several deferred actions, chosen by {@code kind}, on {@code target}.
@@ -300,7 +301,7 @@ public final class DispatchRunnable implements Runnable {
 				upgradeState.cleanup[0].run();
 				EngineSocket.setTransport(upgradeState.socket, upgradeState.transport[0]);
 				Packet[] packets = {new Packet("upgrade", null)};
-				EventQueue.post(new android.support.v4.media.j(8, upgradeState.transport[0], packets));
+				EventQueue.post(new WriteStep(8, upgradeState.transport[0], packets));
 				// transport[0] is read for this emit before it is nulled, so swapping these two
 				// lines would emit null.
 				upgradeState.socket.emit("upgrade", upgradeState.transport[0]);
@@ -322,10 +323,10 @@ public final class DispatchRunnable implements Runnable {
 			closingConnection.readyState = TransportState.CLOSED;
 			closingConnection.emit("close");
 			return;
-		// Every other kind, including 23 and up, lands here. target must then be an
-		// android.support.v4.media.j holding the connection in b.
+		// Every other kind, including 23 and up, lands here. target must then be a
+		// WriteStep holding the connection in b.
 		default:
-			SocketConnection socketConnection = (SocketConnection) ((android.support.v4.media.j) target).b;
+			SocketConnection socketConnection = (SocketConnection) ((WriteStep) target).b;
 			// writable is set before drain is emitted, so listeners see it as true.
 			socketConnection.writable = true;
 			socketConnection.emit("drain");

@@ -2,7 +2,7 @@ package payment.socket
 
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.j
+import socket.WriteStep
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -68,7 +68,7 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
      * data is a counter shared across handlers and owner must be a Runnable. sendMessage runs it
      * when the counter reaches zero.
      */
-    constructor(ctx: SocketConnection, sock: SocketConnection, enabledTransfers: IntArray, completer: j) {
+    constructor(ctx: SocketConnection, sock: SocketConnection, enabledTransfers: IntArray, completer: WriteStep) {
         mode=4
         text=ctx;
         target = sock

@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package socket;
 
 import app.home.DispatchRunnable;
 import parser.Packet;
@@ -10,12 +10,12 @@ import thread.EventQueue;
  * the completer of a write on the connection b: it posts the drain (DispatchRunnable's default
  * kind) to the event thread.
  */
-public final class j implements Runnable {
+public final class WriteStep implements Runnable {
     public final int kind;
     public final Object a;
     public final Object b;
 
-    public j(int kind, Object a, Object b) {
+    public WriteStep(int kind, Object a, Object b) {
         this.kind = kind;
         this.a = a;
         this.b = b;
