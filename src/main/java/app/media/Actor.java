@@ -2,7 +2,7 @@ package app.media;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.m_2;
+import app.model.ParcelableCreator;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -114,6 +114,6 @@ public class Actor implements Parcelable{
         dest.writeString(this.bio);
     }
 
-    public static final Parcelable.Creator<Actor> CREATOR = new m_2(6);
+    public static final Parcelable.Creator<Actor> CREATOR = new ParcelableCreator(6);
 
 }

@@ -2,7 +2,7 @@ package app.media;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.m_2;
+import app.model.ParcelableCreator;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -68,6 +68,6 @@ public class Category implements Parcelable{
         this.title = in.readString();
     }
 
-    public static final Parcelable.Creator<Category> CREATOR = new m_2(7);
+    public static final Parcelable.Creator<Category> CREATOR = new ParcelableCreator(7);
 
 }

@@ -2,7 +2,7 @@ package app.media;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.m_2;
+import app.model.ParcelableCreator;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -227,6 +227,6 @@ public class Channel implements Parcelable{
         dest.writeInt(this.position);
     }
 
-    public static final Parcelable.Creator<Channel> CREATOR = new m_2(8);
+    public static final Parcelable.Creator<Channel> CREATOR = new ParcelableCreator(8);
 
 }

@@ -2,7 +2,7 @@ package app.media;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.m_2;
+import app.model.ParcelableCreator;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -63,5 +63,5 @@ public class Country implements Parcelable{
         this.image = in.readString();
     }
 
-    public static final Parcelable.Creator<Country> CREATOR = new m_2(9);
+    public static final Parcelable.Creator<Country> CREATOR = new ParcelableCreator(9);
 }

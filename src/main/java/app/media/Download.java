@@ -2,7 +2,7 @@ package app.media;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.m_2;
+import app.model.ParcelableCreator;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -187,6 +187,6 @@ public class Download implements Parcelable{
         this.downloadId = in.readLong();
     }
 
-    public static final Parcelable.Creator<Download> CREATOR = new m_2(10);
+    public static final Parcelable.Creator<Download> CREATOR = new ParcelableCreator(10);
 
 }

@@ -2,7 +2,7 @@ package app.media;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.m_2;
+import app.model.ParcelableCreator;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -79,5 +79,5 @@ public class Genre implements Parcelable{
         this.posters = in.createTypedArrayList(Movie.CREATOR);
     }
 
-    public static final Parcelable.Creator<Genre> CREATOR = new m_2(11);
+    public static final Parcelable.Creator<Genre> CREATOR = new ParcelableCreator(11);
 }

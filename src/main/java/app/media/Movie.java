@@ -2,7 +2,7 @@ package app.media;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.m_2;
+import app.model.ParcelableCreator;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -122,5 +122,5 @@ public class Movie implements Parcelable {
         dest.writeInt(sortOrder);
     }
 
-    public static final Parcelable.Creator<Movie> CREATOR = new m_2(14);
+    public static final Parcelable.Creator<Movie> CREATOR = new ParcelableCreator(14);
 }

@@ -2,7 +2,7 @@ package app.media;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.m_2;
+import app.model.ParcelableCreator;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -93,6 +93,6 @@ public class Offer implements Parcelable{
         this.duration = in.readInt();
     }
 
-    public static final Parcelable.Creator<Offer> CREATOR = new m_2(13);
+    public static final Parcelable.Creator<Offer> CREATOR = new ParcelableCreator(13);
 
 }

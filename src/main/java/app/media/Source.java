@@ -2,7 +2,7 @@ package app.media;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.m_2;
+import app.model.ParcelableCreator;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -74,5 +74,5 @@ public class Source implements Parcelable {
         dest.writeValue(external);
     }
 
-    public static final Parcelable.Creator<Source> CREATOR = new m_2(15);
+    public static final Parcelable.Creator<Source> CREATOR = new ParcelableCreator(15);
 }

@@ -2,7 +2,7 @@ package app.media;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.m_2;
+import app.model.ParcelableCreator;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -53,5 +53,5 @@ public class Subtitle implements Parcelable {
         dest.writeValue(selected);
     }
 
-    public static final Parcelable.Creator<Subtitle> CREATOR = new m_2(16);
+    public static final Parcelable.Creator<Subtitle> CREATOR = new ParcelableCreator(16);
 }

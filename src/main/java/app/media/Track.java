@@ -2,7 +2,7 @@ package app.media;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.m_2;
+import app.model.ParcelableCreator;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -88,6 +88,6 @@ public class Track implements Parcelable{
         this.isDefault = b == 0 ? null : b == 1;
     }
 
-    public static final Parcelable.Creator<Track> CREATOR = new m_2(12);
+    public static final Parcelable.Creator<Track> CREATOR = new ParcelableCreator(12);
 
 }

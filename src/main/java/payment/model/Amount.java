@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 import java.util.Objects;
+import app.model.ParcelableCreator;
 
 /**
  * Monetary amount with its currency code.
@@ -86,7 +87,7 @@ public final class Amount implements Parcelable, Comparable<Amount> {
         this.currency = in.readString();
     }
 
-    public static final Creator<Amount> CREATOR = new android.support.v4.media.m_2(17);
+    public static final Creator<Amount> CREATOR = new ParcelableCreator(17);
 
     @Override
     public boolean equals(Object o) {

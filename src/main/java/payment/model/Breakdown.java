@@ -2,6 +2,7 @@ package payment.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.model.ParcelableCreator;
 
 /**
  * Parcelable line item whose money fields are held as doubles.
@@ -31,7 +32,7 @@ public final class Breakdown implements Parcelable {
         this.total = in.readDouble();
     }
 
-    public static final Creator<Breakdown> CREATOR = new android.support.v4.media.m_2(21);
+    public static final Creator<Breakdown> CREATOR = new ParcelableCreator(21);
 
     @Override
     public int describeContents() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Map;
+import app.model.ParcelableCreator;
 
 /**
  * Wraps a raw Map so it can be passed through a Parcel.
@@ -16,7 +17,7 @@ public final class ParcelableMap implements Parcelable {
         values = in.readHashMap(null);
     }
 
-    public static final Creator<ParcelableMap> CREATOR = new android.support.v4.media.m_2(25);
+    public static final Creator<ParcelableMap> CREATOR = new ParcelableCreator(25);
 
     @Override
     public int describeContents() {

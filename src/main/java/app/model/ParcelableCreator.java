@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,10 +23,10 @@ import payment.model.ParcelableMap;
  * 8 Channel, 9 Country, 10 Download, 11 Genre, 12 Track, 13 Offer, 17 Amount, 21 Breakdown,
  * 25 ParcelableMap.
  */
-public final class m_2 implements Parcelable.Creator {
+public final class ParcelableCreator implements Parcelable.Creator {
     public final int kind;
 
-    public m_2(int kind) {
+    public ParcelableCreator(int kind) {
         this.kind = kind;
     }
 
