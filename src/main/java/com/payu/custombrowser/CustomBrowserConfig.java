@@ -1,7 +1,7 @@
-package ta;
+package com.payu.custombrowser;
 
 /** The custom browser's settings; the app sets no browser callback. */
-public enum b {
+public enum CustomBrowserConfig {
     SINGLETON;
 
     public Object payuCustomBrowserCallback;
