@@ -31,6 +31,9 @@ import app.media.Download;
 import app.res.AppLayouts;
 import app.res.ViewIds;
 import storage.secure.StreamSession;
+import stream.StreamServer;
+import stream.ClientConnection;
+import stream.OpenConnections;
 
 /**
  * Lists the downloads stored in Hawk under "my_downloads_list". On Wi-Fi it plays them through a
@@ -99,21 +102,21 @@ public class DownloadsFragment extends Fragment implements DownloadListener
     {
         if (playerOpened)
         {
-            d4.o_2 connectionManager = this.streamServer;
+            StreamServer connectionManager = this.streamServer;
             if (connectionManager != null)
             {
                 try {
-                    d4.o_2.e(connectionManager.c);
-                    r0.d connectionQueue = connectionManager.f;
+                    StreamServer.closeQuietly(connectionManager.serverSocket);
+                    OpenConnections connectionQueue = connectionManager.connections;
 
-                    // The loop runs over a snapshot of connectionQueue.b, not the live list.
-                    for (d4.a_2 connectionEntry : new ArrayList<d4.a_2>((List) connectionQueue.b))
+                    // The loop runs over a snapshot of connectionQueue.list, not the live list.
+                    for (ClientConnection connectionEntry : new ArrayList<ClientConnection>((List) connectionQueue.list))
                     {
-                        d4.o_2.e(connectionEntry.a);
-                        d4.o_2.e(connectionEntry.b);
+                        StreamServer.closeQuietly(connectionEntry.input);
+                        StreamServer.closeQuietly(connectionEntry.socket);
                     }
 
-                    Thread thread = connectionManager.e;
+                    Thread thread = connectionManager.acceptThread;
                     if (thread != null)
                     {
                         // Blocks the calling thread until the server thread ends; onResume calls
@@ -123,7 +126,7 @@ public class DownloadsFragment extends Fragment implements DownloadListener
                 }
                 catch (Exception e)
                 {
-                    d4.o_2.k.log(Level.SEVERE, "Could not stop all connections", e);
+                    StreamServer.LOG.log(Level.SEVERE, "Could not stop all connections", e);
                 }
                 return true;
             }
@@ -150,7 +153,7 @@ public class DownloadsFragment extends Fragment implements DownloadListener
                 {
                     try {
                         streamServer = new StreamSession(path);
-                        streamServer.g();
+                        streamServer.start();
                         streamServerStarted = true;
                     }
                     catch(Exception e)

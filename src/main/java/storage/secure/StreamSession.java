@@ -1,10 +1,12 @@
 package storage.secure;
 
+import stream.StreamServer;
+
 /**
  * Serves one downloaded video file over HTTP on port 8589, so a player on the local network can
- * stream it; g() starts the server (see d4.o_2).
+ * stream it; start() starts the server (see StreamServer).
  */
-public final class StreamSession extends d4.o_2 {
+public final class StreamSession extends StreamServer {
     public static final int PORT = 8589;
     public final String path;
 

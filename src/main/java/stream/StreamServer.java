@@ -1,4 +1,4 @@
-package d4;
+package stream;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -15,18 +15,19 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * A small HTTP server on one port: g() starts it; every GET is answered with the bytes of file()
- * (honouring a "Range: bytes=from-[to]" header, so a player can seek), or 404 when there is none.
- * Stopping is the caller's: close c with e(), then every connection in f.b.
+ * A small HTTP server on one port: start() starts it; every GET is answered with the bytes of
+ * file() (honouring a "Range: bytes=from-[to]" header, so a player can seek), or 404 when there is
+ * none. Stopping is the caller's: close serverSocket with closeQuietly(), then every connection in
+ * connections.list.
  */
-public class o_2 {
-    public static final Logger k = Logger.getLogger(o_2.class.getName());
+public class StreamServer {
+    public static final Logger LOG = Logger.getLogger(StreamServer.class.getName());
     public final int port;
-    public ServerSocket c;
-    public Thread e;
-    public final r0.d f = new r0.d();
+    public ServerSocket serverSocket;
+    public Thread acceptThread;
+    public final OpenConnections connections = new OpenConnections();
 
-    public o_2(int port) {
+    public StreamServer(int port) {
         this.port = port;
     }
 
@@ -36,38 +37,38 @@ public class o_2 {
     }
 
     /** Closes quietly; null is ignored. */
-    public static void e(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         try {
             if (closeable != null) {
                 closeable.close();
             }
         } catch (IOException ex) {
-            k.log(Level.FINE, "Could not close", ex);
+            LOG.log(Level.FINE, "Could not close", ex);
         }
     }
 
     /** Binds the port and accepts connections on a daemon thread, each served on its own. */
-    public void g() throws IOException {
-        c = new ServerSocket(port);
-        e = new Thread(() -> {
-            while (!c.isClosed()) {
+    public void start() throws IOException {
+        serverSocket = new ServerSocket(port);
+        acceptThread = new Thread(() -> {
+            while (!serverSocket.isClosed()) {
                 try {
-                    Socket socket = c.accept();
-                    a_2 client = new a_2(socket.getInputStream(), socket);
-                    f.b.add(client);
+                    Socket socket = serverSocket.accept();
+                    ClientConnection client = new ClientConnection(socket.getInputStream(), socket);
+                    connections.list.add(client);
                     new Thread(() -> serve(client)).start();
                 } catch (IOException ex) {
-                    k.log(Level.FINE, "Server stopped accepting", ex);
+                    LOG.log(Level.FINE, "Server stopped accepting", ex);
                 }
             }
         });
-        e.setDaemon(true);
-        e.start();
+        acceptThread.setDaemon(true);
+        acceptThread.start();
     }
 
-    void serve(a_2 client) {
-        try (OutputStream out = client.b.getOutputStream()) {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(client.a));
+    void serve(ClientConnection client) {
+        try (OutputStream out = client.socket.getOutputStream()) {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(client.input));
             String line = reader.readLine();
             long from = 0;
             long to = -1;
@@ -103,11 +104,11 @@ public class o_2 {
                 }
             }
         } catch (IOException ex) {
-            k.log(Level.FINE, "Connection ended", ex);
+            LOG.log(Level.FINE, "Connection ended", ex);
         } finally {
-            e(client.a);
-            e(client.b);
-            f.b.remove(client);
+            closeQuietly(client.input);
+            closeQuietly(client.socket);
+            connections.list.remove(client);
         }
     }
 }
