@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import java.util.HashMap;
 import java.util.Set;
 
-import app.event.d;
+import app.event.Priority;
 
 public abstract class PriorityMapping {
     /**
@@ -17,23 +17,23 @@ public abstract class PriorityMapping {
     public static final HashMap valueByPriority = new HashMap();
 
     static {
-        valueByPriority.put(d.DEFAULT, 0);
-        valueByPriority.put(d.VERY_LOW, 1);
-        valueByPriority.put(d.HIGHEST, 2);
+        valueByPriority.put(Priority.DEFAULT, 0);
+        valueByPriority.put(Priority.VERY_LOW, 1);
+        valueByPriority.put(Priority.HIGHEST, 2);
 
 
 
         // Build the reverse lookup from the forward map
-        for (d priority : (Set<d>) valueByPriority.keySet()) {
+        for (Priority priority : (Set<Priority>) valueByPriority.keySet()) {
             // The values 0, 1 and 2 are distinct, so each int keeps exactly one priority.
             priorityByValue.append((Integer) valueByPriority.get(priority), priority);
         }
     }
 
     /**
-     * Throws IllegalStateException for a d that has no entry in the map.
+     * Throws IllegalStateException for a Priority that has no entry in the map.
      */
-    public static int toValue(d priority) {
+    public static int toValue(Priority priority) {
         Integer value = (Integer) valueByPriority.get(priority);
 
 
@@ -47,8 +47,8 @@ public abstract class PriorityMapping {
     /**
      * Any int other than 0, 1 or 2 throws IllegalArgumentException.
      */
-    public static d fromValue(int value) {
-        d priority = (d) priorityByValue.get(value);
+    public static Priority fromValue(int value) {
+        Priority priority = (Priority) priorityByValue.get(value);
 
 
         if (priority == null) {

@@ -238,10 +238,10 @@ public class LibraryTest {
                 .send(new StoredEvent(null, "x", Priority.DEFAULT, null)));
         expect(NullPointerException.class, () -> new StoredEvent(null, "x", null, null));
 
-        for (app.event.d priority : app.event.d.values()) {
+        for (app.event.Priority priority : app.event.Priority.values()) {
             assertEquals(priority, PriorityMapping.fromValue(PriorityMapping.toValue(priority)));
         }
-        assertEquals(2, PriorityMapping.toValue(app.event.d.HIGHEST));
+        assertEquals(2, PriorityMapping.toValue(app.event.Priority.HIGHEST));
         expect(IllegalArgumentException.class, () -> PriorityMapping.fromValue(3));
         expect(IllegalStateException.class, () -> PriorityMapping.toValue(null));
     }
