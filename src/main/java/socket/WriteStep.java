@@ -2,7 +2,6 @@ package socket;
 
 import app.home.DispatchRunnable;
 import parser.Packet;
-import socket.SocketConnection;
 import thread.EventQueue;
 
 /**

@@ -10,29 +10,29 @@ import com.payumoney.sdkui.ui.activities.PayUmoneyActivity;
 
 import common.PaymentException;
 
-import k0.ResultCallback;
+import callback.ResultCallback;
 
-import k2.PdfIndirectReference;
-import k2.PdfName;
-import k2.PdfNumber;
-import k2.PdfString;
+import pdf.PdfIndirectReference;
+import pdf.PdfName;
+import pdf.PdfNumber;
+import pdf.PdfString;
 
 import app.payment.ui.ChannelController;
 
 import app.ui.recycler.ItemClickListener;
 
-import m4.SuccessCallback;
+import socket.SuccessCallback;
 
-import n4.SocketCall;
-import n4.SocketClient;
-import n4.SocketErrorHandler;
-import n4.SocketSession;
+import socket.SocketCall;
+import socket.SocketClient;
+import socket.SocketErrorHandler;
+import socket.SocketSession;
 
 import encoding.RequestBuilder2;
 
-import o2.ArrayCodecs;
-import o2.DateCodec;
-import o2.ValueCodec;
+import codec.ArrayCodecs;
+import codec.DateCodec;
+import codec.ValueCodec;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,10 +45,10 @@ import java.util.regex.Pattern;
 
 import o4.ErrorListener;
 
-import p2.AttributeBuffer;
-import p2.ClassFile;
+import classfile.AttributeBuffer;
+import classfile.ClassFile;
 
-import s.PaymentRequest;
+import request.PaymentRequest;
 
 import app.theme.JsonCallback;
 import app.theme.PaymentSession;
@@ -63,7 +63,7 @@ import payment.Sink;
 
 import app.coroutines2.PaymentRepository;
 
-import z.ResponseListener;
+import request.ResponseListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,6 +73,7 @@ import app.events.ChannelListener;
 import app.events.ExtendedStatusListener;
 import app.events.MapStatusListener;
 import app.events.OptionsListener;
+import scheduling.ConfigValue;
 
 /**
  * Multi-purpose callback whose id picks the behaviour. target, payload and extra are untyped and
@@ -238,7 +239,7 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
      * Collects every missing field into one message. With payload and extra null it throws
      * "Missing required properties: delta maxAllowedDelay".
      */
-    public final t0.ConfigValue build() {
+    public final ConfigValue build() {
         String str = "";
         if (this.payload == null) {
             str = str.concat(" delta");
@@ -251,7 +252,7 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
         }
         if (str.isEmpty()) {
             // The casts assume payload and extra hold Long and target a Set.
-            return new t0.ConfigValue((Long) this.payload, (Long) this.extra, (Set) this.target);
+            return new ConfigValue((Long) this.payload, (Long) this.extra, (Set) this.target);
         }
         throw new IllegalStateException("Missing required properties:".concat(str));
     }

@@ -1,9 +1,9 @@
 package app.payment3;
 
-import s.PaymentRequest;
-import s.RequestOptions;
+import request.PaymentRequest;
+import request.RequestOptions;
 
-import z.ResponseListener;
+import request.ResponseListener;
 
 public final class ReplyRouter {
     public final ResponseListener listener;

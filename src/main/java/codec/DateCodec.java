@@ -1,4 +1,4 @@
-package o2;
+package codec;
 
 /** The codec of java.util.Date values. */
 public enum DateCodec {

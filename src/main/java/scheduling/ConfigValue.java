@@ -1,4 +1,4 @@
-package t0;
+package scheduling;
 
 import java.util.Set;
 

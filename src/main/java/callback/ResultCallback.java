@@ -1,4 +1,4 @@
-package k0;
+package callback;
 
 import java.io.Serializable;
 

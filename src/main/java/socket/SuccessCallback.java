@@ -1,4 +1,4 @@
-package m4;
+package socket;
 
 import app.event.action.Action;
 

@@ -1,4 +1,4 @@
-package z;
+package request;
 
 /** Hears the reply to a payment-methods request (ReplyRouter). */
 public interface ResponseListener {

@@ -1,4 +1,4 @@
-package o2;
+package codec;
 
 /** The codecs of array types, by element type (PaymentResponseHandler id 7 registers them). */
 public enum ArrayCodecs {

@@ -1,4 +1,4 @@
-package s;
+package request;
 
 import app.payment3.PaymentMethodList;
 

@@ -1,4 +1,4 @@
-package s;
+package request;
 
 /** The options of a payment-methods request (ReplyRouter). */
 public final class RequestOptions {

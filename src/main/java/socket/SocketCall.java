@@ -1,4 +1,4 @@
-package n4;
+package socket;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -6,7 +6,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import encoding.RequestBuilder2;
-import socket.Emitter;
 import thread.EventQueue;
 
 /** One HTTP request of a session; send emits "success" (a 2xx reply) or "error" on the event thread. */

@@ -1,4 +1,4 @@
-package p2;
+package classfile;
 
 import java.util.HashMap;
 import java.util.Map;

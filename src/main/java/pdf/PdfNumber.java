@@ -1,4 +1,4 @@
-package k2;
+package pdf;
 
 /** A PDF value: a number. Only its type is used, as a codec key (PaymentResponseHandler id 7). */
 public final class PdfNumber {

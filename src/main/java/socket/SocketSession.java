@@ -1,7 +1,6 @@
-package n4;
+package socket;
 
 import encoding.RequestBuilder2;
-import socket.Emitter;
 
 /** An HTTP polling session on uri; newCall makes one request with the given method and body. */
 public class SocketSession extends Emitter implements SocketClient {

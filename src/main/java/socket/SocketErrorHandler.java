@@ -1,4 +1,4 @@
-package n4;
+package socket;
 
 import java.io.IOException;
 

@@ -1,4 +1,4 @@
-package o2;
+package codec;
 
 /** The codec of the PDF value types, kept by its registry (owner); mode 0 or 1. */
 public final class ValueCodec {

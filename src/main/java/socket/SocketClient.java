@@ -1,0 +1,5 @@
+package socket;
+
+/** A client that posts payloads over HTTP (a SocketSession). */
+public interface SocketClient {
+}
