@@ -43,7 +43,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import o4.ErrorListener;
+import listener.ErrorListener;
 
 import classfile.AttributeBuffer;
 import classfile.ClassFile;

@@ -1,6 +1,0 @@
-package o4;
-
-/** Told that a request failed. */
-public interface ErrorListener {
-    void onError(Throwable error);
-}
