@@ -4,7 +4,7 @@ import app.serialization.SerialDescriptor;
 
 import serializer.PolymorphicSerializer;
 
-import ixdarix.PolymorphicSerializerRegistry;
+import serialization.core.PolymorphicSerializerRegistry;
 
 /**
  * Setters take only the value. setNull is the only setter that also needs a descriptor and index,

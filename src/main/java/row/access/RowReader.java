@@ -6,7 +6,7 @@ import serializer.KSerializerBase;
 
 import serializer.ReadStrategy;
 
-import ixdarix.PolymorphicSerializerRegistry;
+import serialization.core.PolymorphicSerializerRegistry;
 
 import serialization.core.ElementDescriptor;
 

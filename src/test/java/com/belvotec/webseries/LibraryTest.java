@@ -87,7 +87,7 @@ import encoding.TransportContextBase;
 import encoding.TransportContextImpl;
 import encoding.TransportRuntime;
 import io.buffer.Base642;
-import ixdarix.PolymorphicSerializerRegistry;
+import serialization.core.PolymorphicSerializerRegistry;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.KSerializer;

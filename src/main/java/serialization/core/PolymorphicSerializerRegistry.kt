@@ -1,4 +1,4 @@
-package ixdarix
+package serialization.core
 
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
