@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-import app.coroutines2.PaymentRepository;
+import app.coroutines.PaymentRepository;
 import app.events.MarkerListener;
 import app.payment2.PaymentHolder;
 import app.theme.JsonCallback;

@@ -1,7 +1,7 @@
 package internal;
 
-import app.coroutines2.CompletedExceptionally;
-import app.coroutines2.JobSupport;
+import app.coroutines.CompletedExceptionally;
+import app.coroutines.JobSupport;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,6 @@
 package scheduling;
 
-import app.coroutines2.SchedulerConfig;
+import app.coroutines.SchedulerConfig;
 
 /** The pool for blocking I/O work, with SchedulerConfig.value threads. */
 public final class IoScheduler extends DefaultScheduler {

@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.PaymentRepository;
 
 public abstract class CoroutineStarter {
     public static void startCoroutine(Function2 block, Object receiver, Continuation completion) {

@@ -61,7 +61,7 @@ import y2.PaymentResult;
 import payment.PaymentErrorResult;
 import payment.Sink;
 
-import app.coroutines2.PaymentRepository;
+import app.coroutines.PaymentRepository;
 
 import request.ResponseListener;
 

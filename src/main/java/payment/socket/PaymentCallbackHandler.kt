@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import app.events.NamedStatusListener
 import app.events.PayActivityView
-import app.coroutines2.PaymentRepository
+import app.coroutines.PaymentRepository
 import app.payment.ui.ChannelController
 import app.payment.ui.PaymentSectionTask
 import app.theme.JsonCallback

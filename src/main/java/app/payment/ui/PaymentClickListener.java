@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import app.coroutines2.PaymentRepository;
+import app.coroutines.PaymentRepository;
 import res.ColorIds;
 import res.StringIds;
 import utils.AppHelpers;

@@ -1,7 +1,7 @@
 package app.shared.holder;
 
 import app.constants.ConstantsHolder;
-import app.coroutines2.PaymentRepository;
+import app.coroutines.PaymentRepository;
 import concurrency.LazyValue;
 
 public abstract class SharedHolder {

@@ -7,7 +7,7 @@ import com.belvotec.webseries.ui.activities.HomeActivity;
 
 import java.util.HashMap;
 
-import app.coroutines2.PaymentRepository;
+import app.coroutines.PaymentRepository;
 import app.payment.ui.BankListDialogFragment;
 import cardform.OtpDialogFragment;
 import utils.AppHelpers;

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import app.api.ApiClient;
 import app.api.MovieService;
-import app.coroutines2.ContinuationCallback;
+import app.coroutines.ContinuationCallback;
 import app.payment.ResponseHandler;
 
 /**

@@ -16,7 +16,7 @@ import app.downloads.MoviesFragment;
 import app.downloads.MoviesScreenFragment;
 import app.downloads.SeriesScreenFragment;
 import config.ConfigUtils;
-import app.coroutines2.PaymentRepository;
+import app.coroutines.PaymentRepository;
 import app.country.ListFilterController;
 import app.home.DispatchRunnable;
 import app.media.Channel;

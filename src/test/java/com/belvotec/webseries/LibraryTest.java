@@ -49,11 +49,11 @@ import app.callback.ResponseCallback;
 import app.common.ListenerRegistry;
 import app.config.DefaultValues;
 import app.config.Holder;
-import app.coroutines2.CompletedExceptionally;
-import app.coroutines2.EventLoopHolder;
-import app.coroutines2.JobImpl;
-import app.coroutines2.NamedThreadFactory;
-import app.coroutines2.ResultHelper;
+import app.coroutines.CompletedExceptionally;
+import app.coroutines.EventLoopHolder;
+import app.coroutines.JobImpl;
+import app.coroutines.NamedThreadFactory;
+import app.coroutines.ResultHelper;
 import app.device.DeviceHelper;
 import app.di.DoubleCheck;
 import app.di.ScopedProvider;
@@ -267,7 +267,7 @@ public class LibraryTest {
         assertFalse(job.handlesException());
         assertTrue(job.supportsChildren());
         assertFalse(new JobImpl(job).handlesException());
-        assertTrue(new JobImpl(new JobImpl(new app.coroutines2.JobSupport(true))).handlesException());
+        assertTrue(new JobImpl(new JobImpl(new app.coroutines.JobSupport(true))).handlesException());
 
         io.buffer.TimeoutNode.head = new io.buffer.TimeoutNode();
         java.util.concurrent.CountDownLatch fired = new java.util.concurrent.CountDownLatch(1);
@@ -290,11 +290,11 @@ public class LibraryTest {
         };
         app.coroutines.CoroutineStarter.startCoroutine((receiver, c) -> receiver + "!", "go", caller);
         app.coroutines.CoroutineStarter.startCoroutine((receiver, c) -> { throw cause; }, "go", caller);
-        new app.coroutines2.TimeoutCoroutine(50, caller).run();
+        new app.coroutines.TimeoutCoroutine(50, caller).run();
         assertEquals("go!", resumed.get(0));
         assertSame(cause, ((kotlin.Result.Failure) resumed.get(1)).exception);
         Throwable timeout = ((kotlin.Result.Failure) resumed.get(2)).exception;
-        assertTrue(timeout instanceof app.coroutines2.TimeoutCancellationException);
+        assertTrue(timeout instanceof app.coroutines.TimeoutCancellationException);
         assertEquals("Timed out waiting for 50 ms", timeout.getMessage());
 
         KSerializer<String> string = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);

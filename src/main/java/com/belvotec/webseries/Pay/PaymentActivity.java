@@ -40,7 +40,7 @@ import storage.secure.EncryptedPrefs;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.coroutines2.PaymentRepository;
+import app.coroutines.PaymentRepository;
 
 public class PaymentActivity extends AppCompatActivity {
 

@@ -35,7 +35,7 @@ import app.ui.listeners.OrderDetailListener;
 import app.ui.listeners.OrderErrorListener;
 import app.ui.listeners.OrderDetailRequest;
 
-import app.coroutines2.PaymentRepository;
+import app.coroutines.PaymentRepository;
 
 /**
  * Builds a payment order from the plan passed in the launching intent, hands it to

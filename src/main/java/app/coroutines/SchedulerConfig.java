@@ -1,4 +1,4 @@
-package app.coroutines2;
+package app.coroutines;
 
 /** Threads of the I/O pool: 64, or the number of processors if that is more. */
 public abstract class SchedulerConfig {

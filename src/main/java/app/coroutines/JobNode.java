@@ -1,4 +1,4 @@
-package app.coroutines2;
+package app.coroutines;
 
 /** An entry that a job keeps about another job; getJob() is the job it belongs to. */
 public abstract class JobNode {

@@ -1,4 +1,4 @@
-package app.coroutines2;
+package app.coroutines;
 
 /** A job that other code may complete itself (rather than a running block). */
 public interface ChildHandle {

@@ -1,4 +1,4 @@
-package app.coroutines2;
+package app.coroutines;
 
 /** Links a child to its parent: getJob() is the parent, {@link #child} the attached child. */
 public final class ActiveNode extends JobNode implements Incomplete {

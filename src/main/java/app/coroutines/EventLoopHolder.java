@@ -1,4 +1,4 @@
-package app.coroutines2;
+package app.coroutines;
 
 public abstract class EventLoopHolder {
     public static final ThreadLocal eventLoop = new ThreadLocal();

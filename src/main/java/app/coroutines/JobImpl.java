@@ -1,4 +1,4 @@
-package app.coroutines2;
+package app.coroutines;
 
 public class JobImpl extends JobSupport implements ChildHandle {
     public final boolean handlesException;
@@ -38,12 +38,12 @@ public class JobImpl extends JobSupport implements ChildHandle {
         this.handlesException = handlesException;
     }
 
-    @Override // app.coroutines2.JobSupport
+    @Override // app.coroutines.JobSupport
     public final boolean handlesException() {
         return this.handlesException;
     }
 
-    @Override // app.coroutines2.JobSupport
+    @Override // app.coroutines.JobSupport
     public final boolean supportsChildren() {
         // Jobs of this type always accept children.
         return true;

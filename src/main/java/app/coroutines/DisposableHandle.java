@@ -1,4 +1,4 @@
-package app.coroutines2;
+package app.coroutines;
 
 /** Undoes a registration, e.g. of a completion handler. */
 public interface DisposableHandle {

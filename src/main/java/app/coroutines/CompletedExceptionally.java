@@ -1,4 +1,4 @@
-package app.coroutines2;
+package app.coroutines;
 
 /** Final state of a job that failed or was cancelled. */
 public final class CompletedExceptionally {

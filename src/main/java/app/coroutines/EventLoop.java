@@ -1,4 +1,4 @@
-package app.coroutines2;
+package app.coroutines;
 
 /** Runs coroutine tasks queued on one thread. */
 public abstract class EventLoop {

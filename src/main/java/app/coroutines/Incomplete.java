@@ -1,4 +1,4 @@
-package app.coroutines2;
+package app.coroutines;
 
 /** State of a job that has not finished; isActive tells whether it has started. */
 public interface Incomplete {

@@ -1,4 +1,4 @@
-package app.coroutines2;
+package app.coroutines;
 
 /** A job that can be attached to a parent job, which then cancels it when the parent fails. */
 public interface ChildJob extends Job {

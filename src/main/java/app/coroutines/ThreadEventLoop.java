@@ -1,4 +1,4 @@
-package app.coroutines2;
+package app.coroutines;
 
 /** The event loop of the given thread. */
 public final class ThreadEventLoop extends EventLoop {
