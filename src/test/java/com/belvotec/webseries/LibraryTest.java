@@ -68,7 +68,7 @@ import app.event.StoredEvent;
 import app.event.action.Action;
 import app.event.action.UnsubscribingAction;
 import app.json.JsonParserEntry;
-import app.json2.JsonBytesFinder;
+import app.json.JsonBytesFinder;
 import app.net.TlsHurlStack;
 import app.net.TlsSocketFactory;
 import app.packet.Packet;

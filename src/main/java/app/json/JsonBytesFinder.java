@@ -1,4 +1,4 @@
-package app.json2;
+package app.json;
 
 import java.util.Iterator;
 import java.util.logging.Level;
