@@ -1,4 +1,4 @@
-package app.model2
+package app.model
 
 /**
  * Pairs the array-polymorphism flag with the discriminator property name.
