@@ -11,8 +11,8 @@ import app.api.ApiClient;
 import app.api.MovieService;
 import app.res.AnimResources;
 import app.payment.ResponseHandler;
-import app.resources2.ColorDialogHolder;
-import app.resources2.ColorPickerTarget;
+import app.resources.ColorDialogHolder;
+import app.resources.ColorPickerTarget;
 import app.ui.settings.DialogClickListener;
 import storage.secure.EncryptedPrefs;
 

@@ -9,8 +9,8 @@ import com.belvotec.webseries.ui.activities.PolicyActivity;
 import com.belvotec.webseries.ui.activities.SettingsActivity;
 import com.belvotec.webseries.ui.activities.SupportActivity;
 
-import app.resources2.ColorDialogHolder;
-import app.resources2.ColorPickerBuilder;
+import app.resources.ColorDialogHolder;
+import app.resources.ColorPickerBuilder;
 import app.res.AnimResources;
 
 /**

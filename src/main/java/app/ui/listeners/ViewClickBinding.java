@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.resources2.ColorPickerTarget;
+import app.resources.ColorPickerTarget;
 
 /**
  * Holds a listener with the view and action it was bound to; all three are fixed at construction.

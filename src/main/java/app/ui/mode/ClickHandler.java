@@ -29,7 +29,7 @@ import paymentui.SearchDialogFragment;
 import app.res.AnimResources;
 import app.res.AppStrings;
 import app.resources.ToastUtil;
-import app.resources2.ColorDialogHolder;
+import app.resources.ColorDialogHolder;
 import storage.secure.EncryptedPrefs;
 
 import com.belvotec.webseries.ui.activities.ActorsActivity;

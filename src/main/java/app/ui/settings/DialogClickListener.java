@@ -3,8 +3,8 @@ package app.ui.settings;
 import android.graphics.Color;
 import android.view.View;
 
-import app.resources2.ColorDialogHolder;
-import app.resources2.ColorPickerBuilder;
+import app.resources.ColorDialogHolder;
+import app.resources.ColorPickerBuilder;
 import app.ui.listeners.ViewClickBinding;
 
 /**

@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Pairs a listener with a slop of 16 and lastEventTime starting at 0.

@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Layout resource ids. The fields are not final, so each read gets the current value instead of a

@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * What a picked colour is for. ActionClickListener (the dialog's OK button) reads the subclass,
