@@ -1,9 +1,9 @@
-package app.model3;
+package app.model;
 
-public final class OrientationCompanion {
+public final class ThemeCompanion {
    public final j5.b_2 serializer() {
       // Reads the enum's lazy holder, so the value is built on the first call and reused
       // afterwards.
-      return (j5.b_2) Orientation.cachedSerializerDelegate.getValue();
+      return (j5.b_2) Theme.cachedSerializerDelegate.getValue();
    }
 }

@@ -1,4 +1,4 @@
-package app.model3;
+package app.model;
 
 public final class ViewDensityCompanion {
    public final j5.b_2 serializer() {

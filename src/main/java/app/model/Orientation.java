@@ -1,4 +1,4 @@
-package app.model3;
+package app.model;
 
 import androidx.annotation.RestrictTo;
 
