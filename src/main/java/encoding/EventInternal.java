@@ -42,8 +42,8 @@ public final class EventInternal {
     /**
      * Copies autoMetadata, so edits made through the new builder leave this event unchanged.
      */
-    public final RequestBuilder2 toBuilder() {
-        RequestBuilder2 builder = new RequestBuilder2(0);
+    public final RequestBuilder toBuilder() {
+        RequestBuilder builder = new RequestBuilder(0);
         // The setters reject null, so transportName and encodedPayload must be non-null here.
         builder.setTransportName(this.transportName);
         builder.code = this.code;

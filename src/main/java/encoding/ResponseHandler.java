@@ -99,7 +99,7 @@ public final class ResponseHandler implements EventTransport, JsonCallback {
         builder2.setPriority(priority);
         builder2.extras = transportContextImpl.extras;
         TransportContextImpl transportContextImpl1 = builder2.build();
-        RequestBuilder2 requestBuilder = new RequestBuilder2(0);
+        RequestBuilder requestBuilder = new RequestBuilder(0);
         requestBuilder.autoMetadata = new HashMap();
         // Both clocks are read when send runs, so the timestamps reflect the moment the event is
         // sent.

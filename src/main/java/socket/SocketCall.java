@@ -5,15 +5,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import encoding.RequestBuilder2;
+import encoding.RequestBuilder;
 import thread.EventQueue;
 
 /** One HTTP request of a session; send emits "success" (a 2xx reply) or "error" on the event thread. */
 public final class SocketCall extends Emitter {
     public final SocketSession session;
-    public final RequestBuilder2 options;
+    public final RequestBuilder options;
 
-    public SocketCall(SocketSession session, RequestBuilder2 options) {
+    public SocketCall(SocketSession session, RequestBuilder options) {
         this.session = session;
         this.options = options;
     }

@@ -1,6 +1,6 @@
 package socket;
 
-import encoding.RequestBuilder2;
+import encoding.RequestBuilder;
 
 /** An HTTP polling session on uri; newCall makes one request with the given method and body. */
 public class SocketSession extends Emitter implements SocketClient {
@@ -10,7 +10,7 @@ public class SocketSession extends Emitter implements SocketClient {
         this.uri = uri;
     }
 
-    public SocketCall newCall(RequestBuilder2 options) {
+    public SocketCall newCall(RequestBuilder options) {
         return new SocketCall(this, options);
     }
 }

@@ -28,7 +28,7 @@ import socket.SocketClient;
 import socket.SocketErrorHandler;
 import socket.SocketSession;
 
-import encoding.RequestBuilder2;
+import encoding.RequestBuilder;
 
 import codec.ArrayCodecs;
 import codec.DateCodec;
@@ -512,7 +512,7 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
         Runnable runnable = (Runnable) this.extra;
         SocketSession socketSession = (SocketSession) socketClient;
         socketSession.getClass();
-        RequestBuilder2 requestBuilder = new RequestBuilder2(0);
+        RequestBuilder requestBuilder = new RequestBuilder(0);
         requestBuilder.method = "POST";
         requestBuilder.body = requestData;
         SocketCall socketCall = socketSession.newCall(requestBuilder);

@@ -23,7 +23,7 @@ import utils.ValueHelpers;
  * Fields are untyped because their meaning depends on the constructor: builder values, or resource
  * paths and a MetadataSource.
  */
-public final class RequestBuilder2 implements JsonCallback {
+public final class RequestBuilder implements JsonCallback {
     public Object uptimeMillis;
     public Object autoMetadata;
     public String transportName;
@@ -38,7 +38,7 @@ public final class RequestBuilder2 implements JsonCallback {
      * Here the fields hold two maps, three resource paths and a MetadataSource instead of builder
      * values.
      */
-    public RequestBuilder2(ItemClickListener itemClickListener) {
+    public RequestBuilder(ItemClickListener itemClickListener) {
         this.uptimeMillis = new ConcurrentHashMap();
         this.autoMetadata = new ConcurrentHashMap();
         this.transportName = "/io/michaelrocks/libphonenumber/android/data/PhoneNumberMetadataProto";
@@ -183,6 +183,6 @@ public final class RequestBuilder2 implements JsonCallback {
     /**
      * Leaves every field null; callers must set all required properties before calling build().
      */
-    public RequestBuilder2(int unused) {
+    public RequestBuilder(int unused) {
     }
 }
