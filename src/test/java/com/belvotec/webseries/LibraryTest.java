@@ -86,7 +86,7 @@ import encoding.ResponseHandler;
 import encoding.TransportContextBase;
 import encoding.TransportContextImpl;
 import encoding.TransportRuntime;
-import io.buffer.Base642;
+import io.buffer.Base64;
 import serialization.core.PolymorphicSerializerRegistry;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
@@ -249,8 +249,8 @@ public class LibraryTest {
     /** G4-G6: byte-buffer, coroutine and serialization pieces. */
     @Test
     public void bufferCoroutineAndSerializationPieces() throws Exception {
-        assertEquals(64, Base642.alphabetBytes.length);
-        assertEquals('/', Base642.alphabetBytes[63]);
+        assertEquals(64, Base64.alphabetBytes.length);
+        assertEquals('/', Base64.alphabetBytes[63]);
         io.buffer.ByteStringWrapper a = new io.buffer.ByteStringWrapper(new byte[]{1});
         io.buffer.Options options = new io.buffer.Options(new io.buffer.ByteStringWrapper[]{a}, new int[0]);
         assertEquals(1, options.size());

@@ -2,7 +2,7 @@ package io.buffer;
 
 import app.ui.recycler.ShaderSource;
 
-public abstract class Base642 {
+public abstract class Base64 {
     public static final byte[] alphabetBytes;
 
     static {
