@@ -31,9 +31,9 @@ public interface BufferedSink extends Sink, WritableByteChannel {
 
     BufferedSink writeUtf8(String string);
 
-    BufferedSink write2(ByteStringWrapper byteString);
+    BufferedSink write(ByteStringWrapper byteString);
 
-    BufferedSink write3(byte[] bytes);
+    BufferedSink write(byte[] bytes);
 
     BufferedSink write(byte[] bytes, int offset, int length);
 }

@@ -21,7 +21,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     void readFully(byte[] bytes) throws EOFException;
 
-    void readFully2(Buffer sink, long byteCount) throws EOFException;
+    void readFully(Buffer sink, long byteCount) throws EOFException;
 
     byte readByte();
 
@@ -58,5 +58,5 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     ByteStringWrapper readByteString(long byteCount) throws EOFException;
 
-    Timeout timeout2();
+    Timeout timeout();
 }
