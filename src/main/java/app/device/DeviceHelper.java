@@ -42,7 +42,7 @@ import app.payment.ui.ChannelController;
 import app.payment2.PaymentHolder;
 import app.payment3.PaymentResponseHandler;
 import app.provider.Supplier;
-import app.request.PaymentRequest;
+import app.packet.SplitPacket;
 import app.source.ItemSource;
 import app.theme.DebitCardFragment;
 import app.theme.PaymentSession;
@@ -82,14 +82,14 @@ public final class DeviceHelper implements ItemSource, ScopedProvider, Supplier 
                 // header for types 5 and 6 carries this count.
                 aPacket.count = cacheAbles.size();
 
-                final PaymentRequest paymentRequest = new PaymentRequest(11);
-                paymentRequest.packet = aPacket;
-                paymentRequest.chunks = cacheAbles.toArray(new byte[cacheAbles.size()][]);
+                final SplitPacket splitPacket = new SplitPacket(11);
+                splitPacket.packet = aPacket;
+                splitPacket.chunks = cacheAbles.toArray(new byte[cacheAbles.size()][]);
 
-                final String encodedString = toEncodedString((Packet) paymentRequest.packet);
+                final String encodedString = toEncodedString((Packet) splitPacket.packet);
                 // Copied into an ArrayList because the list from Arrays.asList is fixed-size and
                 // the add at index 0 would throw.
-                final List data = new ArrayList(Arrays.asList((byte[][]) paymentRequest.chunks));
+                final List data = new ArrayList(Arrays.asList((byte[][]) splitPacket.chunks));
 
                 // The header string goes first and the byte chunks follow in order, so the
                 // receiver reads the count before the chunks.

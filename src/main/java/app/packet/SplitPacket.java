@@ -1,12 +1,12 @@
-package app.request;
+package app.packet;
 
 /** A packet split for sending (DeviceHelper.encodePacket): the packet and its binary chunks. */
-public final class PaymentRequest {
+public final class SplitPacket {
     public final int kind;
     public Object packet;
     public Object chunks;
 
-    public PaymentRequest(int kind) {
+    public SplitPacket(int kind) {
         this.kind = kind;
     }
 }
