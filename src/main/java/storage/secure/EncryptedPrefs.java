@@ -24,33 +24,33 @@ public final class EncryptedPrefs{
      * Opens the private "status_app" preferences and keeps a single Editor for all writes.
      * keyLength is always 0 in this form.
      */
-    public EncryptedPrefs(final Context cipherKey) {
+    public EncryptedPrefs(final Context context) {
         this.keyLength = 0;
-        this.cipherKey = cipherKey;
-        this.preferences = ((Context) this.cipherKey).getSharedPreferences("status_app", 0);
+        this.cipherKey = context;
+        this.preferences = ((Context) this.cipherKey).getSharedPreferences("status_app", Context.MODE_PRIVATE);
         this.macKey = ((SharedPreferences) this.preferences).edit();
     }
 
     /**
      * Missing keys read as 0.
      */
-    public final int getInt2(final String s) {
-        return ((SharedPreferences) this.preferences).getInt(s, 0);
+    public final int getInt2(final String key) {
+        return ((SharedPreferences) this.preferences).getInt(key, 0);
     }
 
     /**
      * Missing keys give "" rather than null.
      */
-    public final String getString2(final String s) {
-        if (((SharedPreferences) this.preferences).contains(s)) {
-            return ((SharedPreferences) this.preferences).getString(s, (String) null);
+    public final String getString2(final String key) {
+        if (((SharedPreferences) this.preferences).contains(key)) {
+            return ((SharedPreferences) this.preferences).getString(key, (String) null);
         }
         return "";
     }
 
-    public final void remove(final String s) {
-        if (((SharedPreferences) this.preferences).contains(s)) {
-            ((SharedPreferences.Editor) this.macKey).remove(s);
+    public final void remove(final String key) {
+        if (((SharedPreferences) this.preferences).contains(key)) {
+            ((SharedPreferences.Editor) this.macKey).remove(key);
             ((SharedPreferences.Editor) this.macKey).commit();
         }
     }
@@ -58,13 +58,13 @@ public final class EncryptedPrefs{
     /**
      * commit() writes synchronously, so each change is saved before the method returns.
      */
-    public final void putInt(final String s, final int n) {
-        ((SharedPreferences.Editor) this.macKey).putInt(s, n);
+    public final void putInt(final String key, final int value) {
+        ((SharedPreferences.Editor) this.macKey).putInt(key, value);
         ((SharedPreferences.Editor) this.macKey).commit();
     }
 
-    public final void putString2(final String s, final String s2) {
-        ((SharedPreferences.Editor) this.macKey).putString(s, s2);
+    public final void putString2(final String key, final String value) {
+        ((SharedPreferences.Editor) this.macKey).putString(key, value);
         ((SharedPreferences.Editor) this.macKey).commit();
     }
 
@@ -74,9 +74,9 @@ public final class EncryptedPrefs{
      * over bytes 16 to 31. 48 and 64 bytes give HMAC-SHA384 with AES-192 and HMAC-SHA512 with
      * AES-256.
      */
-    public EncryptedPrefs(final SecretKey cipherKey)throws InvalidKeyLengthException {
-        this.preferences = cipherKey;
-        final byte[] encoded = cipherKey.getEncoded();
+    public EncryptedPrefs(final SecretKey key)throws InvalidKeyLengthException {
+        this.preferences = key;
+        final byte[] encoded = key.getEncoded();
         if (encoded.length == 32) {
             this.macKey = new SecretKeySpec(encoded, 0, 16, "HMACSHA256");
             this.cipherKey = new SecretKeySpec(encoded, 16, 16, "AES");
