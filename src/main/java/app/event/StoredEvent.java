@@ -14,8 +14,8 @@ public final class StoredEvent {
      * payload and priority must be non-null and are checked in that order, so a call with both
      * null reports the payload. code and productData may be null.
      */
-    public StoredEvent(final Integer num, final Object payload, final Priority priority, final ProductData productData) {
-        this.code = num;
+    public StoredEvent(final Integer code, final Object payload, final Priority priority, final ProductData productData) {
+        this.code = code;
         if (payload != null) {
             this.payload = payload;
             if (priority != null) {

@@ -10,8 +10,8 @@ public final class StringPair implements Serializable {
     /**
      * alias is not set here and stays null until assigned. Only second is final.
      */
-    public StringPair(String str, String str2) {
-        this.first = str;
-        this.second = str2;
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 }

@@ -14,8 +14,8 @@ public final class TlsHurlStack extends HurlStack {
     /**
      * Variant 0 uses TlsSocketFactory(0); any other value uses TlsSocketFactory(1).
      */
-    public TlsHurlStack(int i) {
-        this.variant = i;
+    public TlsHurlStack(int variant) {
+        this.variant = variant;
     }
 
     @Override // com.android.volley.toolbox.HurlStack
