@@ -27,7 +27,7 @@ public final class BlurTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object result) {
         Bitmap bitmap = (Bitmap) result;
-        ImageView imageView = (ImageView) this.imageRef.get();
+        ImageView imageView = this.imageRef.get();
         // Nothing is set when the view is gone or when blur() returned null because no source was
         // set.
         if (imageView != null && bitmap != null) {

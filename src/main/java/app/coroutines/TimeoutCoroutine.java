@@ -19,11 +19,7 @@ public final class TimeoutCoroutine extends ScopeCoroutine implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        String str;
         Delays.delayOf(this.context);
-        long j = this.timeMillis;
-        str = "Timed out waiting for " + j + " ms";
-        TimeoutCancellationException tcex = new TimeoutCancellationException(str, this);
-        cancelCoroutine(tcex);
+        cancelCoroutine(new TimeoutCancellationException("Timed out waiting for " + this.timeMillis + " ms", this));
     }
 }
