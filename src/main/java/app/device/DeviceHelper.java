@@ -44,7 +44,7 @@ import app.payment3.PaymentResponseHandler;
 import app.provider.Supplier;
 import app.packet.SplitPacket;
 import app.source.ItemSource;
-import app.theme.DebitCardFragment;
+import app.theme.EmiPlansCallback;
 import app.theme.PaymentSession;
 import utils.DeviceIdProvider;
 import concurrency.MainThreadExecutor;
@@ -719,7 +719,7 @@ public final class DeviceHelper implements ItemSource, ScopedProvider, Supplier 
         // The amount is formatted through string concatenation, so 500 is sent as "500.0".
         hashMap.put("amount", "" + n);
         hashMap.put("resetGlobalOffer", "false");
-        final DebitCardFragment callback = new DebitCardFragment(instance, n, emiListener);
+        final EmiPlansCallback callback = new EmiPlansCallback(instance, n, emiListener);
         instance.post("/payment/op/getEmiInterestForBank" + PaymentSession.toQueryString(hashMap), null, callback, 0);
     }
 

@@ -10,12 +10,12 @@ import payment.PaymentErrorResult;
  * result to the listener; another status is a failed reply (onStateChanged), and a failed call
  * goes to onStarted, as PaymentCallbackHandler reports call errors.
  */
-public final class DebitCardFragment implements JsonCallback {
+public final class EmiPlansCallback implements JsonCallback {
     public final PaymentSession session;
     public final double amount;
     public final EmiListener listener;
 
-    public DebitCardFragment(PaymentSession session, double amount, EmiListener listener) {
+    public EmiPlansCallback(PaymentSession session, double amount, EmiListener listener) {
         this.session = session;
         this.amount = amount;
         this.listener = listener;
