@@ -15,7 +15,7 @@ import config.ConfigUtils;
 import app.payment.ui.AmountFieldHolder;
 import app.payment.ui.CardFragment;
 import app.payment.ui.DebitCardFragment;
-import app.theme.PlayerSettingsFragment;
+import app.theme.Texts;
 
 /**
  * type selects the host. 1 is a CardFragment, 2 a DebitCardFragment, 3 any host (only the keyboard
@@ -85,7 +85,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             AmountFieldHolder amountFieldHolder = (AmountFieldHolder) hostFragment;
             // When offline, the action is not consumed and nothing is submitted.
             if (!DeviceIdProvider.isNetworkAvailable(amountFieldHolder.getActivity())) {
-                Toast.makeText(amountFieldHolder.getActivity(), PlayerSettingsFragment.disconnected_from_internet, 0).show();
+                Toast.makeText(amountFieldHolder.getActivity(), Texts.disconnected_from_internet, 0).show();
                 return result;
             }
             amountFieldHolder.submitAmount((String) null, amountFieldHolder.amountInput.getText().toString().trim());

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.theme.PlayerSettingsFragment;
+import app.theme.Texts;
 import utils.DeviceIdProvider;
 
 /**
@@ -21,7 +21,7 @@ public class DownloadHandler extends FragmentActivity {
     /** Tells the user when the device has gone offline. */
     public void handle(Context context) {
         if (!DeviceIdProvider.isNetworkAvailable(context)) {
-            Toast.makeText(context, PlayerSettingsFragment.disconnected_from_internet, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, Texts.disconnected_from_internet, Toast.LENGTH_SHORT).show();
         }
     }
 }

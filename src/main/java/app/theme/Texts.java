@@ -1,9 +1,9 @@
 package app.theme;
 
 /** Texts of the checkout screens. */
-public final class PlayerSettingsFragment {
+public final class Texts {
     public static final String disconnected_from_internet = "You are not connected to the internet";
 
-    private PlayerSettingsFragment() {
+    private Texts() {
     }
 }
