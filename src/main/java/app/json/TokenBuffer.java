@@ -2,7 +2,6 @@ package app.json;
 
 import utils.ValueHelpers;
 
-import color.ColorState;
 import app.payment3.PaymentResponseHandler;
 import state.StateHolder;
 import state.StateListener;
@@ -22,7 +21,7 @@ public final class TokenBuffer implements StateHolder {
         switch (kind) {
             case 2:
                 size = capacity;
-                data = new ColorState(this, ValueHelpers.capacity(capacity, 4, 3, 1));
+                data = new LruMap(this, ValueHelpers.capacity(capacity, 4, 3, 1));
                 break;
             default:
                 data = new char[capacity];

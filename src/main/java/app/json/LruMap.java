@@ -1,15 +1,13 @@
-package color;
+package app.json;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.json.TokenBuffer;
-
 /** Least-recently-used cache: keeps at most owner.size entries, dropping the eldest. */
-public final class ColorState extends LinkedHashMap {
+public final class LruMap extends LinkedHashMap {
     public final TokenBuffer owner;
 
-    public ColorState(TokenBuffer owner, int initialCapacity) {
+    public LruMap(TokenBuffer owner, int initialCapacity) {
         super(initialCapacity, 0.75f, true);
         this.owner = owner;
     }
