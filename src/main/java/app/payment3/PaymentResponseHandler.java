@@ -68,7 +68,7 @@ import request.ResponseListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.events.CardFragment;
+import app.events.CardPaymentListener;
 import app.events.ChannelListener;
 import app.events.ExtendedStatusListener;
 import app.events.MapStatusListener;
@@ -267,9 +267,9 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                 ((PaymentListenerHolder) this.payload).onFailure(error.getMessage(), (String) this.extra);
                 return;
             case 10:
-                CardFragment cardFragment = (CardFragment) this.payload;
+                CardPaymentListener cardListener = (CardPaymentListener) this.payload;
                 error.getMessage();
-                ((PayUmoneyActivity) cardFragment).J((String) this.extra);
+                ((PayUmoneyActivity) cardListener).J((String) this.extra);
                 return;
             case 11:
                 ((ExtendedStatusListener) this.payload).onStarted(error.getMessage(), (String) this.extra);
@@ -332,20 +332,20 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                     // The parser gives either a PaymentResult or a PaymentErrorResult; any other
                     // type fails the cast in the else branch.
                     if (result instanceof PaymentResult) {
-                        CardFragment cardFragment = (CardFragment) this.payload;
+                        CardPaymentListener cardListener = (CardPaymentListener) this.payload;
                         PaymentResult paymentResult = (PaymentResult) result;
-                        ((PayUmoneyActivity) cardFragment).G(paymentResult);
+                        ((PayUmoneyActivity) cardListener).G(paymentResult);
                         return;
                     } else {
-                        CardFragment cardFragment = (CardFragment) this.payload;
+                        CardPaymentListener cardListener = (CardPaymentListener) this.payload;
                         PaymentErrorResult errorResult = (PaymentErrorResult) result;
-                        ((PayUmoneyActivity) cardFragment).J((String) this.extra);
+                        ((PayUmoneyActivity) cardListener).J((String) this.extra);
                         return;
                     }
                 } catch (PaymentException e) {
-                    CardFragment cardFragment = (CardFragment) this.payload;
+                    CardPaymentListener cardListener = (CardPaymentListener) this.payload;
                     e.getMessage();
-                    ((PayUmoneyActivity) cardFragment).J((String) this.extra);
+                    ((PayUmoneyActivity) cardListener).J((String) this.extra);
                     return;
                 } catch (Exception ignored) {
                     // Any other exception, a failed cast included, is swallowed and no listener is

@@ -1,5 +1,5 @@
 package app.events;
 
 /** Told the outcome of a card payment (PaymentResponseHandler id 10); the checkout activity implements it. */
-public interface CardFragment extends StatusListener {
+public interface CardPaymentListener extends StatusListener {
 }
