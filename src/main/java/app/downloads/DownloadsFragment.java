@@ -30,7 +30,7 @@ import app.home.DownloadListener;
 import app.media.Download;
 import app.res.AppLayouts;
 import app.res.ViewIds;
-import storage.secure.StreamSession;
+import stream.StreamSession;
 import stream.StreamServer;
 import stream.ClientConnection;
 import stream.OpenConnections;

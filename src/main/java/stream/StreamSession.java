@@ -1,6 +1,4 @@
-package storage.secure;
-
-import stream.StreamServer;
+package stream;
 
 /**
  * Serves one downloaded video file over HTTP on port 8589, so a player on the local network can
