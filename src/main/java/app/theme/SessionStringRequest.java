@@ -2,6 +2,7 @@ package app.theme;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -112,12 +113,12 @@ public final class SessionStringRequest extends StringRequest {
         try {
             properties.put("screenWidth", propertiesContext.getResources().getDisplayMetrics().widthPixels);
             properties.put("screenHeight", propertiesContext.getResources().getDisplayMetrics().heightPixels);
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) propertiesContext.getSystemService("connectivity"))
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) propertiesContext.getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
             properties.put("wifi",
-                    activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == 1);
-            properties.put("hasNFC", propertiesContext.getPackageManager().hasSystemFeature("android.hardware.nfc"));
-            properties.put("hasTelephone", propertiesContext.getPackageManager().hasSystemFeature("android.hardware.telephony"));
+                    activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI);
+            properties.put("hasNFC", propertiesContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_NFC));
+            properties.put("hasTelephone", propertiesContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY));
             properties.put("deviceId", DeviceIdProvider.getDeviceId(propertiesContext));
             String manufacturer = Build.MANUFACTURER;
             String model = Build.MODEL;
