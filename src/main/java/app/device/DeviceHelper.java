@@ -670,8 +670,8 @@ public final class DeviceHelper implements ItemSource, ScopedProvider, Supplier 
     /**
      * The second int is not stored.
      */
-    public DeviceHelper(int i, int n) {
-        this.kind = i;
+    public DeviceHelper(int kind, int unused) {
+        this.kind = kind;
     }
 
     /**
@@ -699,78 +699,78 @@ public final class DeviceHelper implements ItemSource, ScopedProvider, Supplier 
      * the caller's tag and no request is made. Only the first six characters are sent, e.g.
      * "4111111111111111" gives bin "411111".
      */
-    public DeviceHelper(final ExtendedStatusListener bacsListener, final Context cordovaActivity, final String cardNumber, final String tag) {
+    public DeviceHelper(final ExtendedStatusListener binListener, final Context context, final String cardNumber, final String tag) {
         this.kind = 18;
         if (cardNumber == null || cardNumber.length() < 6) {
-            bacsListener.onFailed("Invalid card number", tag);
+            binListener.onFailed("Invalid card number", tag);
             return;
         }
-        final PaymentSession instance = PaymentSession.getInstance(cordovaActivity);
+        final PaymentSession instance = PaymentSession.getInstance(context);
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("bin", cardNumber.substring(0, 6));
-        instance.post("/payment/op/v1/getBinDetails" + PaymentSession.toQueryString(hashMap), null, new PaymentResponseHandler(instance, bacsListener, 11, tag), 0);
+        instance.post("/payment/op/v1/getBinDetails" + PaymentSession.toQueryString(hashMap), null, new PaymentResponseHandler(instance, binListener, 11, tag), 0);
     }
 
-    public DeviceHelper(final EmiListener emiListener, final Context cordovaActivity, final double n) {
+    public DeviceHelper(final EmiListener emiListener, final Context context, final double amount) {
         this.kind = 19;
-        final PaymentSession instance = PaymentSession.getInstance(cordovaActivity);
+        final PaymentSession instance = PaymentSession.getInstance(context);
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("paymentId", null);
         // The amount is formatted through string concatenation, so 500 is sent as "500.0".
-        hashMap.put("amount", "" + n);
+        hashMap.put("amount", "" + amount);
         hashMap.put("resetGlobalOffer", "false");
-        final EmiPlansCallback callback = new EmiPlansCallback(instance, n, emiListener);
+        final EmiPlansCallback callback = new EmiPlansCallback(instance, amount, emiListener);
         instance.post("/payment/op/getEmiInterestForBank" + PaymentSession.toQueryString(hashMap), null, callback, 0);
     }
 
-    public DeviceHelper(final Context cordovaActivity) {
+    public DeviceHelper(final Context context) {
         this.kind = 23;
-        PaymentSession.getInstance(cordovaActivity);
+        PaymentSession.getInstance(context);
         throw null;
     }
 
-    public DeviceHelper(final NamedStatusListener namedStatusListener, final Context cordovaActivity, final String s) {
+    public DeviceHelper(final NamedStatusListener namedStatusListener, final Context context, final String identifier) {
         this.kind = 22;
         // A null or blank identifier and one rejected by isValidIdentifier both report the same
         // message and tag.
-        if (s == null || s.trim().equalsIgnoreCase("")) {
+        if (identifier == null || identifier.trim().equalsIgnoreCase("")) {
             namedStatusListener.onFailed("Invalid params", "otp_request_api_tag");
             return;
         }
-        if (!DeviceIdProvider.isValidIdentifier(s)) {
+        if (!DeviceIdProvider.isValidIdentifier(identifier)) {
             namedStatusListener.onFailed("Invalid params", "otp_request_api_tag");
             return;
         }
-        PaymentSession.getInstance(cordovaActivity);
+        PaymentSession.getInstance(context);
         final HashMap<String, String> hashMap = new HashMap<String, String>();
-        if (s.matches("[0-9]+")) {
-            hashMap.put("phone", s);
+        if (identifier.matches("[0-9]+")) {
+            hashMap.put("phone", identifier);
         }
         else {
-            hashMap.put("username", s);
+            hashMap.put("username", identifier);
         }
         PaymentHolder.secondaryInstance.sendUpdate();
         throw null;
     }
 
-    public DeviceHelper(final MapStatusListener mapStatusListener, final Context cordovaActivity, final ArrayList list) {
+    public DeviceHelper(final MapStatusListener mapStatusListener, final Context context, final ArrayList list) {
         this.kind = 20;
         // An empty list is reported through onFailed and no request is made.
         if (list.size() < 1) {
             mapStatusListener.onFailed("Invalid card number list", "fetch_multiple_api_tag");
             return;
         }
-        final PaymentSession instance = PaymentSession.getInstance(cordovaActivity);
+        final PaymentSession instance = PaymentSession.getInstance(context);
         final HashMap<String, String> hashMap = new HashMap<String, String>();
-        String s = "";
+        String bins = "";
         final Iterator<String> iterator = (Iterator<String>)list.iterator();
         while (iterator.hasNext()) {
             // Each entry contributes its first six characters followed by a comma.
-            s = s + iterator.next().substring(0, 6) + ",";
+            bins = bins + iterator.next().substring(0, 6) + ",";
         }
         // Drops the trailing comma, e.g. ["4111111111111111", "5500000000000004"] gives
         // "411111,550000".
-        hashMap.put("bins", s.substring(0, s.length() - 1));
+        hashMap.put("bins", bins.substring(0, bins.length() - 1));
         instance.post("/payment/op/v1/getMultipleBinDetails" + PaymentSession.toQueryString(hashMap), null, new PaymentResponseHandler(instance, mapStatusListener, 12, "fetch_multiple_api_tag"), 0);
     }
 
