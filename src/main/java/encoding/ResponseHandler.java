@@ -50,7 +50,7 @@ public final class ResponseHandler implements EventTransport, JsonCallback {
      * fails with its own message.
      */
     public final void send(StoredEvent event) {
-        androidx.compose.ui.graphics.colorspace.a_2 completion = new androidx.compose.ui.graphics.colorspace.a_2(11);
+        ScheduleCallback completion = new ScheduleCallback(11);
         TransportRuntimeBase runtime = (TransportRuntimeBase) this.approvalRefNo;
         ResponseHandler builder = new ResponseHandler(0);
         TransportContextBase transportContext = (TransportContextBase) this.responseCode;
@@ -99,7 +99,7 @@ public final class ResponseHandler implements EventTransport, JsonCallback {
         builder2.setPriority(priority);
         builder2.extras = transportContextImpl.extras;
         TransportContextImpl transportContextImpl1 = builder2.build();
-        RequestBuilder2 requestBuilder = new RequestBuilder2(0);
+        RequestBuilder requestBuilder = new RequestBuilder(0);
         requestBuilder.autoMetadata = new HashMap();
         // Both clocks are read when send runs, so the timestamps reflect the moment the event is
         // sent.

@@ -51,6 +51,9 @@ import app.res.AnimResources;
 import socket.CloseTask;
 import socket.SocketConnection;
 import thread.EventQueue;
+import utils.AppHelpers;
+import utils.ValueHelpers;
+import socket.WriteStep;
 
 /**
  * Runs one of several deferred actions, chosen by {@code kind}, on {@code target}.
@@ -98,8 +101,8 @@ public final class DispatchRunnable implements Runnable {
 			}
 			// If the version lookup fails, the server check is skipped and routing starts at once.
 			if (versionCode != -1) {
-				if (com.google.android.gms.ads.a_2.z(loadActivity.prefs, "LOGGED", "TRUE")) {
-					userId = androidx.compose.ui.graphics.k_2.f(loadActivity.prefs, "ID_USER");
+				if (AppHelpers.isStored(loadActivity.prefs, "LOGGED", "TRUE")) {
+					userId = ValueHelpers.storedInt(loadActivity.prefs, "ID_USER");
 				}
 
 				ApiClient.getClient().create(MovieService.class)
@@ -138,8 +141,8 @@ public final class DispatchRunnable implements Runnable {
 			}
 			// Same check as the load screen. A failed lookup goes straight to goNext.
 			if (versionCode != -1) {
-				if (com.google.android.gms.ads.a_2.z(splashActivity.prefs, "LOGGED", "TRUE")) {
-					userId = androidx.compose.ui.graphics.k_2.f(splashActivity.prefs, "ID_USER");
+				if (AppHelpers.isStored(splashActivity.prefs, "LOGGED", "TRUE")) {
+					userId = ValueHelpers.storedInt(splashActivity.prefs, "ID_USER");
 					Log.d("TAG", "checkAccount: checkUserID " + userId);
 				}
 				Log.d("TAG", "checkAccount: chesjdfxcasdf " + versionCode + "\n" + userId);
@@ -291,7 +294,7 @@ public final class DispatchRunnable implements Runnable {
 				upgradeState.cleanup[0].run();
 				EngineSocket.setTransport(upgradeState.socket, upgradeState.transport[0]);
 				Packet[] packets = {new Packet("upgrade", null)};
-				EventQueue.post(new android.support.v4.media.j(8, upgradeState.transport[0], packets));
+				EventQueue.post(new WriteStep(8, upgradeState.transport[0], packets));
 				// transport[0] is read for this emit before it is nulled, so swapping these two
 				// lines would emit null.
 				upgradeState.socket.emit("upgrade", upgradeState.transport[0]);
@@ -312,10 +315,10 @@ public final class DispatchRunnable implements Runnable {
 			closingConnection.readyState = TransportState.CLOSED;
 			closingConnection.emit("close");
 			return;
-		// Every other kind, including 23 and up, lands here. target must then be an
-		// android.support.v4.media.j holding the connection in b.
+		// Every other kind, including 23 and up, lands here. target must then be a
+		// WriteStep holding the connection in b.
 		default:
-			SocketConnection socketConnection = (SocketConnection) ((android.support.v4.media.j) target).b;
+			SocketConnection socketConnection = (SocketConnection) ((WriteStep) target).b;
 			// writable is set before drain is emitted, so listeners see it as true.
 			socketConnection.writable = true;
 			socketConnection.emit("drain");

@@ -2,37 +2,37 @@ package app.payment;
 
 import android.graphics.PointF;
 
-import androidx.compose.ui.graphics.k_2;
+import utils.ValueHelpers;
 
-import com.google.common.collect.j;
+import common.EmptyPayload;
 import com.belvotec.webseries.ui.activities.YoutubeActivity;
 import com.payumoney.sdkui.ui.activities.PayUmoneyActivity;
 
 import common.PaymentException;
 
-import k0.ResultCallback;
+import callback.ResultCallback;
 
-import k2.PdfIndirectReference;
-import k2.PdfName;
-import k2.PdfNumber;
-import k2.PdfString;
+import pdf.PdfIndirectReference;
+import pdf.PdfName;
+import pdf.PdfNumber;
+import pdf.PdfString;
 
 import app.payment.ui.ChannelController;
 
 import app.ui.recycler.ItemClickListener;
 
-import m4.SuccessCallback;
+import socket.SuccessCallback;
 
-import n4.SocketCall;
-import n4.SocketClient;
-import n4.SocketErrorHandler;
-import n4.SocketSession;
+import socket.SocketCall;
+import socket.SocketClient;
+import socket.SocketErrorHandler;
+import socket.SocketSession;
 
-import encoding.RequestBuilder2;
+import encoding.RequestBuilder;
 
-import o2.ArrayCodecs;
-import o2.DateCodec;
-import o2.ValueCodec;
+import codec.ArrayCodecs;
+import codec.DateCodec;
+import codec.ValueCodec;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,12 +43,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import o4.ErrorListener;
+import listener.ErrorListener;
 
-import p2.AttributeBuffer;
-import p2.ClassFile;
+import classfile.AttributeBuffer;
+import classfile.ClassFile;
 
-import s.PaymentRequest;
+import request.PaymentRequest;
 
 import app.theme.JsonCallback;
 import app.theme.PaymentSession;
@@ -61,18 +61,19 @@ import payment.PaymentResult;
 import payment.PaymentErrorResult;
 import payment.BinDetails;
 
-import app.coroutines2.PaymentRepository;
+import app.coroutines.PaymentRepository;
 
-import z.ResponseListener;
+import request.ResponseListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.events.CardFragment;
+import app.events.CardPaymentListener;
 import app.events.ChannelListener;
 import app.events.ExtendedStatusListener;
 import app.events.MapStatusListener;
 import app.events.OptionsListener;
+import scheduling.ConfigValue;
 
 /**
  * Multi-purpose callback whose id picks the behaviour. target, payload and extra are untyped and
@@ -149,7 +150,7 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
             return;
         }
         // id 4 sets payload only; extra and target stay null.
-        this.payload = new j();
+        this.payload = new EmptyPayload();
     }
 
     /**
@@ -238,7 +239,7 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
      * Collects every missing field into one message. With payload and extra null it throws
      * "Missing required properties: delta maxAllowedDelay".
      */
-    public final t0.ConfigValue build() {
+    public final ConfigValue build() {
         String str = "";
         if (this.payload == null) {
             str = str.concat(" delta");
@@ -247,11 +248,11 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
             str = str.concat(" maxAllowedDelay");
         }
         if (this.target == null) {
-            str = k_2.k(str, " flags");
+            str = ValueHelpers.concat(str, " flags");
         }
         if (str.isEmpty()) {
             // The casts assume payload and extra hold Long and target a Set.
-            return new t0.ConfigValue((Long) this.payload, (Long) this.extra, (Set) this.target);
+            return new ConfigValue((Long) this.payload, (Long) this.extra, (Set) this.target);
         }
         throw new IllegalStateException("Missing required properties:".concat(str));
     }
@@ -266,9 +267,9 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                 ((PaymentListenerHolder) this.payload).onFailure(error.getMessage(), (String) this.extra);
                 return;
             case 10:
-                CardFragment cardFragment = (CardFragment) this.payload;
+                CardPaymentListener cardListener = (CardPaymentListener) this.payload;
                 error.getMessage();
-                ((PayUmoneyActivity) cardFragment).J((String) this.extra);
+                ((PayUmoneyActivity) cardListener).J((String) this.extra);
                 return;
             case 11:
                 ((ExtendedStatusListener) this.payload).onStarted(error.getMessage(), (String) this.extra);
@@ -331,20 +332,20 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
                     // The parser gives either a PaymentResult or a PaymentErrorResult; any other
                     // type fails the cast in the else branch.
                     if (result instanceof PaymentResult) {
-                        CardFragment cardFragment = (CardFragment) this.payload;
+                        CardPaymentListener cardListener = (CardPaymentListener) this.payload;
                         PaymentResult paymentResult = (PaymentResult) result;
-                        ((PayUmoneyActivity) cardFragment).G(paymentResult);
+                        ((PayUmoneyActivity) cardListener).G(paymentResult);
                         return;
                     } else {
-                        CardFragment cardFragment = (CardFragment) this.payload;
+                        CardPaymentListener cardListener = (CardPaymentListener) this.payload;
                         PaymentErrorResult errorResult = (PaymentErrorResult) result;
-                        ((PayUmoneyActivity) cardFragment).J((String) this.extra);
+                        ((PayUmoneyActivity) cardListener).J((String) this.extra);
                         return;
                     }
                 } catch (PaymentException e) {
-                    CardFragment cardFragment = (CardFragment) this.payload;
+                    CardPaymentListener cardListener = (CardPaymentListener) this.payload;
                     e.getMessage();
-                    ((PayUmoneyActivity) cardFragment).J((String) this.extra);
+                    ((PayUmoneyActivity) cardListener).J((String) this.extra);
                     return;
                 } catch (Exception ignored) {
                     // Any other exception, a failed cast included, is swallowed and no listener is
@@ -498,7 +499,7 @@ public class PaymentResponseHandler implements ResultCallback, JsonCallback, Err
         Runnable runnable = (Runnable) this.extra;
         SocketSession socketSession = (SocketSession) socketClient;
         socketSession.getClass();
-        RequestBuilder2 requestBuilder = new RequestBuilder2(0);
+        RequestBuilder requestBuilder = new RequestBuilder(0);
         requestBuilder.method = "POST";
         requestBuilder.body = requestData;
         SocketCall socketCall = socketSession.newCall(requestBuilder);

@@ -2,13 +2,13 @@ package payment.socket
 
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.j
+import socket.WriteStep
 import android.widget.ImageView
 import android.widget.TextView
 
 import app.events.NamedStatusListener
 import app.events.PayActivityView
-import app.coroutines2.PaymentRepository
+import app.coroutines.PaymentRepository
 import app.payment.ui.ChannelController
 import app.payment.ui.PaymentSectionTask
 import app.theme.JsonCallback
@@ -67,7 +67,7 @@ class PaymentCallbackHandler : JsonCallback, ListenerCallback, ErrorListener {
      * data is a counter shared across handlers and owner must be a Runnable. sendMessage runs it
      * when the counter reaches zero.
      */
-    constructor(ctx: SocketConnection, sock: SocketConnection, counter: IntArray, completer: j) {
+    constructor(ctx: SocketConnection, sock: SocketConnection, counter: IntArray, completer: WriteStep) {
         mode=4
         text=ctx;
         target = sock

@@ -4,9 +4,10 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import app.coroutines2.PaymentRepository;
+import app.coroutines.PaymentRepository;
 import res.ColorIds;
 import res.StringIds;
+import utils.AppHelpers;
 
 /**
  * One listener class shared by several buttons. mode picks the action, and the holder supplies the
@@ -30,13 +31,13 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // logs the show event, shows the details and relabels the button to hide them, and
                 // any other text logs the hide event, hides them and labels it "Details" again.
                 if (amountFieldHolder.detailsButton.getText().toString().equalsIgnoreCase("Details")) {
-                    HashMap map = com.google.android.gms.ads.a_2.o("EventSource", "SDK", "page", "VerifyOTP");
+                    HashMap map = AppHelpers.mapOf("EventSource", "SDK", "page", "VerifyOTP");
                     PaymentRepository.logEvent(amountFieldHolder.getContext(), "ShowPaymentDetailsClicked", map);
                     amountFieldHolder.detailsLayout.setVisibility(View.VISIBLE);
                     amountFieldHolder.detailsButton.setText(StringIds.label_hide_details);
                     return;
                 }
-                HashMap map = com.google.android.gms.ads.a_2.o("EventSource", "SDK", "page", "VerifyOTP");
+                HashMap map = AppHelpers.mapOf("EventSource", "SDK", "page", "VerifyOTP");
                 PaymentRepository.logEvent(amountFieldHolder.getContext(), "HidePaymentDetailsClicked", map);
                 amountFieldHolder.detailsLayout.setVisibility(View.GONE);
                 amountFieldHolder.detailsButton.setText("Details");

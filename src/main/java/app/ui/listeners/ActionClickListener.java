@@ -11,8 +11,8 @@ import app.api.ApiClient;
 import app.api.MovieService;
 import app.res.AnimResources;
 import app.payment.ResponseHandler;
-import app.resources2.ColorDialogHolder;
-import app.resources2.ColorPickerTarget;
+import app.resources.ColorDialogHolder;
+import app.resources.ColorPickerTarget;
 import app.ui.settings.DialogClickListener;
 import storage.secure.EncryptedPrefs;
 
@@ -22,6 +22,8 @@ import com.belvotec.webseries.ui.activities.MovieActivity;
 import com.belvotec.webseries.ui.activities.SerieActivity;
 
 import top.defaults.colorpicker.ColorPickerView;
+import utils.AppHelpers;
+import utils.ValueHelpers;
 
 /**
  * Click handler for four actions chosen by kind. Kinds 0 to 2 rate the channel, movie or serie
@@ -50,8 +52,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 EncryptedPrefs channelPrefs = new EncryptedPrefs(channelActivity.getApplicationContext());
                 // Only logged-in users send a rating. The value read for "ID_USER" becomes a
                 // String by appending "". The rating dialog is not dismissed on this path.
-                if (com.google.android.gms.ads.a_2.z(channelPrefs, "LOGGED", "TRUE")) {
-                    ApiClient.getClient().create(MovieService.class).rateChannel(androidx.compose.ui.graphics.k_2.f(channelPrefs, "ID_USER") + "", channelPrefs.getString2("TOKEN_USER"), ((ChannelActivity) this.host).channel.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 5));
+                if (AppHelpers.isStored(channelPrefs, "LOGGED", "TRUE")) {
+                    ApiClient.getClient().create(MovieService.class).rateChannel(ValueHelpers.storedInt(channelPrefs, "ID_USER") + "", channelPrefs.getString2("TOKEN_USER"), ((ChannelActivity) this.host).channel.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 5));
                     return;
                 }
                 ((Dialog) this.callback).dismiss();
@@ -61,8 +63,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 MovieActivity movieActivity = (MovieActivity) this.host;
                 EncryptedPrefs moviePrefs = new EncryptedPrefs(movieActivity.getApplicationContext());
-                if (com.google.android.gms.ads.a_2.z(moviePrefs, "LOGGED", "TRUE")) {
-                    ApiClient.getClient().create(MovieService.class).ratePoster(androidx.compose.ui.graphics.k_2.f(moviePrefs, "ID_USER") + "", moviePrefs.getString2("TOKEN_USER"), ((MovieActivity) this.host).movie.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 10));
+                if (AppHelpers.isStored(moviePrefs, "LOGGED", "TRUE")) {
+                    ApiClient.getClient().create(MovieService.class).ratePoster(ValueHelpers.storedInt(moviePrefs, "ID_USER") + "", moviePrefs.getString2("TOKEN_USER"), ((MovieActivity) this.host).movie.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 10));
                     return;
                 }
                 ((Dialog) this.callback).dismiss();
@@ -72,10 +74,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 SerieActivity serieActivity = (SerieActivity) this.host;
                 EncryptedPrefs seriePrefs = new EncryptedPrefs(serieActivity.getApplicationContext());
-                if (com.google.android.gms.ads.a_2.z(seriePrefs, "LOGGED", "TRUE")) {
+                if (AppHelpers.isStored(seriePrefs, "LOGGED", "TRUE")) {
                     // A serie is rated through ratePoster with its poster id, as a movie is. Only
                     // the ResponseHandler kind differs.
-                    ApiClient.getClient().create(MovieService.class).ratePoster(androidx.compose.ui.graphics.k_2.f(seriePrefs, "ID_USER") + "", seriePrefs.getString2("TOKEN_USER"), ((SerieActivity) this.host).serie.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 12));
+                    ApiClient.getClient().create(MovieService.class).ratePoster(ValueHelpers.storedInt(seriePrefs, "ID_USER") + "", seriePrefs.getString2("TOKEN_USER"), ((SerieActivity) this.host).serie.getId(), ((AppCompatRatingBar) this.input).getRating()).enqueue(new ResponseHandler(this, 12));
                     return;
                 }
                 ((Dialog) this.callback).dismiss();

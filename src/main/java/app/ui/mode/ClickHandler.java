@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.compose.ui.graphics.k_2;
+import utils.ValueHelpers;
 
 import app.api.ApiClient;
 import app.api.FileRequestBody;
@@ -18,7 +18,7 @@ import app.downloads.MoviesFragment;
 import app.downloads.SeriesFragment;
 import app.downloads.ChannelsFragment;
 import config.ConfigUtils;
-import app.coroutines2.PaymentRepository;
+import app.coroutines.PaymentRepository;
 import app.country.ListFilterController;
 import app.home.DispatchRunnable;
 import app.media.Channel;
@@ -31,7 +31,7 @@ import paymentui.SearchDialogFragment;
 import app.res.AnimResources;
 import app.res.AppStrings;
 import app.resources.ToastUtil;
-import app.resources2.ColorDialogHolder;
+import app.resources.ColorDialogHolder;
 import storage.secure.EncryptedPrefs;
 
 import com.belvotec.webseries.ui.activities.ActorsActivity;
@@ -56,6 +56,7 @@ import java.util.HashMap;
 import kotlin.jvm.functions.Function0;
 
 import okhttp3.MultipartBody;
+import utils.AppHelpers;
 
 /**
  * Shared click listener; {@link #type} selects which action runs on {@link #target}.
@@ -103,9 +104,9 @@ public final class ClickHandler implements View.OnClickListener {
                 EncryptedPrefs encryptedPrefs = new EncryptedPrefs(cashActivity.getApplicationContext());
                 // Only a logged-in user may submit; anyone else is sent to LoginActivity and this
                 // activity finishes.
-                if (com.google.android.gms.ads.a_2.z(encryptedPrefs, "LOGGED", "TRUE")) {
+                if (AppHelpers.isStored(encryptedPrefs, "LOGGED", "TRUE")) {
                     cashActivity.progressDialog = ProgressDialog.show(cashActivity, null, cashActivity.getResources().getString(AppStrings.operation_progress), true);
-                    Integer userId = k_2.f(encryptedPrefs, "ID_USER");
+                    Integer userId = ValueHelpers.storedInt(encryptedPrefs, "ID_USER");
                     String token = encryptedPrefs.getString2("TOKEN_USER");
                     MovieService service = ApiClient.getClient().create(MovieService.class);
                     if (cashActivity.imagePath != null) {
@@ -277,11 +278,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 21 -> {
                 EmiTenureFragment emiFragment = (EmiTenureFragment) target;
                 if (emiFragment.detailsToggle.getText().toString().equalsIgnoreCase("Details")) {
-                    HashMap map = com.google.android.gms.ads.a_2.o("page", "EmiTenure", "EventSource", "SDK");
+                    HashMap map = AppHelpers.mapOf("page", "EmiTenure", "EventSource", "SDK");
                     PaymentRepository.logEvent(emiFragment.getContext(), "ShowPaymentDetailsClicked", map);
                     return;
                 }
-                HashMap map = com.google.android.gms.ads.a_2.o("page", "EmiTenure", "EventSource", "SDK");
+                HashMap map = AppHelpers.mapOf("page", "EmiTenure", "EventSource", "SDK");
                 PaymentRepository.logEvent(emiFragment.getContext(), "HidePaymentDetailsClicked", map);
             }
             // Closes the whole host activity, not just the fragment.

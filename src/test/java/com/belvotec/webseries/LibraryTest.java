@@ -49,11 +49,11 @@ import app.callback.ResponseCallback;
 import app.common.ListenerRegistry;
 import app.config.DefaultValues;
 import app.config.Holder;
-import app.coroutines2.CompletedExceptionally;
-import app.coroutines2.EventLoopHolder;
-import app.coroutines2.JobImpl;
-import app.coroutines2.NamedThreadFactory;
-import app.coroutines2.ResultHelper;
+import app.coroutines.CompletedExceptionally;
+import app.coroutines.EventLoopHolder;
+import app.coroutines.JobImpl;
+import app.coroutines.NamedThreadFactory;
+import app.coroutines.ResultHelper;
 import app.device.DeviceHelper;
 import app.di.DoubleCheck;
 import app.di.ScopedProvider;
@@ -68,7 +68,7 @@ import app.event.StoredEvent;
 import app.event.action.Action;
 import app.event.action.UnsubscribingAction;
 import app.json.JsonParserEntry;
-import app.json2.JsonBytesFinder;
+import app.json.JsonBytesFinder;
 import app.net.TlsHurlStack;
 import app.net.TlsSocketFactory;
 import app.packet.Packet;
@@ -86,8 +86,8 @@ import encoding.ResponseHandler;
 import encoding.TransportContextBase;
 import encoding.TransportContextImpl;
 import encoding.TransportRuntime;
-import io.buffer.Base642;
-import ixdarix.PolymorphicSerializerRegistry;
+import io.buffer.Base64;
+import serialization.core.PolymorphicSerializerRegistry;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.KSerializer;
@@ -238,10 +238,10 @@ public class LibraryTest {
                 .send(new StoredEvent(null, "x", Priority.DEFAULT, null)));
         expect(NullPointerException.class, () -> new StoredEvent(null, "x", null, null));
 
-        for (app.event.d priority : app.event.d.values()) {
+        for (app.event.Priority priority : app.event.Priority.values()) {
             assertEquals(priority, PriorityMapping.fromValue(PriorityMapping.toValue(priority)));
         }
-        assertEquals(2, PriorityMapping.toValue(app.event.d.HIGHEST));
+        assertEquals(2, PriorityMapping.toValue(app.event.Priority.HIGHEST));
         expect(IllegalArgumentException.class, () -> PriorityMapping.fromValue(3));
         expect(IllegalStateException.class, () -> PriorityMapping.toValue(null));
     }
@@ -249,8 +249,8 @@ public class LibraryTest {
     /** G4-G6: byte-buffer, coroutine and serialization pieces. */
     @Test
     public void bufferCoroutineAndSerializationPieces() throws Exception {
-        assertEquals(64, Base642.alphabetBytes.length);
-        assertEquals('/', Base642.alphabetBytes[63]);
+        assertEquals(64, Base64.alphabetBytes.length);
+        assertEquals('/', Base64.alphabetBytes[63]);
         io.buffer.ByteStringWrapper a = new io.buffer.ByteStringWrapper(new byte[]{1});
         io.buffer.Options options = new io.buffer.Options(new io.buffer.ByteStringWrapper[]{a}, new int[0]);
         assertEquals(1, options.size());
@@ -267,7 +267,7 @@ public class LibraryTest {
         assertFalse(job.handlesException());
         assertTrue(job.supportsChildren());
         assertFalse(new JobImpl(job).handlesException());
-        assertTrue(new JobImpl(new JobImpl(new app.coroutines2.JobSupport(true))).handlesException());
+        assertTrue(new JobImpl(new JobImpl(new app.coroutines.JobSupport(true))).handlesException());
 
         io.buffer.TimeoutNode.head = new io.buffer.TimeoutNode();
         java.util.concurrent.CountDownLatch fired = new java.util.concurrent.CountDownLatch(1);
@@ -290,11 +290,11 @@ public class LibraryTest {
         };
         app.coroutines.CoroutineStarter.startCoroutine((receiver, c) -> receiver + "!", "go", caller);
         app.coroutines.CoroutineStarter.startCoroutine((receiver, c) -> { throw cause; }, "go", caller);
-        new app.coroutines2.TimeoutCoroutine(50, caller).run();
+        new app.coroutines.TimeoutCoroutine(50, caller).run();
         assertEquals("go!", resumed.get(0));
         assertSame(cause, ((kotlin.Result.Failure) resumed.get(1)).exception);
         Throwable timeout = ((kotlin.Result.Failure) resumed.get(2)).exception;
-        assertTrue(timeout instanceof app.coroutines2.TimeoutCancellationException);
+        assertTrue(timeout instanceof app.coroutines.TimeoutCancellationException);
         assertEquals("Timed out waiting for 50 ms", timeout.getMessage());
 
         KSerializer<String> string = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);

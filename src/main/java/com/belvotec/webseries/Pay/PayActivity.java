@@ -14,11 +14,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.ui.graphics.k_2;
+import utils.ValueHelpers;
 
 import app.resources.ToastUtil;
 
-import com.google.android.gms.ads.a_2;
+import utils.AppHelpers;
 import com.payumoney.core.entity.TransactionResponse;
 import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 import com.payumoney.sdkui.ui.utils.ResultModel;
@@ -35,6 +35,7 @@ import app.api.MovieService;
 import app.payment.ActivityResponseCallback;
 
 import payment.model.TransactionStatus;
+import listener.PaymentButtonListener;
 
 public class PayActivity extends AppCompatActivity {
 
@@ -51,8 +52,8 @@ public class PayActivity extends AppCompatActivity {
         int plan = extras.getInt("plan");
         Context context = getApplicationContext();
         EncryptedPrefs sharedPreferences = new EncryptedPrefs(context);
-        if (a_2.z(sharedPreferences, "LOGGED", "TRUE")) {
-            Integer userId = k_2.f(sharedPreferences, "ID_USER");
+        if (AppHelpers.isStored(sharedPreferences, "LOGGED", "TRUE")) {
+            Integer userId = ValueHelpers.storedInt(sharedPreferences, "ID_USER");
             String userToken = sharedPreferences.getString2("TOKEN_USER");
             ApiClient.getClient()
                     .create(MovieService.class)
@@ -175,7 +176,7 @@ public class PayActivity extends AppCompatActivity {
         String duration = String.valueOf(getIntent().getIntExtra("plan", 0));
 
 
-        screenshotButton.setOnClickListener(new androidx.mediarouter.app.a_2(this, 4));
+        screenshotButton.setOnClickListener(new PaymentButtonListener(this, 4));
 
         extras = getIntent().getExtras();
 

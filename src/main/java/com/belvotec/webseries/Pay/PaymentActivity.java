@@ -13,12 +13,12 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.ui.graphics.k_2;
+import utils.ValueHelpers;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.ads.a_2;
+import utils.AppHelpers;
 import com.belvotec.webseries.ui.activities.LoginActivity;
 
 import java.net.InetAddress;
@@ -40,7 +40,7 @@ import storage.secure.EncryptedPrefs;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.coroutines2.PaymentRepository;
+import app.coroutines.PaymentRepository;
 
 public class PaymentActivity extends AppCompatActivity {
 
@@ -153,9 +153,9 @@ public class PaymentActivity extends AppCompatActivity {
 
         Context context = getApplicationContext();
         sharedPreferences = new EncryptedPrefs(context);
-        if (a_2.z(sharedPreferences, "LOGGED", "TRUE")) {
+        if (AppHelpers.isStored(sharedPreferences, "LOGGED", "TRUE")) {
             isLoggedIn = true;
-            userId = k_2.f(sharedPreferences, "ID_USER");
+            userId = ValueHelpers.storedInt(sharedPreferences, "ID_USER");
 
             String userToken = sharedPreferences.getString2("TOKEN_USER");
         }

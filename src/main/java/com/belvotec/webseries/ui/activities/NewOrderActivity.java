@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.ui.graphics.k_2;
+import utils.ValueHelpers;
 
 import app.resources.ToastUtil;
 
@@ -35,7 +35,7 @@ import app.ui.listeners.OrderDetailListener;
 import app.ui.listeners.OrderErrorListener;
 import app.ui.listeners.OrderDetailRequest;
 
-import app.coroutines2.PaymentRepository;
+import app.coroutines.PaymentRepository;
 
 /**
  * Builds a payment order from the plan passed in the launching intent, hands it to
@@ -248,7 +248,7 @@ public class NewOrderActivity extends AppCompatActivity {
                 finish();
 
             }
-            k_2.y("Payment processing result code: ", resultCode, TAG);
+            ValueHelpers.log("Payment processing result code: ", resultCode, TAG);
         }
 
     }

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Runs coroutine tasks queued on one thread. */
+public abstract class EventLoop {
+}

@@ -1,0 +1,7 @@
+package app.coroutines;
+
+/**
+ * Declares no members of its own beyond JobNode.
+ */
+public abstract class JobNodeBase extends JobNode {
+}

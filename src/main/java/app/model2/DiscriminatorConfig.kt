@@ -1,9 +1,0 @@
-package app.model2
-
-/**
- * Pairs the array-polymorphism flag with the discriminator property name.
- */
-class DiscriminatorConfig(
-    @JvmField val arrayPolymorphism: Boolean,
-    @JvmField val discriminator: String
-)

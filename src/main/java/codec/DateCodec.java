@@ -1,0 +1,6 @@
+package codec;
+
+/** The codec of java.util.Date values. */
+public enum DateCodec {
+    INSTANCE
+}

@@ -1,6 +1,0 @@
-package o2;
-
-/** The codec of java.util.Date values. */
-public enum DateCodec {
-    INSTANCE
-}

@@ -1,5 +1,0 @@
-package s;
-
-/** The options of a payment-methods request (ReplyRouter). */
-public final class RequestOptions {
-}

@@ -1,5 +1,0 @@
-package z;
-
-/** Hears the reply to a payment-methods request (ReplyRouter). */
-public interface ResponseListener {
-}
