@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A9-A12: change password, edit profile, settings, contact support. Nothing in the app opens
+ * Change password, edit profile, settings, contact support. Nothing in the app opens
  * Settings, Edit or Password (Support opens from Settings), so the tests start them directly.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ import static host.AppHost.until;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C1-C11: the movie, serie and channel pages, opened as a deep link opens them (the "id" extra)
+ * The movie, serie and channel pages, opened as a deep link opens them (the "id" extra)
  * and used through their own buttons, dialogs and rows against the stand-in server. Users come
  * from the seed: ada (1) is subscribed, ben (2) is not.
  */
@@ -175,7 +175,7 @@ public class ContentPagesTest {
         assertFalse(page.sourcesDialog.isShowing());
     }
 
-    /** C4 / C5: an unsubscribed user gets the unlock dialog; the ad stand-in never rewards. */
+    /** Playing a premium movie: an unsubscribed user gets the unlock dialog; the ad stand-in never rewards. */
     @Test
     public void premiumMovieAsksAnUnsubscribedUserToUnlock() throws Exception {
         user(2);
@@ -211,7 +211,7 @@ public class ContentPagesTest {
         assertFalse(page.downloadDialog.isShowing());
     }
 
-    /** C5 once an ad completes (the stand-in never plays one, so the test reports the end itself). */
+    /** Unlocking with a rewarded ad once it completes (the stand-in never plays one, so the test reports the end itself). */
     @Test
     public void completedAdUnlocksPlayingThenTheSource() throws Exception {
         user(2);
@@ -234,7 +234,7 @@ public class ContentPagesTest {
         assertEquals("Skipped", ShadowToast.getTextOfLatestToast());
     }
 
-    /** C6 and C7 on the movie page, and their refusals. */
+    /** Comments and rating on the movie page, and their refusals. */
     @Test
     public void movieCommentsAndRating() throws Exception {
         user(1);
@@ -287,7 +287,7 @@ public class ContentPagesTest {
         assertEquals(2, JsonParser.parseString(api("comments/by/poster?id=1")).getAsJsonArray().size());
     }
 
-    /** C6: a comment row that showed a hidden comment in gray shows an enabled one in the row's own colour. */
+    /** A comment row that showed a hidden comment in gray shows an enabled one in the row's own colour. */
     @Test
     public void commentRowShownAgainLeavesTheHiddenGray() throws Exception {
         MovieActivity page = open(MovieActivity.class, 1);
@@ -305,7 +305,7 @@ public class ContentPagesTest {
         assertEquals(((TextView) dialog().findViewById(R.id.text_view_name_item_comment)).getCurrentTextColor(), content.getCurrentTextColor());
     }
 
-    /** C8 My List and C9 share on the movie page. */
+    /** My List and share on the movie page. */
     @Test
     public void movieMyListAndShare() throws Exception {
         user(2);
@@ -337,7 +337,7 @@ public class ContentPagesTest {
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** C10: a movie's download source goes into the downloads list. */
+    /** A movie's download source goes into the downloads list. */
     @Test
     public void movieDownloadGoesToTheDownloadsList() throws Exception {
         user(1);
@@ -352,7 +352,7 @@ public class ContentPagesTest {
         assertFalse(page.downloadDialog.isShowing());
     }
 
-    /** C2, and on the serie page C4 (episodes), C6-C8 and C10. */
+    /** The serie page: seasons and episodes, playing, My List, rating, comments, download and share. */
     @Test
     public void seriePageSeasonsEpisodesAndActions() throws Exception {
         user(1);
@@ -411,7 +411,7 @@ public class ContentPagesTest {
         until(() -> shares(4) == shares + 1);
     }
 
-    /** C4 / C5 for episodes: an unsubscribed user meets each gate. */
+    /** Episodes for subscribers or behind an ad: an unsubscribed user meets each gate. */
     @Test
     public void premiumEpisodesAskAnUnsubscribedUserToUnlock() throws Exception {
         user(2);
@@ -444,7 +444,7 @@ public class ContentPagesTest {
         assertNull(started());
     }
 
-    /** C3 and the channel's C4 / C5 gates, C6-C8 (C9: channels have no share button). */
+    /** The channel page: sources, related channels, the subscription gate, My List, rating and comments (channels have no share button). */
     @Test
     public void channelPageSourcesRelatedAndActions() throws Exception {
         user(1);
@@ -498,7 +498,7 @@ public class ContentPagesTest {
         assertFalse(paid.paymentDialog.isShowing());
     }
 
-    /** C11: the pages' billing handlers meet a billing service that owns nothing and sells nothing. */
+    /** The pages' billing handlers meet a billing service that owns nothing and sells nothing. */
     @Test
     public void billingOwnsNothingSoNothingUnlocks() throws Exception {
         user(2);

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D4 the downloads tab, F1 the support chat. */
+/** The downloads tab and the support chat. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsChatTest {
     static StubServer server;

@@ -61,7 +61,7 @@ import static org.junit.Assert.fail;
 import static host.AppHost.until;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1-B5, B11-B13: the home screen, its feed, tabs, search and dialogs. */
+/** The home screen, its feed, tabs, search and dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     static StubServer server;
@@ -161,7 +161,7 @@ public class HomeTest {
         return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
-    /** B2: the slider's timer ends with the home list that shows it. */
+    /** The slider's timer ends with the home list that shows it. */
     @Test
     public void sliderTimerEndsWithTheList() throws Exception {
         Set<Thread> before = timers();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: the launcher checks the version with the server and routes. */
+/** The launcher checks the version with the server and routes. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     static StubServer server;

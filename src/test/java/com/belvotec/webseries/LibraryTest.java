@@ -122,7 +122,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** G1-G15: the library parts' public calls, each through its own code. */
+/** The library parts' public calls, each through its own code. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
@@ -155,7 +155,7 @@ public class LibraryTest {
         };
     }
 
-    /** G1: the client-metrics encoders write their tagged fields through the protobuf encoder. */
+    /** The client-metrics encoders write their tagged fields through the protobuf encoder. */
     @Test
     public void metricsEncodeAsProtobuf() {
         TimeRange window = new TimeRange();
@@ -180,7 +180,7 @@ public class LibraryTest {
                 0x1A, 6, 0x0A, 4, 8, 4, 0x10, 5, 0x22, 2, 'n', 's'}, bytes);
     }
 
-    /** G2: the log-request encoders write JSON fields; the upload reply gives the wait time. */
+    /** The log-request encoders write JSON fields; the upload reply gives the wait time. */
     @Test
     public void logRequestJsonAndResponse() throws Exception {
         EncoderConfig config = (EncoderConfig) Class.forName("com.google.firebase.encoders.json.JsonDataEncoderBuilder")
@@ -208,7 +208,7 @@ public class LibraryTest {
         return LogResponse.parse(new BufferedReader(new StringReader(s)));
     }
 
-    /** G3: a transport event is built with the event's priority and handed to the scheduler. */
+    /** A transport event is built with the event's priority and handed to the scheduler. */
     @Test
     public void transportSendsEventInternal() {
         List<Runnable> tasks = new ArrayList<>();
@@ -246,7 +246,7 @@ public class LibraryTest {
         expect(IllegalStateException.class, () -> PriorityMapping.toValue(null));
     }
 
-    /** G4-G6: byte-buffer, coroutine and serialization pieces. */
+    /** Byte-buffer, coroutine and serialization pieces. */
     @Test
     public void bufferCoroutineAndSerializationPieces() throws Exception {
         assertEquals(64, Base642.alphabetBytes.length);
@@ -318,7 +318,7 @@ public class LibraryTest {
         assertEquals(Arrays.asList(builder), asked);
     }
 
-    /** G7, G8: JSON helpers, socket packets and the once-listener. */
+    /** JSON helpers, socket packets and the once-listener. */
     @Test
     public void jsonHelpersAndPackets() throws Exception {
         Object parsed = new JsonParserEntry().parse("{\"a\":[1,\"b\",true]}");
@@ -395,7 +395,7 @@ public class LibraryTest {
         return out.toByteArray();
     }
 
-    /** G9: a GCM stream decrypts as it is read and its tag is checked at the end. */
+    /** A GCM stream decrypts as it is read and its tag is checked at the end. */
     @Test
     public void gcmStreamDecrypts() throws Exception {
         byte[] key = new byte[16];
@@ -418,7 +418,7 @@ public class LibraryTest {
         expect(IOException.class, io(exact::toExactByteArray));
     }
 
-    /** G10: an HLS segment is appended to its file and reports progress, then completion. */
+    /** An HLS segment is appended to its file and reports progress, then completion. */
     @Test
     public void segmentDownloads() throws Exception {
         File dir = Files.createTempDirectory("seg").toFile();
@@ -448,7 +448,7 @@ public class LibraryTest {
         expect(NumberFormatException.class, () -> CryptoInfo.hexToBytes("zz"));
     }
 
-    /** G10: a segment that cannot be read is reported to the listener as a failure. */
+    /** A segment that cannot be read is reported to the listener as a failure. */
     @Test
     public void segmentDownloadFailureIsHeard() throws Exception {
         File dir = Files.createTempDirectory("seg").toFile();
@@ -466,7 +466,7 @@ public class LibraryTest {
         assertEquals(List.of("failure"), heard);
     }
 
-    /** G11: TLS 1.2/1.1 sockets for https connections; the Picasso cache closes. */
+    /** TLS 1.2/1.1 sockets for https connections; the Picasso cache closes. */
     @Test
     public void tlsSocketsAndCache() throws Exception {
         for (int variant = 0; variant < 2; variant++) {
@@ -487,7 +487,7 @@ public class LibraryTest {
         new OkHttpCacheDownloader(new OkHttpClient()).shutdown();
     }
 
-    /** G12: the executors run their tasks; the providers give their values, once where scoped. */
+    /** The executors run their tasks; the providers give their values, once where scoped. */
     @Test
     public void executorsAndProviders() throws Exception {
         List<String> ran = new ArrayList<>();
@@ -520,7 +520,7 @@ public class LibraryTest {
         Holder.instance = saved;
     }
 
-    /** G13, G14: device facts, encrypted preferences, JWT claims and the sized stream. */
+    /** Device facts, encrypted preferences, JWT claims and the sized stream. */
     @Test
     public void deviceFactsAndStorage() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -606,7 +606,7 @@ public class LibraryTest {
         assertEquals(Arrays.asList("cancel"), calls);
     }
 
-    /** G15: small helpers. */
+    /** Small helpers. */
     @Test
     public void smallHelpers() throws Exception {
         Thread thread = new NamedThreadFactory(new AtomicInteger()).newThread(() -> { });

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B8-B10, B12: My List, the top / genre / category lists, the actors. */
+/** My List, the top / genre / category lists, the actors. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
     static StubServer server;
@@ -96,7 +96,7 @@ public class ListsTest {
         assertEquals(View.VISIBLE, after.emptyLayout.getVisibility());
     }
 
-    /** B8: a removal answered with an empty body (a 204) is taken quietly. */
+    /** A My List removal answered with an empty body (a 204) is taken quietly. */
     @Test
     public void myListRemovalWithAnEmptyAnswer() {
         new MovieRemovedCallback(null).onResponse(null, Response.success((Integer) null));

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static host.AppHost.until;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2-A8, A13: the intro, the log-in screen's ways in, the policy pages, device registration. */
+/** The intro, the log-in screen's ways in, the policy pages, device registration. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     static StubServer server;

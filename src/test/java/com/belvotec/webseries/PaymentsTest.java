@@ -71,7 +71,7 @@ import static org.junit.Assert.assertTrue;
 import static host.AppHost.until;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1-E10: plans and the payment screens, up to the stand-in gateways, which take no payment. */
+/** Plans and the payment screens, up to the stand-in gateways, which take no payment. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
     static StubServer server;
@@ -367,7 +367,7 @@ public class PaymentsTest {
         assertEquals("Choose a plan first", toast());
     }
 
-    /** E11: the EMI tenure's details toggle logs its event and the checkout stays up. */
+    /** PayU checkout: the EMI tenure's details toggle logs its event and the checkout stays up. */
     @Test
     public void emiTenureDetailsToggle() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -378,7 +378,7 @@ public class PaymentsTest {
         assertFalse(host.isFinishing());
     }
 
-    /** E11: quick pay's details toggle (PaymentClickListener 0) shows the details, then hides them. */
+    /** PayU checkout: quick pay's details toggle (PaymentClickListener 0) shows the details, then hides them. */
     @Test
     public void quickPayDetailsShowAndHide() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -396,7 +396,7 @@ public class PaymentsTest {
         assertEquals("Details", quickPay.detailsButton.getText().toString());
     }
 
-    /** E11: an add-payment reply keeps its payment for the checkout's next calls (quick pay's). */
+    /** PayU checkout: an add-payment reply keeps its payment for the checkout's next calls (quick pay's). */
     @Test
     public void addPaymentReplyKeepsThePayment() throws Exception {
         HashMap<String, Object> request = new HashMap<>();
@@ -406,13 +406,13 @@ public class PaymentsTest {
         assertEquals("P7", PaymentSession.paymentId);
     }
 
-    /** E11: checkout amounts equal in value and currency are one key. */
+    /** PayU checkout: amounts equal in value and currency are one key. */
     @Test
     public void equalAmountsAreOneKey() {
         assertEquals(1, new HashSet<>(List.of(new Amount("10.5", "inr"), new Amount("10.50", "INR"))).size());
     }
 
-    /** E11: the PayU checkout's wallet list, opened as its SDK opens it (no screen of the app does). */
+    /** The PayU checkout's wallet list, opened as its SDK opens it (no screen of the app does). */
     @Test
     public void walletListIndexesAndCloses() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1-D3, D5: the player, its tracks and subtitles, the web and video-site players, cast. */
+/** The player, its tracks and subtitles, the web and YouTube players, cast. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     static final String HOST = "http://127.0.0.1:8089";
