@@ -1,4 +1,4 @@
-// Stand-in for FirebaseApp: the app-wide handle that the other backend stand-ins take their Context from.
+// Stand-in for FirebaseApp: the app-wide handle that the other Firebase stand-ins take their Context from.
 package com.google.firebase;
 
 import android.content.Context;

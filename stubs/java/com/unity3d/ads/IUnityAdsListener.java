@@ -1,4 +1,4 @@
-// Stand-in for the video-ads listener: told how loading or showing an ad went.
+// Stand-in for Unity Ads' listener: told how loading or showing an ad went.
 package com.unity3d.ads;
 
 public interface IUnityAdsListener {

@@ -1,4 +1,4 @@
-// Stand-in for the video-ads SDK: never has an ad ready, and says so through the listener.
+// Stand-in for Unity Ads: never has an ad ready, and says so through the listener.
 package com.unity3d.ads;
 
 import android.app.Activity;

@@ -256,16 +256,16 @@ public class PlayerTest {
     }
 
     @Test
-    public void videoSiteAndEmbeddedPlayers() throws Exception {
+    public void youtubeAndEmbeddedPlayers() throws Exception {
         YoutubeActivity youtube = (YoutubeActivity) play("youtube", "https://www.youtube.com/watch?v=Xy12-ab&t=3", 3);
-        YouTubePlayerView.Player site = ((YouTubePlayerView) youtube.findViewById(R.id.youtube_player_view)).player;
-        assertEquals("Xy12-ab", site.videoId);
+        YouTubePlayerView.Player player = ((YouTubePlayerView) youtube.findViewById(R.id.youtube_player_view)).player;
+        assertEquals("Xy12-ab", player.videoId);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(site.fullscreen);
+        assertTrue(player.fullscreen);
         assertTrue(youtube.fullscreen);
         youtube.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse("back leaves fullscreen first", site.fullscreen || youtube.isFinishing());
+        assertFalse("back leaves fullscreen first", player.fullscreen || youtube.isFinishing());
         youtube.onBackPressed();
         assertTrue(youtube.isFinishing());
         PaymentResponseHandler ids = new PaymentResponseHandler(youtube);

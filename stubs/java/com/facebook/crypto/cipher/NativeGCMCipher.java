@@ -1,4 +1,4 @@
-// Stand-in for the streaming AES-GCM cipher: decrypts chunk by chunk and checks the tag at the end.
+// Stand-in for Conceal's NativeGCMCipher, a streaming AES-GCM cipher: decrypts chunk by chunk and checks the tag at the end.
 package com.facebook.crypto.cipher;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for the ad-consent ConsentForm: a consent form that cannot be loaded (there is no form page).
+// Stand-in for the Consent SDK's ConsentForm: a consent form that cannot be loaded (there is no form page).
 package com.google.ads.consent;
 
 import android.content.Context;

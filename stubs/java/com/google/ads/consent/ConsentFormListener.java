@@ -1,4 +1,4 @@
-// Stand-in for the ad-consent ConsentFormListener: told what became of a consent form.
+// Stand-in for the Consent SDK's ConsentFormListener: told what became of a consent form.
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {

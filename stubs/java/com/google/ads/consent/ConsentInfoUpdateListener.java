@@ -1,4 +1,4 @@
-// Stand-in for the ad-consent ConsentInfoUpdateListener: told the consent status after an update.
+// Stand-in for the Consent SDK's ConsentInfoUpdateListener: told the consent status after an update.
 package com.google.ads.consent;
 
 public interface ConsentInfoUpdateListener {

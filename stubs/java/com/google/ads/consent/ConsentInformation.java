@@ -1,4 +1,4 @@
-// Stand-in for the ad-consent ConsentInformation: the stored consent status of this install.
+// Stand-in for the Consent SDK's ConsentInformation: the stored consent status of this install.
 package com.google.ads.consent;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ad-consent ConsentStatus: what the user agreed to.
+// Stand-in for the Consent SDK's ConsentStatus: what the user agreed to.
 package com.google.ads.consent;
 
 public enum ConsentStatus {

@@ -1,4 +1,4 @@
-// Stand-in for the media player: keeps the position, the play/pause state and the duration; plays
+// Stand-in for ExoPlayer's SimpleExoPlayer: keeps the position, the play/pause state and the duration; plays
 // nothing. A subtitle file given with the media (WebVTT or SubRip) is read, and the cues at the
 // position are told to the text outputs after each seek.
 package com.google.android.exoplayer2;

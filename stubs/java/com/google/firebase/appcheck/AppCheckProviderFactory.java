@@ -1,4 +1,4 @@
-// Stand-in for the app-attestation provider factory: where app attestation tokens come from.
+// Stand-in for Firebase App Check's AppCheckProviderFactory: where app attestation tokens come from.
 package com.google.firebase.appcheck;
 
 public interface AppCheckProviderFactory {

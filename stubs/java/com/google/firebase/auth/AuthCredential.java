@@ -1,4 +1,4 @@
-// Stand-in for the app-backend SDK's AuthCredential: a sign-in provider's proof of an account.
+// Stand-in for Firebase's AuthCredential: a sign-in provider's proof of an account.
 package com.google.firebase.auth;
 
 public class AuthCredential {

@@ -1,4 +1,4 @@
-// Stand-in for the app-backend SDK's AuthResult: the outcome of a sign-in.
+// Stand-in for Firebase's AuthResult: the outcome of a sign-in.
 package com.google.firebase.auth;
 
 public class AuthResult {

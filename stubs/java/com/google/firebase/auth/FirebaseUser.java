@@ -1,4 +1,4 @@
-// Stand-in for the app-backend SDK's FirebaseUser: the signed-in user's profile.
+// Stand-in for Firebase's FirebaseUser: the signed-in user's profile.
 package com.google.firebase.auth;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for the app-backend SDK's GoogleAuthProvider: turns a sign-in id token into a credential.
+// Stand-in for Firebase's GoogleAuthProvider: turns a sign-in id token into a credential.
 package com.google.firebase.auth;
 
 public final class GoogleAuthProvider {

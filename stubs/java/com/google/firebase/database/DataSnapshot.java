@@ -1,4 +1,4 @@
-// Stand-in for the app-backend SDK's DataSnapshot: a copy of the data at one path of the in-memory tree.
+// Stand-in for Firebase's DataSnapshot: a copy of the data at one path of the in-memory tree.
 package com.google.firebase.database;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for the app-backend SDK's DatabaseError: why a listener was cancelled (the in-memory tree never cancels).
+// Stand-in for Firebase's DatabaseError: why a listener was cancelled (the in-memory tree never cancels).
 package com.google.firebase.database;
 
 public class DatabaseError {

@@ -1,4 +1,4 @@
-// Stand-in for the app-backend SDK's DatabaseReference: a path in the in-memory tree of FirebaseDatabase.
+// Stand-in for Firebase's DatabaseReference: a path in the in-memory tree of FirebaseDatabase.
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;

@@ -1,4 +1,4 @@
-// Stand-in for the app-backend SDK's ValueEventListener: told the data at a path, now and after each change.
+// Stand-in for Firebase's ValueEventListener: told the data at a path, now and after each change.
 package com.google.firebase.database;
 
 public interface ValueEventListener {

@@ -1,4 +1,4 @@
-// Stand-in for the app-backend SDK's StorageReference: a path in FirebaseStorage, to upload to and read back from.
+// Stand-in for Firebase's StorageReference: a path in FirebaseStorage, to upload to and read back from.
 package com.google.firebase.storage;
 
 import android.content.Context;

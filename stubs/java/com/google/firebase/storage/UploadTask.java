@@ -1,4 +1,4 @@
-// Stand-in for the app-backend SDK's UploadTask: a finished upload of bytes to FirebaseStorage.
+// Stand-in for Firebase's UploadTask: a finished upload of bytes to FirebaseStorage.
 package com.google.firebase.storage;
 
 import com.google.android.gms.tasks.Task;

@@ -1,4 +1,4 @@
-// Stand-in for the event-transport CCT backend factory: the class that backend metadata names.
+// Stand-in for Firebase Datatransport's CCT backend factory: the class that backend metadata names.
 package com.google.android.datatransport.cct;
 
 /** Created by name, through its public no-argument constructor, by the backend registry. */

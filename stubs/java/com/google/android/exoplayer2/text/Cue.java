@@ -1,4 +1,4 @@
-// Stand-in for the media player's Cue: one piece of subtitle text to show now.
+// Stand-in for ExoPlayer's Cue: one piece of subtitle text to show now.
 package com.google.android.exoplayer2.text;
 
 public class Cue {

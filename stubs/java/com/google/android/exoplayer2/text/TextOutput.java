@@ -1,4 +1,4 @@
-// Stand-in for the media player's TextOutput: told the subtitle cues to show, on the main thread.
+// Stand-in for ExoPlayer's TextOutput: told the subtitle cues to show, on the main thread.
 package com.google.android.exoplayer2.text;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the player view: a plain frame that holds its player and resize mode.
+// Stand-in for ExoPlayer's SimpleExoPlayerView: a plain frame that holds its player and resize mode.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;

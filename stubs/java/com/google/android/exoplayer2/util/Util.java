@@ -1,4 +1,4 @@
-// Stand-in for the player's Util: the user agent the player sends.
+// Stand-in for ExoPlayer's Util: the user agent the player sends.
 package com.google.android.exoplayer2.util;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads AdListener: told how an ad request ended.
+// Stand-in for Google Mobile Ads' AdListener: told how an ad request ended.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

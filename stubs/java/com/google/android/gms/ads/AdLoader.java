@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads AdLoader: loads native ads; the stand-in has none to give.
+// Stand-in for Google Mobile Ads' AdLoader: loads native ads; the stand-in has none to give.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads AdRequest: one request for an ad.
+// Stand-in for Google Mobile Ads' AdRequest: one request for an ad.
 package com.google.android.gms.ads;
 
 public class AdRequest {

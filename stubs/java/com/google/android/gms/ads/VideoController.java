@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads VideoController: the callbacks of an ad's video.
+// Stand-in for Google Mobile Ads' VideoController: the callbacks of an ad's video.
 package com.google.android.gms.ads;
 
 public class VideoController {

@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads VideoOptions: how an ad's video plays.
+// Stand-in for Google Mobile Ads' VideoOptions: how an ad's video plays.
 package com.google.android.gms.ads;
 
 public class VideoOptions {

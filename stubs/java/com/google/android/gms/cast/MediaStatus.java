@@ -1,4 +1,4 @@
-// Stand-in for the casting SDK's MediaStatus: the state of the media on a cast device.
+// Stand-in for the Cast SDK's MediaStatus: the state of the media on a cast device.
 package com.google.android.gms.cast;
 
 public class MediaStatus {

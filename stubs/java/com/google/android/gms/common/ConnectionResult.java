@@ -1,4 +1,4 @@
-// Stand-in for the services SDK's ConnectionResult: why a connection to the services failed.
+// Stand-in for Play services' ConnectionResult: why a connection to the services failed.
 package com.google.android.gms.common;
 
 public class ConnectionResult {

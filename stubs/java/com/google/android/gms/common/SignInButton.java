@@ -1,4 +1,4 @@
-// Stand-in for the services SDK's SignInButton: a plain clickable frame labelled "Sign in".
+// Stand-in for Play services' SignInButton: a plain clickable frame labelled "Sign in".
 package com.google.android.gms.common;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the services SDK's OnCompleteListener: told when a Task has finished, in any way.
+// Stand-in for Play services' OnCompleteListener: told when a Task has finished, in any way.
 package com.google.android.gms.tasks;
 
 public interface OnCompleteListener<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the services SDK's OnSuccessListener: given the result of a Task that succeeded.
+// Stand-in for Play services' OnSuccessListener: given the result of a Task that succeeded.
 package com.google.android.gms.tasks;
 
 public interface OnSuccessListener<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the services SDK's Task: a finished piece of work that holds a result or an exception.
+// Stand-in for Play services' Task: a finished piece of work that holds a result or an exception.
 package com.google.android.gms.tasks;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for the video-site player's initialization result: why a player could not be set up.
+// Stand-in for the YouTube Android Player API's initialization result: why a player could not be set up.
 package com.google.android.youtube.player;
 
 public enum YouTubeInitializationResult {

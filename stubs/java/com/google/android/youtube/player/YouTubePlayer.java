@@ -1,4 +1,4 @@
-// Stand-in for the video-site player: the calls the app makes on it.
+// Stand-in for the YouTube Android Player API's YouTubePlayer: the calls the app makes on it.
 package com.google.android.youtube.player;
 
 public interface YouTubePlayer {

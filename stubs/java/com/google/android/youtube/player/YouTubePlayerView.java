@@ -1,4 +1,4 @@
-// Stand-in for the video-site player view: a plain frame whose player keeps the video and state; plays nothing.
+// Stand-in for the YouTube Android Player API's YouTubePlayerView: a plain frame whose player keeps the video and state; plays nothing.
 package com.google.android.youtube.player;
 
 import android.content.Context;

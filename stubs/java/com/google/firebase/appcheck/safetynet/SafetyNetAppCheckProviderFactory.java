@@ -1,4 +1,4 @@
-// Stand-in for the device-attestation provider factory.
+// Stand-in for Firebase App Check's SafetyNet provider factory.
 package com.google.firebase.appcheck.safetynet;
 
 import com.google.firebase.appcheck.AppCheckProviderFactory;

@@ -1,4 +1,4 @@
-// Stand-in for the event-transport backend discovery service: a service that only carries metadata.
+// Stand-in for Firebase Datatransport's backend discovery service: a service that only carries metadata.
 package com.google.android.datatransport.runtime.backends;
 
 import android.app.Service;

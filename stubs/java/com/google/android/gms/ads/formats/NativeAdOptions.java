@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads NativeAdOptions: options of a native ad request.
+// Stand-in for Google Mobile Ads' NativeAdOptions: options of a native ad request.
 package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoOptions;

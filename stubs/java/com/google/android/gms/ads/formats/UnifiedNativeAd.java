@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads UnifiedNativeAd: a loaded native ad (the stand-in never loads one).
+// Stand-in for Google Mobile Ads' UnifiedNativeAd: a loaded native ad (the stand-in never loads one).
 package com.google.android.gms.ads.formats;
 
 public abstract class UnifiedNativeAd {

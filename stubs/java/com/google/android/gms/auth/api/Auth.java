@@ -1,4 +1,4 @@
-// Stand-in for the services SDK's Auth entry points: the sign-in API handle and its calls.
+// Stand-in for Play services' Auth entry points: the sign-in API handle and its calls.
 package com.google.android.gms.auth.api;
 
 import android.content.Intent;

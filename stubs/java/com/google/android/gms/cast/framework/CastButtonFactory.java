@@ -1,4 +1,4 @@
-// Stand-in for the casting SDK's CastButtonFactory: sets up the cast button of a menu.
+// Stand-in for the Cast SDK's CastButtonFactory: sets up the cast button of a menu.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the casting SDK's CastOptions: the receiver to cast to and the media options.
+// Stand-in for the Cast SDK's CastOptions: the receiver to cast to and the media options.
 package com.google.android.gms.cast.framework;
 
 import com.google.android.gms.cast.framework.media.CastMediaOptions;

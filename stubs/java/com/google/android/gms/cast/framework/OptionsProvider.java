@@ -1,4 +1,4 @@
-// Stand-in for the casting SDK's OptionsProvider: the app's source of cast options.
+// Stand-in for the Cast SDK's OptionsProvider: the app's source of cast options.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;

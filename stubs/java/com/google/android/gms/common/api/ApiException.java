@@ -1,4 +1,4 @@
-// Stand-in for the services SDK's ApiException: a failed call with its status code.
+// Stand-in for Play services' ApiException: a failed call with its status code.
 package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {

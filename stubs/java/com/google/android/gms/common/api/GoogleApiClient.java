@@ -1,4 +1,4 @@
-// Stand-in for the services SDK's GoogleApiClient: holds the APIs asked for; it never fails to connect.
+// Stand-in for Play services' GoogleApiClient: holds the APIs asked for; it never fails to connect.
 package com.google.android.gms.common.api;
 
 import android.app.Activity;

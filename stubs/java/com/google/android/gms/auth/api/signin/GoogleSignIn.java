@@ -1,4 +1,4 @@
-// Stand-in for the services SDK's GoogleSignIn: reads the signed-in account from a result Intent.
+// Stand-in for Play services' GoogleSignIn: reads the signed-in account from a result Intent.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;

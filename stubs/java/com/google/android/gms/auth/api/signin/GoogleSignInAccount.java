@@ -1,4 +1,4 @@
-// Stand-in for the services SDK's GoogleSignInAccount: the account a sign-in handed back.
+// Stand-in for Play services' GoogleSignInAccount: the account a sign-in handed back.
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;

@@ -1,4 +1,4 @@
-// Stand-in for the services SDK's GoogleSignInClient: gives the Intent that starts a sign-in.
+// Stand-in for Play services' GoogleSignInClient: gives the Intent that starts a sign-in.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the services SDK's GoogleSignInOptions: what a sign-in asks for.
+// Stand-in for Play services' GoogleSignInOptions: what a sign-in asks for.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {

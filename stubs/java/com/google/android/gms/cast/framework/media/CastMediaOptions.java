@@ -1,4 +1,4 @@
-// Stand-in for the casting SDK's CastMediaOptions: the media notification, artwork and expanded controller.
+// Stand-in for the Cast SDK's CastMediaOptions: the media notification, artwork and expanded controller.
 package com.google.android.gms.cast.framework.media;
 
 public class CastMediaOptions {

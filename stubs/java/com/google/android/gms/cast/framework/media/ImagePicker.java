@@ -1,4 +1,4 @@
-// Stand-in for the casting SDK's ImagePicker: picks the artwork shown for cast media (app subclasses it).
+// Stand-in for the Cast SDK's ImagePicker: picks the artwork shown for cast media (app subclasses it).
 package com.google.android.gms.cast.framework.media;
 
 public class ImagePicker {

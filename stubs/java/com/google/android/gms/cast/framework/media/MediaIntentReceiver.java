@@ -1,4 +1,4 @@
-// Stand-in for the casting SDK's MediaIntentReceiver: receives the media notification's actions.
+// Stand-in for the Cast SDK's MediaIntentReceiver: receives the media notification's actions.
 package com.google.android.gms.cast.framework.media;
 
 import android.content.BroadcastReceiver;

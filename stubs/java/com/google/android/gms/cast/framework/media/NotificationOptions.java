@@ -1,4 +1,4 @@
-// Stand-in for the casting SDK's NotificationOptions: the actions of the media notification and its target.
+// Stand-in for the Cast SDK's NotificationOptions: the actions of the media notification and its target.
 package com.google.android.gms.cast.framework.media;
 
 import java.util.List;

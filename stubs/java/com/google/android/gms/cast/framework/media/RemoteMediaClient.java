@@ -1,4 +1,4 @@
-// Stand-in for the casting SDK's RemoteMediaClient: the media of a cast session and its status callbacks.
+// Stand-in for the Cast SDK's RemoteMediaClient: the media of a cast session and its status callbacks.
 package com.google.android.gms.cast.framework.media;
 
 import com.google.android.gms.cast.MediaStatus;

@@ -1,4 +1,4 @@
-// Stand-in for the casting SDK's ExpandedControllerActivity: a full-screen controller with status and seek bar.
+// Stand-in for the Cast SDK's ExpandedControllerActivity: a full-screen controller with status and seek bar.
 package com.google.android.gms.cast.framework.media.widget;
 
 import android.app.Activity;
