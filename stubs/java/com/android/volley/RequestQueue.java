@@ -36,7 +36,7 @@ public class RequestQueue {
         int timeout = request.retryPolicy.initialTimeoutMs;
         for (int attempt = 0; ; attempt++) {
             try {
-                VolleyError.NetworkResponse response = stack.performRequest(request, timeout);
+                NetworkResponse response = stack.performRequest(request, timeout);
                 if (response.statusCode >= 400) return new ServerError(response);
                 return request.parse(new String(response.data, StandardCharsets.UTF_8));
             } catch (SocketTimeoutException e) {

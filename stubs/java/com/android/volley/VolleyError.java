@@ -9,15 +9,4 @@ public class VolleyError extends Exception {
         super(response == null ? String.valueOf(cause) : "HTTP " + response.statusCode, cause);
         this.networkResponse = response;
     }
-
-    /** Status code and body bytes of one reply. */
-    public static final class NetworkResponse {
-        public final int statusCode;
-        public final byte[] data;
-
-        public NetworkResponse(int statusCode, byte[] data) {
-            this.statusCode = statusCode;
-            this.data = data;
-        }
-    }
 }

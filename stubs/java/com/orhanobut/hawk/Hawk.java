@@ -15,26 +15,13 @@ import java.util.List;
 
 public final class Hawk {
     private static final Gson GSON = new Gson();
-    private static SharedPreferences prefs;
+    static SharedPreferences prefs;
 
     private Hawk() {
     }
 
-    public static Builder init(Context context) {
-        return new Builder(context);
-    }
-
-    /** Opens the store on build(). */
-    public static final class Builder {
-        private final Context context;
-
-        Builder(Context context) {
-            this.context = context;
-        }
-
-        public void build() {
-            prefs = context.getSharedPreferences("Hawk2", Context.MODE_PRIVATE);
-        }
+    public static HawkBuilder init(Context context) {
+        return new HawkBuilder(context);
     }
 
     /** Stores the value (null deletes the key); true when written. */

@@ -1,8 +1,8 @@
 // Stand-in for Volley's HurlStack: performs one request over HttpURLConnection.
 package com.android.volley.toolbox;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
-import com.android.volley.VolleyError;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ public class HurlStack {
     }
 
     /** Sends the request and returns the reply's status code and body. */
-    public VolleyError.NetworkResponse performRequest(Request<?> request, int timeoutMs) throws IOException {
+    public NetworkResponse performRequest(Request<?> request, int timeoutMs) throws IOException {
         URL url = new URL(request.url);
         HttpURLConnection connection = createConnection(url);
         connection.setConnectTimeout(timeoutMs);
@@ -38,7 +38,7 @@ public class HurlStack {
         }
         int status = connection.getResponseCode();
         try (InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream()) {
-            return new VolleyError.NetworkResponse(status, in == null ? new byte[0] : in.readAllBytes());
+            return new NetworkResponse(status, in == null ? new byte[0] : in.readAllBytes());
         } finally {
             connection.disconnect();
         }
