@@ -70,20 +70,20 @@ public final class Store {
             case "category/all" -> db.get("categories");
             case "country/all" -> db.get("countries");
             case "poster/by/filters" -> arr(page(filterPosters(r), r).map(this::poster));
-            case "poster/by/genres" -> arr(all("posters").stream().filter(p -> shares(p, "genres", r.p.get("genres"))).limit(PAGE).map(this::poster));
+            case "poster/by/genres" -> arr(all("posters").stream().filter(p -> shares(p, "genres", r.params.get("genres"))).limit(PAGE).map(this::poster));
             case "poster/by/id" -> poster(need("posters", r));
             case "poster/by/actor" -> arr(all("posters").stream().filter(p -> all(p, "roles").stream().anyMatch(x -> num(x, "actor") == num(r, "id"))).map(this::poster));
             case "role/by/poster" -> roles(need("posters", r));
             case "season/by/serie" -> orEmpty(need("posters", r).get("seasons"));
             case "subtitles/by/movie" -> orEmpty(need("posters", r).get("tracks"));
             case "subtitles/by/episode" -> orEmpty(episode(num(r, "id")).get("tracks"));
-            case "actor/all" -> arr(page(all("actors").stream().filter(a -> matches(a, "name", r.p.get("search"))), r));
+            case "actor/all" -> arr(page(all("actors").stream().filter(a -> matches(a, "name", r.params.get("search"))), r));
             case "channel/by/id" -> channel(need("channels", r));
             case "channel/by/filters" -> arr(page(all("channels").stream()
                     .filter(c -> num(r, "category") == 0 || has(c, "categories", num(r, "category")))
                     .filter(c -> num(r, "country") == 0 || has(c, "countries", num(r, "country"))), r).map(this::channel));
-            case "channel/by/categories" -> arr(all("channels").stream().filter(c -> shares(c, "categories", r.p.get("categories"))).limit(PAGE).map(this::channel));
-            case "search" -> search(r.p.get("query"));
+            case "channel/by/categories" -> arr(all("channels").stream().filter(c -> shares(c, "categories", r.params.get("categories"))).limit(PAGE).map(this::channel));
+            case "search" -> search(r.params.get("query"));
             case "comments/by/poster" -> comments("poster", num(r, "id"));
             case "comments/by/channel" -> comments("channel", num(r, "id"));
             case "comment/poster/add" -> addComment("poster", r);
@@ -95,7 +95,7 @@ public final class Store {
             case "poster/add/view" -> count("posters", "views", r);
             case "channel/add/view" -> count("channels", "views", r);
             case "mylist/add" -> toggleMyList(r);
-            case "mylist/check" -> inMyList(user(r, true), r.p.get("type"), num(r, "id")) != null ? 200 : 202;
+            case "mylist/check" -> inMyList(user(r, true), r.params.get("type"), num(r, "id")) != null ? 200 : 202;
             case "mylist" -> myList(user(r, true));
             case "pack/all" -> db.get("packs");
             case "subscription/cash" -> subscribeCash(r);
@@ -131,35 +131,35 @@ public final class Store {
      * account they name and create it the first time.
      */
     private JsonObject register(Req r) {
-        String type = r.p.getOrDefault("type", "email"), username = r.p.getOrDefault("username", "").trim();
-        if (username.isEmpty() || r.p.getOrDefault("password", "").isEmpty()) return reply(500, "Username and password are needed");
+        String type = r.params.getOrDefault("type", "email"), username = r.params.getOrDefault("username", "").trim();
+        if (username.isEmpty() || r.params.getOrDefault("password", "").isEmpty()) return reply(500, "Username and password are needed");
         JsonObject same = all("users").stream().filter(u -> username.equalsIgnoreCase(str(u, "username")) || username.equalsIgnoreCase(str(u, "email"))).findFirst().orElse(null);
         if (same != null && (type.equals("email") || !type.equals(str(same, "type")))) return reply(500, "This email address is already used");
-        if (same != null) return hash(str(same, "salt"), r.p.get("password")).equals(str(same, "password")) ? signedIn(same) : reply(500, "Wrong password");
+        if (same != null) return hash(str(same, "salt"), r.params.get("password")).equals(str(same, "password")) ? signedIn(same) : reply(500, "Wrong password");
         JsonObject user = new JsonObject();
         user.addProperty("id", nextId("users"));
-        user.addProperty("name", r.p.getOrDefault("name", "null"));
+        user.addProperty("name", r.params.getOrDefault("name", "null"));
         user.addProperty("username", username);
         user.addProperty("email", type.equals("email") ? username : "");
         user.addProperty("type", type);
-        user.addProperty("image", r.p.getOrDefault("image", ""));
+        user.addProperty("image", r.params.getOrDefault("image", ""));
         user.addProperty("enabled", true);
         user.addProperty("subscribed", false);
-        setPassword(user, r.p.get("password"));
+        setPassword(user, r.params.get("password"));
         db.getAsJsonArray("users").add(user);
         return reply(200, "Your account has been created", userValues(user));
     }
 
     private JsonObject login(Req r) {
-        String name = r.p.getOrDefault("username", "");
+        String name = r.params.getOrDefault("username", "");
         JsonObject user = all("users").stream().filter(u -> name.equalsIgnoreCase(str(u, "email")) || name.equalsIgnoreCase(str(u, "username"))).findFirst().orElse(null);
-        if (user == null || !hash(str(user, "salt"), r.p.getOrDefault("password", "")).equals(str(user, "password"))) return reply(500, "Wrong email or password");
+        if (user == null || !hash(str(user, "salt"), r.params.getOrDefault("password", "")).equals(str(user, "password"))) return reply(500, "Wrong email or password");
         return signedIn(user);
     }
 
     /** Keeps a reset code on the account; the stand-in "mails" it to the server's console. */
     private JsonObject resetRequest(Req r) {
-        JsonObject user = all("users").stream().filter(u -> str(u, "email").equalsIgnoreCase(r.p.getOrDefault("email", "-"))).findFirst().orElse(null);
+        JsonObject user = all("users").stream().filter(u -> str(u, "email").equalsIgnoreCase(r.params.getOrDefault("email", "-"))).findFirst().orElse(null);
         if (user == null) return reply(500, "No account uses this email address");
         user.addProperty("resetCode", new BigInteger(40, RANDOM).toString(36).toUpperCase());
         System.out.println("[mail to " + str(user, "email") + "] your reset code is " + str(user, "resetCode"));
@@ -167,7 +167,7 @@ public final class Store {
     }
 
     private JsonObject byResetCode(Req r) {
-        String code = r.p.getOrDefault("code", "").trim();
+        String code = r.params.getOrDefault("code", "").trim();
         return code.isEmpty() ? null : all("users").stream().filter(u -> code.equalsIgnoreCase(str(u, "resetCode"))).findFirst().orElse(null);
     }
 
@@ -179,8 +179,8 @@ public final class Store {
     private JsonObject resetPassword(Req r) {
         JsonObject user = byResetCode(r);
         if (user == null) return reply(500, "This code is not valid");
-        if (r.p.getOrDefault("password", "").length() < 6) return reply(500, "The password is too short");
-        setPassword(user, r.p.get("password"));
+        if (r.params.getOrDefault("password", "").length() < 6) return reply(500, "The password is too short");
+        setPassword(user, r.params.get("password"));
         user.remove("resetCode");
         return reply(200, "Your password has been changed", userValues(user));
     }
@@ -189,24 +189,24 @@ public final class Store {
     private JsonObject confirm(Req r) {
         JsonObject user = user(r, false);
         if (user == null) return reply(500, "Operation has been cancelled");
-        String name = r.p.getOrDefault("name", "").trim();
+        String name = r.params.getOrDefault("name", "").trim();
         if (!name.isEmpty() && !name.equals("null")) user.addProperty("name", name);
-        user.addProperty("fcm", r.p.getOrDefault("fcm", ""));
+        user.addProperty("fcm", r.params.getOrDefault("fcm", ""));
         return reply(200, "Welcome " + str(user, "name"), "name", str(user, "name"));
     }
 
     private JsonObject changePassword(Req r) {
         JsonObject user = find("users", num(r, "user"));
-        if (user == null || !hash(str(user, "salt"), r.p.getOrDefault("old", "")).equals(str(user, "password"))) return reply(500, "The old password is wrong");
-        if (r.p.getOrDefault("new", "").length() < 6) return reply(500, "The new password is too short");
-        setPassword(user, r.p.get("new"));
+        if (user == null || !hash(str(user, "salt"), r.params.getOrDefault("old", "")).equals(str(user, "password"))) return reply(500, "The old password is wrong");
+        if (r.params.getOrDefault("new", "").length() < 6) return reply(500, "The new password is too short");
+        setPassword(user, r.params.get("new"));
         return reply(200, "Your password has been changed", "salt", str(user, "salt"), "token", str(user, "token"));
     }
 
     private JsonObject editUser(Req r) {
         JsonObject user = user(r, false);
         if (user == null) return reply(500, "Operation has been cancelled");
-        String name = r.p.getOrDefault("name", "").trim();
+        String name = r.params.getOrDefault("name", "").trim();
         if (name.length() < 3) return reply(500, "The name is too short");
         user.addProperty("name", name);
         String picture = upload(r, "user-" + str(user, "id"));
@@ -215,7 +215,7 @@ public final class Store {
     }
 
     private JsonObject addDevice(Req r) {
-        String device = r.p.getOrDefault("device", "");
+        String device = r.params.getOrDefault("device", "");
         if (device.isEmpty()) return reply(500, "No device id");
         JsonArray devices = db.getAsJsonArray("devices");
         for (JsonElement d : devices) if (d.getAsString().equals(device)) return reply(200, "This device is already registered");
@@ -224,9 +224,9 @@ public final class Store {
     }
 
     private int addSupport(Req r) {
-        if (r.p.getOrDefault("message", "").isBlank()) throw new Refused(400, "empty message");
+        if (r.params.getOrDefault("message", "").isBlank()) throw new Refused(400, "empty message");
         JsonObject message = new JsonObject();
-        for (String k : new String[]{"email", "name", "message"}) message.addProperty(k, r.p.get(k));
+        for (String k : new String[]{"email", "name", "message"}) message.addProperty(k, r.params.get(k));
         db.getAsJsonArray("supports").add(message);
         return 200;
     }
@@ -259,8 +259,8 @@ public final class Store {
 
     /** type movie / serie / any, genre 0 = all, order created (newest), rating, views, title, year or imdb. */
     private Stream<JsonObject> filterPosters(Req r) {
-        String type = r.p.getOrDefault("type", "");
-        Comparator<JsonObject> order = switch (r.p.getOrDefault("order", "created")) {
+        String type = r.params.getOrDefault("type", "");
+        Comparator<JsonObject> order = switch (r.params.getOrDefault("order", "created")) {
             case "rating" -> Comparator.comparingDouble(p -> -average("poster", num(p, "id")));
             case "views" -> Comparator.comparingInt(p -> -num(p, "views"));
             case "title" -> Comparator.comparing(p -> str(p, "title"));
@@ -337,13 +337,13 @@ public final class Store {
         JsonObject user = user(r, false), item = find(kind + "s", num(r, "id"));
         if (user == null) return reply(500, "Operation has been cancelled");
         if (item == null || !bool(item, "comment")) return reply(500, "Comments are closed here");
-        if (decoded(r.p.getOrDefault("comment", "")).isBlank()) return reply(500, "The comment is empty");
+        if (decoded(r.params.getOrDefault("comment", "")).isBlank()) return reply(500, "The comment is empty");
         JsonObject c = new JsonObject();
         c.addProperty("id", nextId("comments"));
         c.addProperty("kind", kind);
         c.addProperty("item", num(item, "id"));
         c.addProperty("user", num(user, "id"));
-        c.addProperty("content", r.p.get("comment"));
+        c.addProperty("content", r.params.get("comment"));
         c.addProperty("created", LocalDate.now().toString());
         c.addProperty("enabled", true);
         db.getAsJsonArray("comments").add(c);
@@ -364,7 +364,7 @@ public final class Store {
         JsonObject user = user(r, false);
         if (user == null) return reply(500, "Operation has been cancelled");
         if (find(kind + "s", num(r, "id")) == null) return reply(500, "Nothing to rate");
-        double value = Double.parseDouble(r.p.getOrDefault("value", "0"));
+        double value = Double.parseDouble(r.params.getOrDefault("value", "0"));
         if (value < 0 || value > 5) return reply(500, "A rating is 0 to 5");
         JsonObject rating = all("ratings").stream().filter(x -> str(x, "kind").equals(kind) && num(x, "item") == num(r, "id") && num(x, "user") == num(user, "id")).findFirst().orElse(null);
         if (rating == null) {
@@ -397,7 +397,7 @@ public final class Store {
     /** 200 when added, 202 when removed. */
     private int toggleMyList(Req r) {
         JsonObject user = user(r, true);
-        String kind = r.p.getOrDefault("type", "poster");
+        String kind = r.params.getOrDefault("type", "poster");
         JsonObject entry = inMyList(user, kind, num(r, "id"));
         if (entry != null) {
             db.getAsJsonArray("mylist").remove(entry);
@@ -431,8 +431,8 @@ public final class Store {
         JsonObject request = new JsonObject();
         request.addProperty("user", num(user, "id"));
         request.addProperty("pack", num(r, "pack"));
-        request.addProperty("transaction", r.p.get("transaction"));
-        request.addProperty("infos", r.p.get("infos"));
+        request.addProperty("transaction", r.params.get("transaction"));
+        request.addProperty("infos", r.params.get("infos"));
         request.addProperty("proof", proof);
         request.addProperty("state", "pending");
         db.getAsJsonArray("requests").add(request);
@@ -456,7 +456,7 @@ public final class Store {
     private JsonObject orderDetail(Req r) {
         JsonObject user = find("users", num(r, "user"));
         if (user == null || find("packs", num(r, "plan")) == null) return reply(500, "Operation has been cancelled");
-        if (!"1".equals(gatewayOrders.remove(r.p.get("order")))) return declined(true);
+        if (!"1".equals(gatewayOrders.remove(r.params.get("order")))) return declined(true);
         user.addProperty("subscribed", true);
         return reply(200, "Your subscription is active");
     }
@@ -509,7 +509,7 @@ public final class Store {
     /** The user named by "user" whose token is "key"; null, or HTTP 403 when strict, otherwise. */
     private JsonObject user(Req r, boolean strict) {
         JsonObject user = find("users", num(r, "user"));
-        boolean ok = user != null && bool(user, "enabled") && str(user, "token").equals(r.p.get("key"));
+        boolean ok = user != null && bool(user, "enabled") && str(user, "token").equals(r.params.get("key"));
         if (!ok && strict) throw new Refused(403, "not signed in");
         return ok ? user : null;
     }
@@ -593,7 +593,7 @@ public final class Store {
 
     private static int num(Req r, String key) {
         try {
-            return Integer.parseInt(r.p.getOrDefault(key, "0").trim());
+            return Integer.parseInt(r.params.getOrDefault(key, "0").trim());
         } catch (NumberFormatException e) {
             return 0;
         }

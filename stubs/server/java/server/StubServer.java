@@ -31,7 +31,7 @@ public final class StubServer {
 
     /** One request's parameters (query, form or multipart text parts) and its uploaded files. */
     static final class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
         final Map<String, String> fileNames = new HashMap<>();
     }
@@ -119,7 +119,7 @@ public final class StubServer {
                 JsonObject o = new JsonObject();
                 String code;
                 synchronized (store) {
-                    code = store.gatewayOrders.getOrDefault(r.p.get("OrderKeyId"), "2");
+                    code = store.gatewayOrders.getOrDefault(r.params.get("OrderKeyId"), "2");
                 }
                 o.addProperty("PaymentResponseCode", code);
                 o.addProperty("PaymentResponseText", code.equals("1") ? "Paid" : code.equals("2") ? "Declined" : "No payment received yet");
@@ -128,7 +128,7 @@ public final class StubServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("status", "FAILED");
                 o.addProperty("msg", "No payment was received");
-                o.addProperty("txn", r.p.get("transactionId"));
+                o.addProperty("txn", r.params.get("transactionId"));
                 send(ex, 200, "application/json", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/") || path.endsWith("/pay.php") || path.startsWith("/@")) {
                 send(ex, 200, "text/html; charset=utf-8", "<html><body><h1>Stand-in server</h1><p>Payments are not available here.</p></body></html>".getBytes(StandardCharsets.UTF_8));
@@ -161,7 +161,7 @@ public final class StubServer {
         } else if (type.startsWith("application/json") && body.length > 0) {
             // The gateway calls' JSON body: its plain members.
             JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet().forEach(e -> {
-                if (e.getValue().isJsonPrimitive()) r.p.put(e.getKey(), e.getValue().getAsString());
+                if (e.getValue().isJsonPrimitive()) r.params.put(e.getKey(), e.getValue().getAsString());
             });
         } else if (type.startsWith("multipart/")) {
             String latin = new String(body, StandardCharsets.ISO_8859_1);
@@ -175,7 +175,7 @@ public final class StubServer {
                     r.files.put(name.group(1), value);
                     r.fileNames.put(name.group(1), file.group(1));
                 } else {
-                    r.p.put(name.group(1), text(new String(value, StandardCharsets.UTF_8)));
+                    r.params.put(name.group(1), text(new String(value, StandardCharsets.UTF_8)));
                 }
             }
         }
@@ -186,7 +186,7 @@ public final class StubServer {
         if (encoded == null || encoded.isEmpty()) return;
         for (String pair : encoded.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) r.p.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            if (eq > 0) r.params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
     }
 
