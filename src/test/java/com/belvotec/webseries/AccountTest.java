@@ -157,7 +157,7 @@ public class AccountTest {
     }
 
     private static String toastSoFar() {
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
