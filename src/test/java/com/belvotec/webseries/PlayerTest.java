@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1-D3, D5: the player, its tracks and subtitles, the web and video-site players, cast. */
+/** The player, its tracks and subtitles, the web and YouTube players, cast. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     static final String HOST = "http://127.0.0.1:8089";
@@ -256,16 +256,16 @@ public class PlayerTest {
     }
 
     @Test
-    public void videoSiteAndEmbeddedPlayers() throws Exception {
+    public void youtubeAndEmbeddedPlayers() throws Exception {
         YoutubeActivity youtube = (YoutubeActivity) play("youtube", "https://www.youtube.com/watch?v=Xy12-ab&t=3", 3);
-        YouTubePlayerView.Player site = ((YouTubePlayerView) youtube.findViewById(R.id.youtube_player_view)).player;
-        assertEquals("Xy12-ab", site.videoId);
+        YouTubePlayerView.Player player = ((YouTubePlayerView) youtube.findViewById(R.id.youtube_player_view)).player;
+        assertEquals("Xy12-ab", player.videoId);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(site.fullscreen);
+        assertTrue(player.fullscreen);
         assertTrue(youtube.fullscreen);
         youtube.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse("back leaves fullscreen first", site.fullscreen || youtube.isFinishing());
+        assertFalse("back leaves fullscreen first", player.fullscreen || youtube.isFinishing());
         youtube.onBackPressed();
         assertTrue(youtube.isFinishing());
         PaymentResponseHandler ids = new PaymentResponseHandler(youtube);
