@@ -53,7 +53,6 @@ import storage.secure.EncryptedPrefs;
  * The home screen: its tabs in a ViewPager, the search box and the payment dialog.
  */
 public class HomeActivity extends AppCompatActivity {
-    public static final int INITIAL_FLAG = 0;
     public ViewPager viewPager;
     public View searchLayout;
     public EditText searchEditText;

@@ -22,7 +22,6 @@ import storage.secure.EncryptedPrefs;
  * preview, and links to the policy and support screens (SettingsClickListener 0-4).
  */
 public class SettingsActivity extends AppCompatActivity {
-    public static final int INITIAL_FLAG = 0;
     public EncryptedPrefs prefs;
     public TextView cacheSizeText;
     public TextView subtitlePreview;

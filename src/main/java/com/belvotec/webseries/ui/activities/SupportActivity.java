@@ -19,7 +19,6 @@ import storage.secure.EncryptedPrefs;
  * ClickHandler 8 (addSupport, then ResponseHandler 14).
  */
 public class SupportActivity extends AppCompatActivity {
-    public static int requestCode;
     public TextInputEditText emailInput;
     public TextInputEditText nameInput;
     public TextInputEditText messageInput;
