@@ -8,9 +8,8 @@ import androidx.cardview.widget.CardView;
 import java.util.HashMap;
 
 /**
- * The app's own card-colour helper (first called org.bouncycastle.jcajce.provider.digest.a_2, a
- * package that the signed BouncyCastle jar seals): each call colours one card and returns the
- * owner's Resources, so the calls chain (the payment-method cards).
+ * The app's own card-colour helper: each call colours one card and returns the owner's Resources,
+ * so the calls chain (the payment-method cards).
  */
 public final class CardColors {
     /** Sets card to the colour colorId read from res; returns owner's Resources. */
