@@ -53,7 +53,6 @@ import request.PaymentRequest;
 import app.theme.JsonCallback;
 import app.theme.PaymentSession;
 
-import app.payment.PaymentListenerHolder;
 
 import payment.OptionsResponse;
 import payment.PaymentResult;
