@@ -1,4 +1,4 @@
-// Stand-in for the PayUmoney SDK's web payment screen: holds the payment it posts.
+// Stand-in for the pay-gateway SDK's web payment screen: holds the payment it posts.
 package com.payumoney.core;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Stripe SDK's ApiResultCallback: told the result of a call, or its error.
+// Stand-in for the card-payment SDK's ApiResultCallback: told the result of a call, or its error.
 package com.stripe.android;
 
 public interface ApiResultCallback<ResultType> {

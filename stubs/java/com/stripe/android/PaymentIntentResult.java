@@ -1,4 +1,4 @@
-// Stand-in for the Stripe SDK's PaymentIntentResult: the payment intent after a confirmation.
+// Stand-in for the card-payment SDK's PaymentIntentResult: the payment intent after a confirmation.
 package com.stripe.android;
 
 import com.stripe.android.model.PaymentIntent;

@@ -1,4 +1,4 @@
-// Stand-in for the Stripe SDK's Stripe: confirms payment intents with a gateway that takes no
+// Stand-in for the card-payment SDK's Stripe: confirms payment intents with a gateway that takes no
 // payment. No card is ever charged: a confirmed intent comes back RequiresPaymentMethod, through the
 // activity's onActivityResult, as the SDK's own confirmation screen would hand it back.
 package com.stripe.android;

@@ -1,4 +1,4 @@
-// Stand-in for card.io's scan screen: it scans nothing, so it can only be left without a card.
+// Stand-in for the card-scan SDK's screen: it scans nothing, so it can only be left without a card.
 package io.card.payment;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the PayUmoney SDK's TransactionResponse: the outcome of a payment, handed back in an Intent.
+// Stand-in for the pay-gateway SDK's TransactionResponse: the outcome of a payment, handed back in an Intent.
 package com.payumoney.core.entity;
 
 import android.os.Parcel;

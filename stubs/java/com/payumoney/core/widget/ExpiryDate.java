@@ -1,4 +1,4 @@
-// Stand-in for the PayUmoney SDK's card expiry field (MM/YY): an EditText that keeps its previous text.
+// Stand-in for the pay-gateway SDK's card expiry field (MM/YY): an EditText that keeps its previous text.
 package com.payumoney.core.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for EasyUpiPayment's screen: the user can only leave it, so the payment is cancelled.
+// Stand-in for the UPI-payment SDK's screen: the user can only leave it, so the payment is cancelled.
 package com.shreyaspatil.EasyUpiPayment.ui;
 
 import android.app.Activity;

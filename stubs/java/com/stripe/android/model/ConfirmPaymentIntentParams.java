@@ -1,4 +1,4 @@
-// Stand-in for the Stripe SDK's ConfirmPaymentIntentParams: which payment intent to confirm.
+// Stand-in for the card-payment SDK's ConfirmPaymentIntentParams: which payment intent to confirm.
 package com.stripe.android.model;
 
 public class ConfirmPaymentIntentParams {

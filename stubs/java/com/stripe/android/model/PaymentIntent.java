@@ -1,4 +1,4 @@
-// Stand-in for the Stripe SDK's PaymentIntent: its id and status (Gson writes both fields).
+// Stand-in for the card-payment SDK's PaymentIntent: its id and status (Gson writes both fields).
 package com.stripe.android.model;
 
 public class PaymentIntent implements StripeIntent {

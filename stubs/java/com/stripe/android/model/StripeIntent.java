@@ -1,4 +1,4 @@
-// Stand-in for the Stripe SDK's StripeIntent: an intent to pay, with its status.
+// Stand-in for the card-payment SDK's StripeIntent: an intent to pay, with its status.
 package com.stripe.android.model;
 
 public interface StripeIntent {

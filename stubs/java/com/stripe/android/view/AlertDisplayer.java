@@ -1,4 +1,4 @@
-// Stand-in for the Stripe SDK's AlertDisplayer: shows an error dialog whose button closes it.
+// Stand-in for the card-payment SDK's AlertDisplayer: shows an error dialog whose button closes it.
 package com.stripe.android.view;
 
 import android.content.DialogInterface;

@@ -1,4 +1,4 @@
-// Stand-in for the Android In-App Billing library's BillingProcessor: initializes, owns nothing, and makes no purchases.
+// Stand-in for the in-app billing processor: initializes, owns nothing, and makes no purchases.
 package com.anjlab.android.iab.v3;
 
 import android.app.Activity;

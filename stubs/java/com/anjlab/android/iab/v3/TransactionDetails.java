@@ -1,4 +1,4 @@
-// Stand-in for the Android In-App Billing library's TransactionDetails: one purchase (the stand-in never makes one).
+// Stand-in for the in-app billing TransactionDetails: one purchase (the stand-in never makes one).
 package com.anjlab.android.iab.v3;
 
 public class TransactionDetails {

@@ -1,4 +1,4 @@
-// Stand-in for the PayUmoney SDK's payment screen: ends with the result its handlers report.
+// Stand-in for the pay-gateway SDK's payment screen: ends with the result its handlers report.
 package com.payumoney.sdkui.ui.activities;
 
 import android.app.Activity;

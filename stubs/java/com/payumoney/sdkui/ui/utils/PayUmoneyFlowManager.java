@@ -1,4 +1,4 @@
-// Stand-in for the PayUmoney SDK's flow manager: the request code and extra of the payment result.
+// Stand-in for the pay-gateway SDK's flow manager: the request code and extra of the payment result.
 package com.payumoney.sdkui.ui.utils;
 
 public final class PayUmoneyFlowManager {

@@ -1,4 +1,4 @@
-// Stand-in for the PayUmoney SDK's ResultModel: the error of a payment that did not go through.
+// Stand-in for the pay-gateway SDK's ResultModel: the error of a payment that did not go through.
 package com.payumoney.sdkui.ui.utils;
 
 import android.os.Parcel;

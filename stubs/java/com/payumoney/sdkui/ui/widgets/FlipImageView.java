@@ -1,4 +1,4 @@
-// Stand-in for the PayUmoney SDK's card image that flips between the card's front and back.
+// Stand-in for the pay-gateway SDK's card image that flips between the card's front and back.
 package com.payumoney.sdkui.ui.widgets;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the PayUmoney SDK's sticky letter index: shows the first letter of the top row of a list.
+// Stand-in for the pay-gateway SDK's sticky letter index: shows the first letter of the top row of a list.
 package com.payumoney.sdkui.ui.widgets;
 
 import android.content.Context;
